@@ -1,0 +1,44 @@
+package com.ws.hotel.test;
+
+import com.ws.interaction.beans.ServiceRequestBean;
+import com.ws.interaction.beans.ServiceResponseBean;
+import com.ws.interaction.factory.ServiceResolverFactory;
+import com.ws.services.enums.ProductServiceEnum;
+import com.ws.services.hotel.bean.HotelEmergencyNumberRequestBean;
+import com.ws.services.hotel.bean.HotelEmergencyNumberResponseBean;
+import com.ws.services.util.ProductEnum;
+
+/**
+ * Manual driver for the emergency number lookup using a country and nationality code.
+ */
+public class HotelEmergencyNumberTest {
+
+	public static void main(String[] args) {
+
+		ServiceResolverFactory serviceResolverFactory = null;
+
+		HotelEmergencyNumberRequestBean requestBean = new HotelEmergencyNumberRequestBean();
+		// Both values are two-letter country codes.
+		requestBean.setCountryCode("IN");
+		requestBean.setNationality("IN");
+
+		ServiceRequestBean serviceRequestBean = new ServiceRequestBean();
+		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
+		serviceRequestBean.setServiceName(ProductEnum.Hotel.emergencynumber
+				.toString());
+		// No service configuration model is set before resolving, unlike the booking driver.
+		serviceRequestBean.setRequestBean(requestBean);
+
+		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
+
+		ServiceResponseBean serviceResponseBean = serviceResolverFactory
+				.getServiceResponse();
+
+		// The cast assumes the emergencynumber service returns HotelEmergencyNumberResponseBean;
+		// nothing is printed.
+		HotelEmergencyNumberResponseBean responseBean = (HotelEmergencyNumberResponseBean) serviceResponseBean
+				.getResponseBean();
+
+	}
+
+}

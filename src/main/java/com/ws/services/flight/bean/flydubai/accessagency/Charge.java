@@ -1,0 +1,516 @@
+package com.ws.services.flight.bean.flydubai.accessagency;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binds this class to a Charge element. With FIELD access, each private field is mapped
+ * directly, so the getters and setters play no part in (un)marshalling. The XML element name comes
+ * from the field name exactly as written, capital first letter included. Renaming a field
+ * therefore changes the wire format.
+ */
+@XmlRootElement(name = "Charge")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class Charge {
+	/**
+	 * Every value is held as a String, including amounts, rates, dates and flag-like fields. No
+	 * numeric, date or boolean parsing happens here. Callers must convert the values themselves
+	 * and must handle null when an element is absent.
+	 */
+	@XmlElement private String TaxIsCommissionable;
+	@XmlElement private String PaymentNumber;
+	@XmlElement private String StatusReasonID;
+	@XmlElement private String RecordNumber;
+	/**
+	 * Key is an element name that also appears in ContactInfo and Customer. Each class maps its
+	 * own field separately.
+	 */
+	@XmlElement private String Key;
+	@XmlElement private String PenaltyResCurrency;
+	@XmlElement private String PenaltyChargeID;
+	@XmlElement private String PenaltyTypeID;
+	@XmlElement private String TaxID;
+	@XmlElement private String IsSSR;
+	@XmlElement private String ChargeStatus;
+	@XmlElement private String ServiceIsRefundable;
+	/**
+	 * OriginalAmount, OriginalCurrency and ExchangeRate are kept as separate strings. Nothing in
+	 * this class ties them to Amount or CurrencyCode, so any consistency between them is up to the
+	 * producer of the XML.
+	 */
+	@XmlElement private String OriginalAmount;
+	@XmlElement private String ServiceIsCommissionable;
+	@XmlElement private String NonDiscountedRptAmt;
+	@XmlElement private String TaxIncludedInFare;
+	@XmlElement private String NonRefundableResCurrency;
+	@XmlElement private String CommissionDueRptCurrency;
+	@XmlElement private String IncludeInPenalty;
+	@XmlElement private String CodeType;
+	@XmlElement private String NonDiscountedResAmt;
+	@XmlElement private String RefundType;
+	@XmlElement private String NonRefundableRptCurrency;
+	@XmlElement private String Description;
+	@XmlElement private String Amount;
+	@XmlElement private String RefundableResCurrency;
+	@XmlElement private String RefundableRptCurrency;
+	@XmlElement private String ChargeComment;
+	@XmlElement private String PenaltyRptCurrency;
+	@XmlElement private String OriginalChargeID;
+	@XmlElement private String CommissionDueResCurrency;
+	/**
+	 * ReservationPaymentMaps is bound as plain text. If the element contains nested child
+	 * elements, the String field will not capture that structure.
+	 */
+	@XmlElement private String ReservationPaymentMaps;
+	@XmlElement private String IsRefundable;
+	@XmlElement private String ReservationChargeID;
+	@XmlElement private String OriginalCurrency;
+	@XmlElement private String RefundPersonOrgID;
+	@XmlElement private String CurrencyCode;
+	@XmlElement private String VoucherNumber;
+	@XmlElement private String TaxIsRefundable;
+	@XmlElement private String TaxChargeID;
+	@XmlElement private String LogicalFlightID;
+	@XmlElement private String Bundled;
+	@XmlElement private String Commission;
+	/**
+	 * ExchangeRate stays a String so the decimal text is kept exactly as received. Parsing it into
+	 * a double could introduce rounding, whereas BigDecimal keeps the digits.
+	 */
+	@XmlElement private String ExchangeRate;
+	/**
+	 * RPM is mapped under its name as written; the element must be spelled exactly RPM.
+	 */
+	@XmlElement private String RPM;
+	@XmlElement private String ResChannelId;
+	@XmlElement private String ExchangeRateDate;
+	@XmlElement private String BillDate;
+	@XmlElement private String Commissionable;
+
+	public String getTaxIsCommissionable() {
+		return TaxIsCommissionable;
+	}
+
+	public void setTaxIsCommissionable(String taxIsCommissionable) {
+		TaxIsCommissionable = taxIsCommissionable;
+	}
+
+	public String getPaymentNumber() {
+		return PaymentNumber;
+	}
+
+	public void setPaymentNumber(String paymentNumber) {
+		PaymentNumber = paymentNumber;
+	}
+
+	public String getStatusReasonID() {
+		return StatusReasonID;
+	}
+
+	public void setStatusReasonID(String statusReasonID) {
+		StatusReasonID = statusReasonID;
+	}
+
+	public String getRecordNumber() {
+		return RecordNumber;
+	}
+
+	public void setRecordNumber(String recordNumber) {
+		RecordNumber = recordNumber;
+	}
+
+	public String getKey() {
+		return Key;
+	}
+
+	public void setKey(String key) {
+		Key = key;
+	}
+
+	public String getPenaltyResCurrency() {
+		return PenaltyResCurrency;
+	}
+
+	public void setPenaltyResCurrency(String penaltyResCurrency) {
+		PenaltyResCurrency = penaltyResCurrency;
+	}
+
+	public String getPenaltyChargeID() {
+		return PenaltyChargeID;
+	}
+
+	public void setPenaltyChargeID(String penaltyChargeID) {
+		PenaltyChargeID = penaltyChargeID;
+	}
+
+	public String getPenaltyTypeID() {
+		return PenaltyTypeID;
+	}
+
+	public void setPenaltyTypeID(String penaltyTypeID) {
+		PenaltyTypeID = penaltyTypeID;
+	}
+
+	public String getTaxID() {
+		return TaxID;
+	}
+
+	public void setTaxID(String taxID) {
+		TaxID = taxID;
+	}
+
+	public String getIsSSR() {
+		return IsSSR;
+	}
+
+	public void setIsSSR(String isSSR) {
+		IsSSR = isSSR;
+	}
+
+	public String getChargeStatus() {
+		return ChargeStatus;
+	}
+
+	public void setChargeStatus(String chargeStatus) {
+		ChargeStatus = chargeStatus;
+	}
+
+	public String getServiceIsRefundable() {
+		return ServiceIsRefundable;
+	}
+
+	public void setServiceIsRefundable(String serviceIsRefundable) {
+		ServiceIsRefundable = serviceIsRefundable;
+	}
+
+	public String getOriginalAmount() {
+		return OriginalAmount;
+	}
+
+	public void setOriginalAmount(String originalAmount) {
+		OriginalAmount = originalAmount;
+	}
+
+	public String getServiceIsCommissionable() {
+		return ServiceIsCommissionable;
+	}
+
+	public void setServiceIsCommissionable(String serviceIsCommissionable) {
+		ServiceIsCommissionable = serviceIsCommissionable;
+	}
+
+	public String getNonDiscountedRptAmt() {
+		return NonDiscountedRptAmt;
+	}
+
+	public void setNonDiscountedRptAmt(String nonDiscountedRptAmt) {
+		NonDiscountedRptAmt = nonDiscountedRptAmt;
+	}
+
+	public String getTaxIncludedInFare() {
+		return TaxIncludedInFare;
+	}
+
+	public void setTaxIncludedInFare(String taxIncludedInFare) {
+		TaxIncludedInFare = taxIncludedInFare;
+	}
+
+	public String getNonRefundableResCurrency() {
+		return NonRefundableResCurrency;
+	}
+
+	public void setNonRefundableResCurrency(String nonRefundableResCurrency) {
+		NonRefundableResCurrency = nonRefundableResCurrency;
+	}
+
+	public String getCommissionDueRptCurrency() {
+		return CommissionDueRptCurrency;
+	}
+
+	public void setCommissionDueRptCurrency(String commissionDueRptCurrency) {
+		CommissionDueRptCurrency = commissionDueRptCurrency;
+	}
+
+	public String getIncludeInPenalty() {
+		return IncludeInPenalty;
+	}
+
+	public void setIncludeInPenalty(String includeInPenalty) {
+		IncludeInPenalty = includeInPenalty;
+	}
+
+	public String getCodeType() {
+		return CodeType;
+	}
+
+	public void setCodeType(String codeType) {
+		CodeType = codeType;
+	}
+
+	public String getNonDiscountedResAmt() {
+		return NonDiscountedResAmt;
+	}
+
+	public void setNonDiscountedResAmt(String nonDiscountedResAmt) {
+		NonDiscountedResAmt = nonDiscountedResAmt;
+	}
+
+	public String getRefundType() {
+		return RefundType;
+	}
+
+	public void setRefundType(String refundType) {
+		RefundType = refundType;
+	}
+
+	public String getNonRefundableRptCurrency() {
+		return NonRefundableRptCurrency;
+	}
+
+	public void setNonRefundableRptCurrency(String nonRefundableRptCurrency) {
+		NonRefundableRptCurrency = nonRefundableRptCurrency;
+	}
+
+	public String getDescription() {
+		return Description;
+	}
+
+	public void setDescription(String description) {
+		Description = description;
+	}
+
+	public String getAmount() {
+		return Amount;
+	}
+
+	public void setAmount(String amount) {
+		Amount = amount;
+	}
+
+	public String getRefundableResCurrency() {
+		return RefundableResCurrency;
+	}
+
+	public void setRefundableResCurrency(String refundableResCurrency) {
+		RefundableResCurrency = refundableResCurrency;
+	}
+
+	public String getRefundableRptCurrency() {
+		return RefundableRptCurrency;
+	}
+
+	public void setRefundableRptCurrency(String refundableRptCurrency) {
+		RefundableRptCurrency = refundableRptCurrency;
+	}
+
+	public String getChargeComment() {
+		return ChargeComment;
+	}
+
+	public void setChargeComment(String chargeComment) {
+		ChargeComment = chargeComment;
+	}
+
+	public String getPenaltyRptCurrency() {
+		return PenaltyRptCurrency;
+	}
+
+	public void setPenaltyRptCurrency(String penaltyRptCurrency) {
+		PenaltyRptCurrency = penaltyRptCurrency;
+	}
+
+	public String getOriginalChargeID() {
+		return OriginalChargeID;
+	}
+
+	public void setOriginalChargeID(String originalChargeID) {
+		OriginalChargeID = originalChargeID;
+	}
+
+	public String getCommissionDueResCurrency() {
+		return CommissionDueResCurrency;
+	}
+
+	public void setCommissionDueResCurrency(String commissionDueResCurrency) {
+		CommissionDueResCurrency = commissionDueResCurrency;
+	}
+
+	public String getReservationPaymentMaps() {
+		return ReservationPaymentMaps;
+	}
+
+	public void setReservationPaymentMaps(String reservationPaymentMaps) {
+		ReservationPaymentMaps = reservationPaymentMaps;
+	}
+
+	public String getIsRefundable() {
+		return IsRefundable;
+	}
+
+	public void setIsRefundable(String isRefundable) {
+		IsRefundable = isRefundable;
+	}
+
+	public String getReservationChargeID() {
+		return ReservationChargeID;
+	}
+
+	public void setReservationChargeID(String reservationChargeID) {
+		ReservationChargeID = reservationChargeID;
+	}
+
+	public String getOriginalCurrency() {
+		return OriginalCurrency;
+	}
+
+	public void setOriginalCurrency(String originalCurrency) {
+		OriginalCurrency = originalCurrency;
+	}
+
+	public String getRefundPersonOrgID() {
+		return RefundPersonOrgID;
+	}
+
+	public void setRefundPersonOrgID(String refundPersonOrgID) {
+		RefundPersonOrgID = refundPersonOrgID;
+	}
+
+	public String getCurrencyCode() {
+		return CurrencyCode;
+	}
+
+	public void setCurrencyCode(String currencyCode) {
+		CurrencyCode = currencyCode;
+	}
+
+	public String getVoucherNumber() {
+		return VoucherNumber;
+	}
+
+	public void setVoucherNumber(String voucherNumber) {
+		VoucherNumber = voucherNumber;
+	}
+
+	public String getTaxIsRefundable() {
+		return TaxIsRefundable;
+	}
+
+	public void setTaxIsRefundable(String taxIsRefundable) {
+		TaxIsRefundable = taxIsRefundable;
+	}
+
+	public String getTaxChargeID() {
+		return TaxChargeID;
+	}
+
+	public void setTaxChargeID(String taxChargeID) {
+		TaxChargeID = taxChargeID;
+	}
+
+	public String getLogicalFlightID() {
+		return LogicalFlightID;
+	}
+
+	public void setLogicalFlightID(String logicalFlightID) {
+		LogicalFlightID = logicalFlightID;
+	}
+
+	public String getBundled() {
+		return Bundled;
+	}
+
+	public void setBundled(String bundled) {
+		Bundled = bundled;
+	}
+
+	public String getCommission() {
+		return Commission;
+	}
+
+	public void setCommission(String commission) {
+		Commission = commission;
+	}
+
+	public String getExchangeRate() {
+		return ExchangeRate;
+	}
+
+	public void setExchangeRate(String exchangeRate) {
+		ExchangeRate = exchangeRate;
+	}
+
+	public String getRPM() {
+		return RPM;
+	}
+
+	/**
+	 * The parameter name rPM only mirrors the field name. JAXB does not use it, since access is by
+	 * field.
+	 */
+	public void setRPM(String rPM) {
+		RPM = rPM;
+	}
+
+	public String getResChannelId() {
+		return ResChannelId;
+	}
+
+	public void setResChannelId(String resChannelId) {
+		ResChannelId = resChannelId;
+	}
+
+	public String getExchangeRateDate() {
+		return ExchangeRateDate;
+	}
+
+	public void setExchangeRateDate(String exchangeRateDate) {
+		ExchangeRateDate = exchangeRateDate;
+	}
+
+	public String getBillDate() {
+		return BillDate;
+	}
+
+	public void setBillDate(String billDate) {
+		BillDate = billDate;
+	}
+
+	public String getCommissionable() {
+		return Commissionable;
+	}
+
+	public void setCommissionable(String commissionable) {
+		Commissionable = commissionable;
+	}
+
+	/**
+	 * Lists every field in declaration order, and absent fields print as "null". Amounts and
+	 * identifiers appear in plain text, so take care where this output is logged.
+	 */
+	@Override
+	public String toString() {
+		return "Charge [TaxIsCommissionable=" + TaxIsCommissionable + ", PaymentNumber=" + PaymentNumber
+				+ ", StatusReasonID=" + StatusReasonID + ", RecordNumber=" + RecordNumber + ", Key=" + Key
+				+ ", PenaltyResCurrency=" + PenaltyResCurrency + ", PenaltyChargeID=" + PenaltyChargeID
+				+ ", PenaltyTypeID=" + PenaltyTypeID + ", TaxID=" + TaxID + ", IsSSR=" + IsSSR + ", ChargeStatus="
+				+ ChargeStatus + ", ServiceIsRefundable=" + ServiceIsRefundable + ", OriginalAmount=" + OriginalAmount
+				+ ", ServiceIsCommissionable=" + ServiceIsCommissionable + ", NonDiscountedRptAmt=" + NonDiscountedRptAmt
+				+ ", TaxIncludedInFare=" + TaxIncludedInFare + ", NonRefundableResCurrency=" + NonRefundableResCurrency
+				+ ", CommissionDueRptCurrency=" + CommissionDueRptCurrency + ", IncludeInPenalty=" + IncludeInPenalty
+				+ ", CodeType=" + CodeType + ", NonDiscountedResAmt=" + NonDiscountedResAmt + ", RefundType="
+				+ RefundType + ", NonRefundableRptCurrency=" + NonRefundableRptCurrency + ", Description="
+				+ Description + ", Amount=" + Amount + ", RefundableResCurrency=" + RefundableResCurrency
+				+ ", RefundableRptCurrency=" + RefundableRptCurrency + ", ChargeComment=" + ChargeComment
+				+ ", PenaltyRptCurrency=" + PenaltyRptCurrency + ", OriginalChargeID=" + OriginalChargeID
+				+ ", CommissionDueResCurrency=" + CommissionDueResCurrency + ", ReservationPaymentMaps="
+				+ ReservationPaymentMaps + ", IsRefundable=" + IsRefundable + ", ReservationChargeID="
+				+ ReservationChargeID + ", OriginalCurrency=" + OriginalCurrency + ", RefundPersonOrgID="
+				+ RefundPersonOrgID + ", CurrencyCode=" + CurrencyCode + ", VoucherNumber=" + VoucherNumber
+				+ ", TaxIsRefundable=" + TaxIsRefundable + ", TaxChargeID=" + TaxChargeID + ", LogicalFlightID="
+				+ LogicalFlightID + ", Bundled=" + Bundled + ", Commission=" + Commission + ", ExchangeRate="
+				+ ExchangeRate + ", RPM=" + RPM + ", ResChannelId=" + ResChannelId + ", ExchangeRateDate="
+				+ ExchangeRateDate + ", BillDate=" + BillDate + ", Commissionable=" + Commissionable + "]";
+	}
+}

@@ -1,0 +1,32 @@
+package com.ws.services.flight.bean.flydubai.accessagency;
+
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * This wrapper declares no accessor type, so JAXB's default access rules apply here instead of
+ * FIELD access.
+ */
+@XmlRootElement(name = "PhysicalFlights")
+public class PhysicalFlights {
+	/**
+	 * This field holds a single PhysicalFlight. If the element repeats, each occurrence replaces
+	 * the last one during unmarshalling.
+	 */
+	@XmlElement
+	private PhysicalFlight PhysicalFlight;
+
+	public PhysicalFlight getPhysicalFlight() {
+		return PhysicalFlight;
+	}
+
+	public void setPhysicalFlight(PhysicalFlight physicalFlight) {
+		PhysicalFlight = physicalFlight;
+	}
+
+	@Override
+	public String toString() {
+		return "PhysicalFlights [PhysicalFlight=" + PhysicalFlight + "]";
+	}
+
+}

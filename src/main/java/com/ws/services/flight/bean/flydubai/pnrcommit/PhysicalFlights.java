@@ -1,0 +1,36 @@
+package com.ws.services.flight.bean.flydubai.pnrcommit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Wrapper for the PhysicalFlights element.
+ */
+@XmlRootElement(name = "PhysicalFlights")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class PhysicalFlights {
+
+	/**
+	 * Holds a single PhysicalFlight; if the XML repeats the element, only one survives unmarshal.
+	 */
+	@XmlElement
+	private PhysicalFlight PhysicalFlight;
+
+	public PhysicalFlight getPhysicalFlight() {
+		return PhysicalFlight;
+	}
+
+	public void setPhysicalFlight(PhysicalFlight physicalFlight) {
+		PhysicalFlight = physicalFlight;
+	}
+
+	@Override
+	public String toString() {
+		return "PhysicalFlights [PhysicalFlight=" + PhysicalFlight + "]";
+	}
+	
+	
+
+}

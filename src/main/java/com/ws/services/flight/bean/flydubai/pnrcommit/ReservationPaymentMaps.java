@@ -1,0 +1,36 @@
+package com.ws.services.flight.bean.flydubai.pnrcommit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Wrapper for the ReservationPaymentMaps element.
+ */
+@XmlRootElement(name = "ReservationPaymentMaps")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class ReservationPaymentMaps {
+
+	/**
+	 * Single object rather than an array, unlike ReservationContacts; if several
+	 * ReservationPaymentMap elements appear, only one is retained.
+	 */
+	@XmlElement
+	private ReservationPaymentMap ReservationPaymentMap;
+
+	public ReservationPaymentMap getReservationPaymentMap() {
+		return ReservationPaymentMap;
+	}
+
+	public void setReservationPaymentMap(ReservationPaymentMap reservationPaymentMap) {
+		ReservationPaymentMap = reservationPaymentMap;
+	}
+
+	@Override
+	public String toString() {
+		return "ReservationPaymentMaps [ReservationPaymentMap=" + ReservationPaymentMap + "]";
+	}
+	
+	
+}

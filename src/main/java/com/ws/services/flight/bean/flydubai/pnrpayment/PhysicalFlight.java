@@ -1,0 +1,401 @@
+package com.ws.services.flight.bean.flydubai.pnrpayment;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * JAXB binding for one physical flight of a PNR payment reply. Field access means the capitalised
+ * field names themselves become the XML element names, so renaming a field changes the wire format
+ * and unmarshalling silently leaves it null.
+ */
+@XmlRootElement(name = "PhysicalFlight")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class PhysicalFlight {
+
+	/**
+	 * Every element is optional to JAXB; any one absent from the XML stays null, so callers must
+	 * null-check each getter.
+	 */
+	@XmlElement
+	private String RecordNumber;
+
+	/**
+	 * Nested element bound to the Customers type; the field shares the type's name, so inside this
+	 * class the bare name refers to the field where it is used as a value.
+	 */
+	@XmlElement
+	private Customers Customers;
+
+	@XmlElement
+	private String Key;
+	@XmlElement
+	private String ToTerminal;
+
+	@XmlElement
+	private String CarrierName;
+
+	@XmlElement
+	private String OriginName;
+
+	@XmlElement
+	private String Origin;
+
+	@XmlElement
+	private String FromTerminal;
+
+	@XmlElement
+	private String DestinationName;
+
+	@XmlElement
+	private String Trip;
+
+	@XmlElement
+	private String OperatingFlightNumber;
+
+	@XmlElement
+	private String SellingCarrier;
+
+	/**
+	 * Dates, times, weights and durations are kept as raw strings with no parsing, so their format
+	 * is whatever the XML carried and callers must parse it themselves.
+	 */
+	@XmlElement
+	private String DepartureTime;
+
+	@XmlElement
+	private String UIDisplayValue;
+
+	@XmlElement
+	private String OriginMetroGroup;
+
+	@XmlElement
+	private String DestinationDefaultTerminal;
+
+	@XmlElement
+	private String FlightDuration;
+
+	@XmlElement
+	private String Gate;
+
+	@XmlElement
+	private String FlightOrder;
+
+	@XmlElement
+	private String DepartureDate;
+
+	@XmlElement
+	private String DestinationMetroGroup;
+
+	/**
+	 * Held as text rather than boolean; compare its value as text instead of assuming a true or
+	 * false literal.
+	 */
+	@XmlElement
+	private String Active;
+
+	@XmlElement
+	private String CarrierCode;
+
+	@XmlElement
+	private String LogicalFlightID;
+
+	/**
+	 * Kept apart from LogicalFlightID; the two identifiers are separate elements and are not
+	 * interchangeable.
+	 */
+	@XmlElement
+	private String PhysicalFlightID;
+
+	@XmlElement
+	private String TotalWeight;
+
+	@XmlElement
+	private String FlightNumber;
+
+	@XmlElement
+	private String OperatingCarrier;
+
+	@XmlElement
+	private String OriginDefaultTerminal;
+
+	/**
+	 * The lower-case t is part of the bound element name; matching the XML depends on keeping this
+	 * exact spelling.
+	 */
+	@XmlElement
+	private String Arrivaltime;
+
+	@XmlElement
+	private String Destination;
+
+	public String getRecordNumber() {
+		return RecordNumber;
+	}
+
+	public void setRecordNumber(String recordNumber) {
+		RecordNumber = recordNumber;
+	}
+
+	public Customers getCustomers() {
+		return Customers;
+	}
+
+	public void setCustomers(Customers customers) {
+		Customers = customers;
+	}
+
+	public String getKey() {
+		return Key;
+	}
+
+	public void setKey(String key) {
+		Key = key;
+	}
+
+	public String getToTerminal() {
+		return ToTerminal;
+	}
+
+	public void setToTerminal(String toTerminal) {
+		ToTerminal = toTerminal;
+	}
+
+	public String getCarrierName() {
+		return CarrierName;
+	}
+
+	public void setCarrierName(String carrierName) {
+		CarrierName = carrierName;
+	}
+
+	public String getOriginName() {
+		return OriginName;
+	}
+
+	public void setOriginName(String originName) {
+		OriginName = originName;
+	}
+
+	public String getOrigin() {
+		return Origin;
+	}
+
+	public void setOrigin(String origin) {
+		Origin = origin;
+	}
+
+	public String getFromTerminal() {
+		return FromTerminal;
+	}
+
+	public void setFromTerminal(String fromTerminal) {
+		FromTerminal = fromTerminal;
+	}
+
+	public String getDestinationName() {
+		return DestinationName;
+	}
+
+	public void setDestinationName(String destinationName) {
+		DestinationName = destinationName;
+	}
+
+	public String getTrip() {
+		return Trip;
+	}
+
+	public void setTrip(String trip) {
+		Trip = trip;
+	}
+
+	public String getOperatingFlightNumber() {
+		return OperatingFlightNumber;
+	}
+
+	public void setOperatingFlightNumber(String operatingFlightNumber) {
+		OperatingFlightNumber = operatingFlightNumber;
+	}
+
+	public String getSellingCarrier() {
+		return SellingCarrier;
+	}
+
+	public void setSellingCarrier(String sellingCarrier) {
+		SellingCarrier = sellingCarrier;
+	}
+
+	public String getDepartureTime() {
+		return DepartureTime;
+	}
+
+	public void setDepartureTime(String departureTime) {
+		DepartureTime = departureTime;
+	}
+
+	public String getUIDisplayValue() {
+		return UIDisplayValue;
+	}
+
+	/**
+	 * Parameter named uIDisplayValue so that the field UIDisplayValue is what gets assigned.
+	 */
+	public void setUIDisplayValue(String uIDisplayValue) {
+		UIDisplayValue = uIDisplayValue;
+	}
+
+	public String getOriginMetroGroup() {
+		return OriginMetroGroup;
+	}
+
+	public void setOriginMetroGroup(String originMetroGroup) {
+		OriginMetroGroup = originMetroGroup;
+	}
+
+	public String getDestinationDefaultTerminal() {
+		return DestinationDefaultTerminal;
+	}
+
+	public void setDestinationDefaultTerminal(String destinationDefaultTerminal) {
+		DestinationDefaultTerminal = destinationDefaultTerminal;
+	}
+
+	public String getFlightDuration() {
+		return FlightDuration;
+	}
+
+	public void setFlightDuration(String flightDuration) {
+		FlightDuration = flightDuration;
+	}
+
+	public String getGate() {
+		return Gate;
+	}
+
+	public void setGate(String gate) {
+		Gate = gate;
+	}
+
+	public String getFlightOrder() {
+		return FlightOrder;
+	}
+
+	public void setFlightOrder(String flightOrder) {
+		FlightOrder = flightOrder;
+	}
+
+	public String getDepartureDate() {
+		return DepartureDate;
+	}
+
+	public void setDepartureDate(String departureDate) {
+		DepartureDate = departureDate;
+	}
+
+	public String getDestinationMetroGroup() {
+		return DestinationMetroGroup;
+	}
+
+	public void setDestinationMetroGroup(String destinationMetroGroup) {
+		DestinationMetroGroup = destinationMetroGroup;
+	}
+
+	public String getActive() {
+		return Active;
+	}
+
+	public void setActive(String active) {
+		Active = active;
+	}
+
+	public String getCarrierCode() {
+		return CarrierCode;
+	}
+
+	public void setCarrierCode(String carrierCode) {
+		CarrierCode = carrierCode;
+	}
+
+	public String getLogicalFlightID() {
+		return LogicalFlightID;
+	}
+
+	public void setLogicalFlightID(String logicalFlightID) {
+		LogicalFlightID = logicalFlightID;
+	}
+
+	public String getPhysicalFlightID() {
+		return PhysicalFlightID;
+	}
+
+	public void setPhysicalFlightID(String physicalFlightID) {
+		PhysicalFlightID = physicalFlightID;
+	}
+
+	public String getTotalWeight() {
+		return TotalWeight;
+	}
+
+	public void setTotalWeight(String totalWeight) {
+		TotalWeight = totalWeight;
+	}
+
+	public String getFlightNumber() {
+		return FlightNumber;
+	}
+
+	public void setFlightNumber(String flightNumber) {
+		FlightNumber = flightNumber;
+	}
+
+	public String getOperatingCarrier() {
+		return OperatingCarrier;
+	}
+
+	public void setOperatingCarrier(String operatingCarrier) {
+		OperatingCarrier = operatingCarrier;
+	}
+
+	public String getOriginDefaultTerminal() {
+		return OriginDefaultTerminal;
+	}
+
+	public void setOriginDefaultTerminal(String originDefaultTerminal) {
+		OriginDefaultTerminal = originDefaultTerminal;
+	}
+
+	public String getArrivaltime() {
+		return Arrivaltime;
+	}
+
+	public void setArrivaltime(String arrivaltime) {
+		Arrivaltime = arrivaltime;
+	}
+
+	public String getDestination() {
+		return Destination;
+	}
+
+	public void setDestination(String destination) {
+		Destination = destination;
+	}
+
+	@Override
+	public String toString() {
+		// Prints every field, including the nested Customers, so log lines grow with the number of
+		// customers.
+		return "PhysicalFlight [RecordNumber=" + RecordNumber + ", Customers=" + Customers + ", Key=" + Key
+				+ ", ToTerminal=" + ToTerminal + ", CarrierName=" + CarrierName + ", OriginName=" + OriginName
+				+ ", Origin=" + Origin + ", FromTerminal=" + FromTerminal + ", DestinationName=" + DestinationName
+				+ ", Trip=" + Trip + ", OperatingFlightNumber=" + OperatingFlightNumber + ", SellingCarrier="
+				+ SellingCarrier + ", DepartureTime=" + DepartureTime + ", UIDisplayValue=" + UIDisplayValue
+				+ ", OriginMetroGroup=" + OriginMetroGroup + ", DestinationDefaultTerminal=" + DestinationDefaultTerminal
+				+ ", FlightDuration=" + FlightDuration + ", Gate=" + Gate + ", FlightOrder=" + FlightOrder
+				+ ", DepartureDate=" + DepartureDate + ", DestinationMetroGroup=" + DestinationMetroGroup + ", Active="
+				+ Active + ", CarrierCode=" + CarrierCode + ", LogicalFlightID=" + LogicalFlightID + ", PhysicalFlightID="
+				+ PhysicalFlightID + ", TotalWeight=" + TotalWeight + ", FlightNumber=" + FlightNumber
+				+ ", OperatingCarrier=" + OperatingCarrier + ", OriginDefaultTerminal=" + OriginDefaultTerminal
+				+ ", Arrivaltime=" + Arrivaltime + ", Destination=" + Destination + "]";
+	}
+}

@@ -1,0 +1,34 @@
+package com.ws.services.flight.bean.flydubai.pnrpayment;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Wrapper element whose field name must match the child element name, because JAXB uses field
+ * access here.
+ */
+@XmlRootElement(name = "ReservationPaymentMaps")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class ReservationPaymentMaps {
+	/**
+	 * Holds a single child rather than a list, so only one of any repeated ReservationPaymentMap
+	 * elements is kept.
+	 */
+	@XmlElement
+	private ReservationPaymentMap ReservationPaymentMap;
+
+	public ReservationPaymentMap getReservationPaymentMap() {
+		return ReservationPaymentMap;
+	}
+
+	public void setReservationPaymentMap(ReservationPaymentMap ReservationPaymentMap) {
+		this.ReservationPaymentMap = ReservationPaymentMap;
+	}
+
+	@Override
+	public String toString() {
+		return "ReservationPaymentMaps [ReservationPaymentMap=" + ReservationPaymentMap + "]";
+	}
+}

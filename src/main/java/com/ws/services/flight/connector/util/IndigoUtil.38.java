@@ -1,0 +1,560 @@
+package com.ws.services.flight.connector.util;
+
+import com.ws.services.flight.bean.booking.FlightBookingRequestBean;
+import com.ws.services.flight.bean.booking.MealOption;
+import com.ws.services.flight.bean.booking.Passenger;
+import com.ws.services.flight.bean.booking.SpecialServiceOption;
+import com.ws.services.flight.bean.flightsearch.FlightLegs;
+import com.ws.services.flight.bean.flightsearch.FlightLegsStop;
+import com.ws.services.util.CallLog;
+import java.util.List;
+import java.util.Map;
+
+public class IndigoUtil {
+
+	public String prepareIndigoSpecialSSRSellRequest(
+			FlightBookingRequestBean requestBean, StringBuilder totalSSRValueS,
+			Map<String, String> credentials) {
+		double totalSSRValue = 0.0;
+		boolean specialServcOptedOnw = false;
+		boolean specialServcOptedRet = false;
+
+		SpecialServiceOption specialServiceOptionOnw = null;
+		SpecialServiceOption specialServiceOptionRet = null;
+
+		StringBuilder ssrSellRequest = new StringBuilder("");
+
+		String log = "[IndigoUtil]prepareIndigoSpecialSSRSellRequest>>";
+
+		CallLog.info(10, log + "<--------------->");
+
+		List segmentList = requestBean.getOnwardFlightOption()
+				.getFlightlegs();
+		CallLog.info(10, log + "segmentList size:" + segmentList.size());
+
+		for (int i = 0; i < requestBean.getPassengerList().size(); i++) {
+			List specialServiceOptionsList = ((Passenger) requestBean
+					.getPassengerList().get(i)).getSpecialServiceOption();
+			if (specialServiceOptionsList != null) {
+				for (int j = 0; j < specialServiceOptionsList.size(); j++) {
+					SpecialServiceOption specialServiceOption = (SpecialServiceOption) specialServiceOptionsList
+							.get(j);
+					if (specialServiceOption != null) {
+						if (specialServiceOption.getSegmentType()
+								.equalsIgnoreCase("Onward")) {
+							specialServcOptedOnw = true;
+							specialServiceOptionOnw = specialServiceOption;
+						}
+						if (specialServiceOption.getSegmentType()
+								.equalsIgnoreCase("Return")) {
+							specialServcOptedRet = true;
+							specialServiceOptionRet = specialServiceOption;
+						}
+					}
+				}
+			}
+		}
+
+		CallLog.info(10,
+				log + "specialServcOptedOnw:" + specialServcOptedOnw
+						+ "     specialServiceOptionOnw:"
+						+ specialServiceOptionOnw);
+		CallLog.info(10,
+				log + "specialServcOptedRet:" + specialServcOptedRet
+						+ "     specialServiceOptionRet:"
+						+ specialServiceOptionRet);
+
+		ssrSellRequest
+				.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
+		ssrSellRequest.append("<s:Header>");
+		ssrSellRequest
+				.append("<h:ContractVersion xmlns:h='http://schemas.navitaire.com/WebServices'>340</h:ContractVersion>");
+		ssrSellRequest
+				.append("<h:Signature xmlns:h='http://schemas.navitaire.com/WebServices'>");
+		ssrSellRequest.append(escapeXml(requestBean.getIndigoSession()));
+		ssrSellRequest.append("</h:Signature>");
+		ssrSellRequest.append("</s:Header>");
+		ssrSellRequest.append("<s:Body>");
+		ssrSellRequest
+				.append("<SellRequest xmlns='http://schemas.navitaire.com/WebServices/ServiceContracts/BookingService'>");
+		ssrSellRequest
+				.append("<SellRequestData xmlns:a='http://schemas.navitaire.com/WebServices/DataContracts/Booking' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'>");
+		ssrSellRequest.append("<a:SellBy>SSR</a:SellBy>");
+		ssrSellRequest
+				.append("<a:SellJourneyByKeyRequest i:nil=\"true\"></a:SellJourneyByKeyRequest>");
+		ssrSellRequest
+				.append("<a:SellJourneyRequest i:nil=\"true\"></a:SellJourneyRequest>");
+		ssrSellRequest.append("<a:SellSSR>");
+		ssrSellRequest.append("<a:SSRRequest>");
+		ssrSellRequest.append("<a:SegmentSSRRequests>");
+		if (specialServcOptedOnw) {
+			ssrSellRequest.append("<a:SegmentSSRRequest>");
+			ssrSellRequest
+					.append("<a:FlightDesignator xmlns:b=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">");
+			ssrSellRequest.append("<b:CarrierCode>6E</b:CarrierCode>");
+			ssrSellRequest
+					.append("<b:FlightNumber>")
+					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
+							.getFlightlegs().get(0)).getFlightNumber()))
+					.append("</b:FlightNumber>");
+			ssrSellRequest.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
+			ssrSellRequest.append("</a:FlightDesignator>");
+			ssrSellRequest
+					.append("<a:STD>")
+					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
+							.getFlightlegs().get(0)).getDepDate()))
+					.append("T")
+					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
+							.getFlightlegs().get(0)).getDepTime()))
+					.append("</a:STD>");
+			ssrSellRequest
+					.append("<a:DepartureStation>")
+					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
+							.getFlightlegs().get(0)).getOrigin()))
+					.append("</a:DepartureStation>");
+			if (requestBean.getOnwardFlightOption().isConnecting()) {
+				ssrSellRequest
+						.append("<a:ArrivalStation>")
+						.append(escapeXml(((FlightLegs) requestBean
+								.getOnwardFlightOption().getFlightlegs().get(0))
+								.getDestination())).append("</a:ArrivalStation>");
+			} else {
+				ssrSellRequest
+						.append("<a:ArrivalStation>")
+						.append(escapeXml(((FlightLegs) requestBean
+								.getOnwardFlightOption()
+								.getFlightlegs()
+								.get(requestBean.getOnwardFlightOption()
+										.getFlightlegs().size() - 1))
+								.getDestination())).append("</a:ArrivalStation>");
+			}
+
+			ssrSellRequest.append("<a:PaxSSRs>");
+			int passNo = 0;
+			for (Passenger passenger : requestBean.getPassengerList()) {
+				CallLog.info(
+						10,
+						log + "passenger.isMealServiceOpted():"
+								+ passenger.isMealServiceOpted()
+								+ "    passenger.getType().equals(\"INF\"):"
+								+ passenger.getType().equals("INF"));
+				List specialServiceOptionsList = ((Passenger) requestBean
+						.getPassengerList().get(passNo)).getSpecialServiceOption();
+				if (specialServiceOptionsList != null) {
+					for (int j = 0; j < specialServiceOptionsList.size(); j++) {
+						SpecialServiceOption specialServiceOption = (SpecialServiceOption) specialServiceOptionsList
+								.get(j);
+						if (specialServiceOption != null) {
+							if (specialServiceOption.getSegmentType()
+									.equalsIgnoreCase("Onward")) {
+								specialServcOptedOnw = true;
+								specialServiceOptionOnw = specialServiceOption;
+							}
+						}
+					}
+				}
+
+				CallLog.info(10, log + "passenger wise specialServcOptedOnw:"
+						+ specialServiceOptionOnw);
+				if ((passenger.isMealServiceOpted())
+						&& (!passenger.getType().equals("INF"))
+						&& (specialServiceOptionOnw.getMealOptionList() != null)
+						&& (!specialServiceOptionOnw.getMealOptionList()
+								.isEmpty())) {
+					CallLog.info(
+							10,
+							log + "specialServcOptedOnw:"
+									+ specialServcOptedOnw
+									+ "  Onward Meal Opted");
+
+					CallLog.info(
+							10,
+							log + "specialServiceOptionOnw.getMealOptionList()::"
+									+ specialServiceOptionOnw
+											.getMealOptionList());
+
+					for (MealOption mealOption : specialServiceOptionOnw
+							.getMealOptionList()) {
+						ssrSellRequest.append("<a:PaxSSR>");
+						ssrSellRequest
+								.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">New</State>");
+						ssrSellRequest.append("");
+						ssrSellRequest
+								.append("<a:ActionStatusCode>NN</a:ActionStatusCode>");
+
+						if (requestBean.getOnwardFlightOption().isViaFlight()) {
+							ssrSellRequest
+									.append("<a:ArrivalStation>")
+									.append(escapeXml(((FlightLegsStop) ((FlightLegs) requestBean
+											.getOnwardFlightOption()
+											.getFlightlegs().get(0))
+											.getTechnicalStopList().get(0))
+											.getDestination())).append(
+											"</a:ArrivalStation>");
+						} else {
+							if (requestBean.getOnwardFlightOption()
+									.isConnecting()) {
+								ssrSellRequest
+										.append("<a:ArrivalStation>")
+										.append(escapeXml(((FlightLegs) requestBean
+												.getOnwardFlightOption()
+												.getFlightlegs().get(0))
+												.getDestination())).append(
+												"</a:ArrivalStation>");
+							} else {
+								ssrSellRequest
+										.append("<a:ArrivalStation>")
+										.append(escapeXml(mealOption.getArrivalAiport()))
+										.append("</a:ArrivalStation>");
+							}
+						}
+						ssrSellRequest.append("<a:DepartureStation>")
+								.append(escapeXml(mealOption.getDepartureAiport()))
+								.append("</a:DepartureStation>");
+						ssrSellRequest.append("<a:PassengerNumber>")
+								.append(passNo).append("</a:PassengerNumber>");
+						ssrSellRequest.append("<a:SSRCode>")
+								.append(escapeXml(mealOption.getMealCode()))
+								.append("</a:SSRCode>");
+						ssrSellRequest.append("<a:SSRNumber>").append(0)
+								.append("</a:SSRNumber>");
+						ssrSellRequest
+								.append("<a:SSRDetail i:nil=\"true\"></a:SSRDetail>");
+						ssrSellRequest
+								.append("<a:FeeCode i:nil=\"true\"></a:FeeCode>");
+						ssrSellRequest
+								.append("<a:Note i:nil=\"true\"></a:Note>");
+						ssrSellRequest.append("<a:SSRValue>0</a:SSRValue>");
+						ssrSellRequest.append("</a:PaxSSR>");
+						totalSSRValue += Double.parseDouble(mealOption
+								.getMealCharge());
+					}
+				}
+				CallLog.info(
+						10,
+						log + "passenger.isBaggageServiceOpted():"
+								+ passenger.isBaggageServiceOpted()
+								+ "    passenger.getType().equals(\"INF\"):"
+								+ passenger.getType().equals("INF"));
+
+				if ((passenger.isBaggageServiceOpted())
+						&& (!passenger.getType().equals("INF"))
+						&& (specialServiceOptionOnw != null)) {
+					CallLog.info(
+							10,
+							log + "specialServiceOptionOnw.getSsrCode():"
+									+ specialServiceOptionOnw.getSsrCode());
+
+					if ((specialServiceOptionOnw.getSsrCode() != null)
+							&& (!specialServiceOptionOnw.getSsrCode().isEmpty())) {
+
+						CallLog.info(
+								10,
+								log + "specialServcOptedOnw:"
+										+ specialServcOptedOnw
+										+ "  Onward Bag Opted");
+						ssrSellRequest.append("<a:PaxSSR>");
+						ssrSellRequest
+								.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">New</State>");
+						ssrSellRequest.append("");
+						ssrSellRequest
+								.append("<a:ActionStatusCode>NN</a:ActionStatusCode>");
+
+						if (requestBean.getOnwardFlightOption().isConnecting()) {
+							ssrSellRequest
+									.append("<a:ArrivalStation>")
+									.append(escapeXml(((FlightLegs) requestBean
+											.getOnwardFlightOption()
+											.getFlightlegs().get(0))
+											.getDestination())).append(
+											"</a:ArrivalStation>");
+						} else {
+							ssrSellRequest
+									.append("<a:ArrivalStation>")
+									.append(escapeXml(((FlightLegs) requestBean
+											.getOnwardFlightOption()
+											.getFlightlegs()
+											.get(requestBean
+													.getOnwardFlightOption()
+													.getFlightlegs().size() - 1))
+											.getDestination())).append(
+											"</a:ArrivalStation>");
+						}
+
+						ssrSellRequest
+								.append("<a:DepartureStation>")
+								.append(escapeXml(((FlightLegs) requestBean
+										.getOnwardFlightOption().getFlightlegs()
+										.get(0)).getOrigin())).append(
+										"</a:DepartureStation>");
+						ssrSellRequest.append("<a:PassengerNumber>")
+								.append(passNo).append("</a:PassengerNumber>");
+						ssrSellRequest
+								.append("<a:SSRCode>")
+								.append(escapeXml(specialServiceOptionOnw.getSsrCode()))
+								.append("</a:SSRCode>");
+						ssrSellRequest.append("<a:SSRNumber>").append(0)
+								.append("</a:SSRNumber>");
+						ssrSellRequest
+								.append("<a:SSRDetail i:nil=\"true\"></a:SSRDetail>");
+						ssrSellRequest
+								.append("<a:FeeCode i:nil=\"true\"></a:FeeCode>");
+						ssrSellRequest
+								.append("<a:Note i:nil=\"true\"></a:Note>");
+						ssrSellRequest.append("<a:SSRValue>0</a:SSRValue>");
+						ssrSellRequest.append("</a:PaxSSR>");
+						totalSSRValue += Double
+								.parseDouble(specialServiceOptionOnw
+										.getAmount());
+					}
+				}
+				passNo++;
+			}
+			ssrSellRequest.append("</a:PaxSSRs>");
+			ssrSellRequest.append("</a:SegmentSSRRequest>");
+		}
+
+		if (specialServcOptedRet) {
+			ssrSellRequest.append("<a:SegmentSSRRequest>");
+			ssrSellRequest
+					.append("<a:FlightDesignator xmlns:b=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">");
+			ssrSellRequest.append("<b:CarrierCode>6E</b:CarrierCode>");
+			ssrSellRequest
+					.append("<b:FlightNumber>")
+					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
+							.getFlightlegs().get(0)).getFlightNumber()))
+					.append("</b:FlightNumber>");
+			ssrSellRequest.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
+			ssrSellRequest.append("</a:FlightDesignator>");
+			ssrSellRequest
+					.append("<a:STD>")
+					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
+							.getFlightlegs().get(0)).getDepDate()))
+					.append("T")
+					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
+							.getFlightlegs().get(0)).getDepTime()))
+					.append("</a:STD>");
+			ssrSellRequest
+					.append("<a:DepartureStation>")
+					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
+							.getFlightlegs().get(0)).getOrigin()))
+					.append("</a:DepartureStation>");
+			if (requestBean.getReturnFlightOption().isConnecting()) {
+				ssrSellRequest
+						.append("<a:ArrivalStation>")
+						.append(escapeXml(((FlightLegs) requestBean
+								.getReturnFlightOption().getFlightlegs().get(0))
+								.getDestination())).append("</a:ArrivalStation>");
+			} else {
+				ssrSellRequest
+						.append("<a:ArrivalStation>")
+						.append(escapeXml(((FlightLegs) requestBean
+								.getReturnFlightOption()
+								.getFlightlegs()
+								.get(requestBean.getReturnFlightOption()
+										.getFlightlegs().size() - 1))
+								.getDestination())).append("</a:ArrivalStation>");
+			}
+			ssrSellRequest.append("<a:PaxSSRs>");
+
+			int passNo = 0;
+			for (Passenger passenger : requestBean.getPassengerList()) {
+				List specialServiceOptionsList = ((Passenger) requestBean
+						.getPassengerList().get(passNo)).getSpecialServiceOption();
+				if (specialServiceOptionsList != null) {
+					for (int j = 0; j < specialServiceOptionsList.size(); j++) {
+						SpecialServiceOption specialServiceOption = (SpecialServiceOption) specialServiceOptionsList
+								.get(j);
+						if (specialServiceOption != null
+								&& specialServiceOption.getSegmentType()
+										.equalsIgnoreCase("Return")) {
+							specialServcOptedRet = true;
+							specialServiceOptionRet = specialServiceOption;
+						}
+					}
+				}
+				CallLog.info(10, log + "passenger wise specialServiceOptionRet:"
+						+ specialServiceOptionRet);
+				if ((passenger.isMealServiceOpted())
+						&& (!passenger.getType().equals("INF"))
+						&& (specialServiceOptionRet.getMealOptionList() != null)
+						&& (!specialServiceOptionRet.getMealOptionList()
+								.isEmpty())) {
+					CallLog.info(
+							10,
+							log + "specialServcOptedRet:"
+									+ specialServcOptedRet + "  Return Meal Opted");
+
+					for (MealOption mealOption : specialServiceOptionRet
+							.getMealOptionList()) {
+						ssrSellRequest.append("<a:PaxSSR>");
+						ssrSellRequest
+								.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">New</State>");
+						ssrSellRequest.append("");
+						ssrSellRequest
+								.append("<a:ActionStatusCode>NN</a:ActionStatusCode>");
+
+						if (requestBean.getReturnFlightOption().isViaFlight()) {
+							ssrSellRequest
+									.append("<a:ArrivalStation>")
+									.append(escapeXml(((FlightLegsStop) ((FlightLegs) requestBean
+											.getReturnFlightOption()
+											.getFlightlegs().get(0))
+											.getTechnicalStopList().get(0))
+											.getDestination())).append(
+											"</a:ArrivalStation>");
+						} else {
+							if (requestBean.getReturnFlightOption()
+									.isConnecting()) {
+								ssrSellRequest
+										.append("<a:ArrivalStation>")
+										.append(escapeXml(((FlightLegs) requestBean
+												.getReturnFlightOption()
+												.getFlightlegs().get(0))
+												.getDestination())).append(
+												"</a:ArrivalStation>");
+							} else {
+								ssrSellRequest
+										.append("<a:ArrivalStation>")
+										.append(escapeXml(mealOption.getArrivalAiport()))
+										.append("</a:ArrivalStation>");
+							}
+						}
+						ssrSellRequest.append("<a:DepartureStation>")
+								.append(escapeXml(mealOption.getDepartureAiport()))
+								.append("</a:DepartureStation>");
+						ssrSellRequest.append("<a:PassengerNumber>")
+								.append(passNo).append("</a:PassengerNumber>");
+						ssrSellRequest.append("<a:SSRCode>")
+								.append(escapeXml(mealOption.getMealCode()))
+								.append("</a:SSRCode>");
+						ssrSellRequest.append("<a:SSRNumber>").append(0)
+								.append("</a:SSRNumber>");
+						ssrSellRequest
+								.append("<a:SSRDetail i:nil=\"true\"></a:SSRDetail>");
+						ssrSellRequest
+								.append("<a:FeeCode i:nil=\"true\"></a:FeeCode>");
+						ssrSellRequest
+								.append("<a:Note i:nil=\"true\"></a:Note>");
+						ssrSellRequest.append("<a:SSRValue>0</a:SSRValue>");
+						ssrSellRequest.append("</a:PaxSSR>");
+						totalSSRValue += Double.parseDouble(mealOption
+								.getMealCharge());
+					}
+				}
+
+				if ((passenger.isBaggageServiceOpted())
+						&& (!passenger.getType().equals("INF"))
+						&& (specialServiceOptionRet != null)
+						&& (specialServiceOptionRet.getSsrCode() != null)
+						&& (!specialServiceOptionRet.getSsrCode().isEmpty())) {
+
+					CallLog.info(
+							10,
+							log + "specialServcOptedRet:"
+									+ specialServcOptedRet + "  Return Bag Opted");
+					ssrSellRequest.append("<a:PaxSSR>");
+					ssrSellRequest
+							.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">New</State>");
+					ssrSellRequest.append("");
+					ssrSellRequest
+							.append("<a:ActionStatusCode>NN</a:ActionStatusCode>");
+
+					if (requestBean.getReturnFlightOption().isConnecting()) {
+						ssrSellRequest.append("<a:ArrivalStation>")
+								.append(escapeXml(((FlightLegs) requestBean
+										.getReturnFlightOption().getFlightlegs()
+										.get(0)).getDestination()))
+								.append("</a:ArrivalStation>");
+					} else {
+						ssrSellRequest
+								.append("<a:ArrivalStation>")
+								.append(escapeXml(((FlightLegs) requestBean
+										.getReturnFlightOption()
+										.getFlightlegs()
+										.get(requestBean
+												.getReturnFlightOption()
+												.getFlightlegs().size() - 1))
+										.getDestination()))
+								.append("</a:ArrivalStation>");
+					}
+
+					ssrSellRequest
+							.append("<a:DepartureStation>")
+							.append(escapeXml(((FlightLegs) requestBean
+									.getReturnFlightOption().getFlightlegs()
+									.get(0)).getOrigin())).append(
+									"</a:DepartureStation>");
+					ssrSellRequest.append("<a:PassengerNumber>").append(passNo)
+							.append("</a:PassengerNumber>");
+					ssrSellRequest
+							.append("<a:SSRCode>")
+							.append(escapeXml(specialServiceOptionRet.getSsrCode()))
+							.append("</a:SSRCode>");
+					ssrSellRequest.append("<a:SSRNumber>").append(0)
+							.append("</a:SSRNumber>");
+					ssrSellRequest
+							.append("<a:SSRDetail i:nil=\"true\"></a:SSRDetail>");
+					ssrSellRequest
+							.append("<a:FeeCode i:nil=\"true\"></a:FeeCode>");
+					ssrSellRequest.append("<a:Note i:nil=\"true\"></a:Note>");
+					ssrSellRequest.append("<a:SSRValue>0</a:SSRValue>");
+					ssrSellRequest.append("</a:PaxSSR>");
+					totalSSRValue += Double.parseDouble(specialServiceOptionRet
+							.getAmount());
+				}
+				passNo++;
+			}
+			ssrSellRequest.append("</a:PaxSSRs>");
+			ssrSellRequest.append("</a:SegmentSSRRequest>");
+		}
+		ssrSellRequest.append("</a:SegmentSSRRequests>");
+		ssrSellRequest.append("<a:CurrencyCode>")
+				.append(escapeXml(credentials.get("supplierCurrency")))
+				.append("</a:CurrencyCode>");
+		ssrSellRequest.append("<a:CancelFirstSSR>false</a:CancelFirstSSR>");
+		ssrSellRequest
+				.append("<a:SSRFeeForceWaiveOnSell>false</a:SSRFeeForceWaiveOnSell>");
+		ssrSellRequest.append("</a:SSRRequest>");
+		ssrSellRequest.append("</a:SellSSR>");
+		ssrSellRequest.append("<a:SellFee i:nil=\"true\" />");
+		ssrSellRequest.append("</SellRequestData>");
+		ssrSellRequest.append("</SellRequest>");
+		ssrSellRequest.append("</s:Body>");
+		ssrSellRequest.append("</s:Envelope>");
+
+		// the summed SSR charges are handed back through totalSSRValueS
+		totalSSRValueS.append(String.valueOf(totalSSRValue));
+
+		return ssrSellRequest.toString();
+	}
+
+	private static String escapeXml(Object value) {
+		String text = String.valueOf(value);
+		StringBuilder escaped = new StringBuilder(text.length());
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+			case '&':
+				escaped.append("&amp;");
+				break;
+			case '<':
+				escaped.append("&lt;");
+				break;
+			case '>':
+				escaped.append("&gt;");
+				break;
+			case '"':
+				escaped.append("&quot;");
+				break;
+			case '\'':
+				escaped.append("&apos;");
+				break;
+			default:
+				escaped.append(c);
+			}
+		}
+		return escaped.toString();
+	}
+
+}

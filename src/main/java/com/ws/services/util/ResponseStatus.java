@@ -1,0 +1,9 @@
+package com.ws.services.util;
+
+/**
+ * Outcome recorded on a service response.
+ */
+public enum ResponseStatus {
+	Success,
+	Failed;
+}
