@@ -18,6 +18,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.ws.payment.bsp.bean.BspFareBasisModel;
+import org.apache.commons.jxpath.JXPathContext;
+import org.jdom.Document;
+import org.jdom.Element;
+import com.ws.services.flight.bean.booking.UpgradeFlightBookingRequestBean;
+import org.apache.commons.jxpath.Pointer;
 
 // Date and time conversion helpers and the BSP commission check that applies to one-way,
 // round-trip and multi-city bookings.
@@ -3900,4 +3906,1567 @@ public class AmadeusUtil {
 		}
 	}
 
+
+    /**
+     * Inclusive at both ends, to the millisecond; a null date is caught and yields false.
+     */
+    public boolean compareDateValidity(Date fromDate, Date toDate, Date dateTocheck) {
+        boolean isDateValid = false;
+
+        try {
+            if (dateTocheck.after(fromDate) && dateTocheck.before(toDate)) {
+                isDateValid = true;
+            } else if (dateTocheck.equals(fromDate)) {
+                isDateValid = true;
+            } else if (dateTocheck.equals(toDate)) {
+                isDateValid = true;
+            }
+        } catch (Exception e) {
+            CallLog.error(5, "Exception AmadeusUtil compareDateValidity while comparing dates :: error cause = " + e);
+            CallLog.printStackTrace(5, e);
+        }
+
+        return isDateValid;
+
+    }
+
+    /**
+     * False only when the option is on and the model excludes multiple carriers; a null model is
+     * caught and leaves true.
+     */
+    public boolean isMultipleCarrierAllowed(boolean isMultiCarrierOption, BspCommissionModel bSPModel) {
+        boolean isMultipleCarrierAllowed = true;
+        try {
+            if (isMultiCarrierOption) {
+                //Have Multiple Carrier Option scenari...Check if Multiple is allowed here...
+                if (bSPModel.isExcludeMulCarr()) {
+                    isMultipleCarrierAllowed = false;
+                }
+            }
+        } catch (Exception e) {
+            CallLog.info(5, "AmadeusUtil isMultipleCarrierExcluded Error Cause : " + e);
+            CallLog.printStackTrace(5, e);
+        }
+        return isMultipleCarrierAllowed;
+    }
+
+    public boolean isAllFareBasisCodeFound(List<FlightLegs> flightLegsList, BspCommissionModel bSPModel, String fbBookingRef) {
+        boolean isAllFareBasisCodeFound = false;
+        try {
+            // A null or empty fare list means no restriction, so every code counts as found.
+            if (bSPModel.getBspFareList() != null && bSPModel.getBspFareList().size() > 0) {
+                for (FlightLegs eachLeg : flightLegsList) {
+                    CallLog.info(5, "AmadeusUtil For Booking Reference = " + fbBookingRef + " || FB Code = " + eachLeg.getFareBasisCode().trim());
+                    // Reset for each leg so every leg needs its own match, trimmed and
+                    // case-insensitive.
+                    isAllFareBasisCodeFound = false;
+                    for (BspFareBasisModel eachFareBasisModel : bSPModel.getBspFareList()) {
+                        if (eachFareBasisModel.getFareBasisCode().trim().equalsIgnoreCase(eachLeg.getFareBasisCode().trim())) {
+                            isAllFareBasisCodeFound = true;
+                        }
+                    }
+                    // The first unmatched leg ends the search with false; an empty leg list also
+                    // gives false.
+                    if (!isAllFareBasisCodeFound) {
+                        break;
+                    }
+                }
+            } else {
+                isAllFareBasisCodeFound = true;
+            }
+            CallLog.info(5, "AmadeusUtil Final For Booking Reference = " + fbBookingRef + " || isAllFareBasisCodeFound = " + isAllFareBasisCodeFound);
+        } catch (Exception e) {
+            CallLog.info(5, "AmadeusUtil isAllFareBasisCodeFound Error Cause : " + e);
+            CallLog.printStackTrace(5, e);
+        }
+        return isAllFareBasisCodeFound;
+    }
+
+	// Reads a fare informative pricing reply and records per-passenger checked baggage
+	// allowances on the booking's one-way, round-trip or multi-city flight options.
+	public void parseSegmentAndPassengerWiseBaggageDetails(String amadeusFareInformativePricingWithoutPNRResponseXml, FlightBookingRequestBean flightBookRequestBean) {
+		String logStr = "[AmadeusUtil]parseSegmentAndPassengerWiseBaggageDetails>>";
+		// Parsing and context creation happen before the try, so any exception they throw reaches
+		// the caller instead of being logged here.
+		Document amadeusFareInformativePricingWithoutPNRRespDocument  = ParamMappingUtil.parseXML(amadeusFareInformativePricingWithoutPNRResponseXml);
+		JXPathContext addEleRoot = JXPathContext.newContext(amadeusFareInformativePricingWithoutPNRRespDocument);
+		try {
+			Element fareAdultE = null;
+			Element fareChildE = null;
+			Element fareInfantE = null;
+			String errorCode = this.getErrorCodeFromFareInformativePricingResponse(addEleRoot, logStr);        
+			String errorText = this.getErrorTextFromFareInformativePricingResponse(addEleRoot, logStr);
+			CallLog.error(5, "parseSegmentAndPassengerWiseBaggageDetails errorCode = " + errorCode);
+			CallLog.error(5, "parseSegmentAndPassengerWiseBaggageDetails errorText = " + errorText);
+			// Baggage parsing runs only when both lookups return an empty string; a null from
+			// either, or any error text, skips everything below and leaves the booking bean
+			// untouched.
+			if (errorCode != null && errorCode.length() <= 0 && errorText != null && errorText.length() <= 0) {
+				// Each pricingGroupLevelGroup holds the fare for one passenger type. An empty
+				// result simply leaves all three type groups null.
+				List pricingGroupList =  addEleRoot.selectNodes("/Envelope/Body/Fare_InformativePricingWithoutPNRReply/mainGroup/pricingGroupLevelGroup");				
+				for(int i=0;i<pricingGroupList.size();i++) {
+					Element pricingGroupEle = (Element) pricingGroupList.get(i);
+					// The passenger type is taken from the first segmentLevelGroup of the pricing
+					// group. A group without fareInfoGroup or segments throws here, and the outer
+					// catch then ends the method before any bean is updated.
+					Element segmentLevelGroupEle = (Element)pricingGroupEle.getChild("fareInfoGroup").getChildren("segmentLevelGroup").get(0);
+					String pxnType = segmentLevelGroupEle.getChild("ptcSegment").getChild("quantityDetails").getChildText("unitQualifier");					
+					// Only the first pricing group of each passenger type is kept; later groups
+					// with the same type are ignored. Types other than ADT, CH and IN are skipped
+					// entirely.
+					if (pxnType.equals("ADT")) {
+						// ADULT Pax type
+						if (fareAdultE == null)
+							fareAdultE = pricingGroupEle;
+					} else if (pxnType.equals("CH")) {
+						// CHILD Pax type
+						if (fareChildE == null)
+							fareChildE = pricingGroupEle;
+					} else if (pxnType.equals("IN")) {
+						// INFANT Pax type
+						if (fareInfantE == null)
+							fareInfantE = pricingGroupEle;
+					}
+				}
+				List<Element> segmentLevelGroupEleList = null;
+				Element segmentLevelElement = null;
+				Element returnSegmentLevelElement = null;
+				Element baggageDetailsEle = null;				
+				String baggageDetails="";				
+				// The trip type is compared case-insensitively with the enum's toString. A type
+				// that matches none of the three branches leaves the bean unchanged, and a null
+				// trip type ends the method through the outer catch.
+				if(flightBookRequestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.OneWay.toString())) {					
+					// Onward Adult Baggage Details Start
+					if(fareAdultE != null) {
+						// Reset so that a segment without baggageAllowance stores an empty string
+						// rather than the text built for the previous passenger type.
+						baggageDetails="";
+						segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						// One-way reads only the first segmentLevelGroup of the pricing group, so
+						// later legs of a connecting one-way journey never contribute baggage
+						// text.
+						segmentLevelElement = segmentLevelGroupEleList.get(0);
+						if(segmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    // This read sits outside the inner try. If baggageAllowance has no
+						    // baggageDetails child, the exception reaches the outer catch and ends
+						    // the whole method, so passenger types and legs not yet processed get
+						    // no baggage text.
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	// Codes 700 and 701 carry the unit in the code itself:
+						    	// quantityCode 700 with freeAllowance 23 gives "Weight 23
+						    	// Kilograms Allowed.", and 701 gives Pounds. Code W reads the unit
+						    	// from unitQualifier, where L means Pounds and any other value
+						    	// means Kilograms; W, 20, L gives "Weight 20  Pounds Allowed."
+						    	// with two spaces. Code N with 2 gives "Number 2 Piece Allowed.".
+						    	// Any other code is echoed, so X with 1 gives "X 1 Piece
+						    	// Allowed.".
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	// A missing quantityCode, or a W code without unitQualifier,
+						    	// throws inside the try and is stored as "No Info" rather than
+						    	// aborting the other passenger types.
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+						}
+						CallLog.error(5, "Oneway Adult Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+						flightBookRequestBean.getOnwardFlightOption().setAdultCheckinBaggage(baggageDetails);
+					}
+					// Onward Adult Baggage Details ENd
+					// Onward Child Baggage Details Start
+					if(flightBookRequestBean.getNoOfChilds() > 0 && fareChildE != null) {
+						baggageDetails="";
+						segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						segmentLevelElement = segmentLevelGroupEleList.get(0);
+						if(segmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+						}
+						CallLog.error(5, "Oneway Child Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+						flightBookRequestBean.getOnwardFlightOption().setChildCheckinBaggage(baggageDetails);
+					}
+					// Onward Child Baggage Details ENd
+					// Onward Infant Baggage Details Start
+					if(flightBookRequestBean.getNoOfInfants() > 0 && fareInfantE != null) {
+						baggageDetails="";
+						segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						segmentLevelElement = segmentLevelGroupEleList.get(0);
+						if(segmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+						}
+						CallLog.error(5, "Oneway Infant Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+						flightBookRequestBean.getOnwardFlightOption().setInfantCheckinBaggage(baggageDetails);
+					}
+					// Onward Infant Baggage Details End
+				} else if(flightBookRequestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())) {					
+					// RoundTrip Adult Baggage Details Start
+					if(fareAdultE != null) {
+						segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						// An empty segment list leaves both onward and return elements null, so
+						// neither setter below runs.
+						if(segmentLevelGroupEleList.size() > 0) {
+							CallLog.error(5, "RoundTrip parseSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+							for (Iterator iterator = segmentLevelGroupEleList
+									.iterator(); iterator.hasNext();) {
+								Element eachSegment = (Element) iterator.next();
+								// A segment is taken as onward when it boards at the onward
+								// origin, otherwise as return when it boards at the return origin.
+								// Intermediate legs match neither and are skipped. If several
+								// segments board at the same origin, the last one wins.
+								if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOrigin())) {
+									segmentLevelElement = eachSegment;
+								} else if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getReturnFlightOption().getOrigin())) {
+									returnSegmentLevelElement = eachSegment;
+								}
+							}							
+						}
+						// Onward Adult RoundTrip Baggage Details Start
+						if(segmentLevelElement != null && segmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetails="";
+							baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+							CallLog.error(5, "RoundTrip Onward Adult Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+							flightBookRequestBean.getOnwardFlightOption().setAdultCheckinBaggage(baggageDetails);
+						}
+						// Onward Adult RoundTrip Baggage Details End
+						// Return Adult RoundTrip Baggage Details Start
+						if(returnSegmentLevelElement != null && returnSegmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetails="";
+							baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+							CallLog.error(5, "RoundTrip Return Adult Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+							flightBookRequestBean.getReturnFlightOption().setAdultCheckinBaggage(baggageDetails);							
+						}
+						// Return Adult RoundTrip Baggage Details End						
+					}
+					// RoundTrip Adult Baggage Details END
+					// RoundTrip Child Baggage Details Start
+					if(flightBookRequestBean.getNoOfChilds() > 0 && fareChildE != null) {
+						segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						// Cleared so segments matched for the adult pass cannot be reused when the
+						// child pricing group has no segment boarding at either origin. The adult
+						// pass relies on the nulls from the declarations instead.
+						segmentLevelElement = null;
+						returnSegmentLevelElement = null;					
+						if(segmentLevelGroupEleList.size() > 0) {
+							CallLog.error(5, "RoundTrip parseSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+							for (Iterator iterator = segmentLevelGroupEleList
+								.iterator(); iterator.hasNext();) {
+								Element eachSegment = (Element) iterator.next();
+								if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOrigin())) {
+									segmentLevelElement = eachSegment;
+								} else if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getReturnFlightOption().getOrigin())) {
+									returnSegmentLevelElement = eachSegment;
+								}
+							}							
+						}
+						// Onward Child RoundTrip Baggage Details Start
+						if(segmentLevelElement != null && segmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetails="";
+							baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+							CallLog.error(5, "RoundTrip Onward Child Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+							flightBookRequestBean.getOnwardFlightOption().setChildCheckinBaggage(baggageDetails);
+						}
+						// Onward Child RoundTrip Baggage Details End
+						// Return Child RoundTrip Baggage Details Start
+						if(returnSegmentLevelElement != null && returnSegmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetails="";
+							baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+							CallLog.error(5, "RoundTrip Return Child Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+							flightBookRequestBean.getReturnFlightOption().setChildCheckinBaggage(baggageDetails);
+						}					
+						// Return Child RoundTrip Baggage Details End
+					}
+					// RoundTrip Child Baggage Details END					
+					// RoundTrip Infant Baggage Details Start
+					if(flightBookRequestBean.getNoOfInfants() > 0 && fareInfantE != null) {
+						segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						segmentLevelElement = null;
+						returnSegmentLevelElement = null;					
+						if(segmentLevelGroupEleList.size() > 0) {
+							CallLog.error(5, "RoundTrip parseSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+							for (Iterator iterator = segmentLevelGroupEleList
+								.iterator(); iterator.hasNext();) {
+								Element eachSegment = (Element) iterator.next();
+								if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOrigin())) {
+									segmentLevelElement = eachSegment;
+								} else if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getReturnFlightOption().getOrigin())) {
+									returnSegmentLevelElement = eachSegment;
+								}
+							}							
+						}
+						// Onward Infant RoundTrip Baggage Details Start
+						if(segmentLevelElement != null && segmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetails="";
+							baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+							CallLog.error(5, "RoundTrip Onward Infant Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+							flightBookRequestBean.getOnwardFlightOption().setInfantCheckinBaggage(baggageDetails);
+						}
+						// Onward Infant RoundTrip Baggage Details End
+						// Return Infant RoundTrip Baggage Details Start
+						if(returnSegmentLevelElement != null && returnSegmentLevelElement.getChild("baggageAllowance")!=null) {
+							baggageDetails="";
+							baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+						    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+						    try {
+						    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+						    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+						    	else
+						    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+						    } catch(Exception bx) {
+						    	baggageDetails="No Info";
+						    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+						    }						
+							CallLog.error(5, "RoundTrip Return Infant Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+							flightBookRequestBean.getReturnFlightOption().setInfantCheckinBaggage(baggageDetails);
+						}										
+						// Return Infant RoundTrip Baggage Details End
+					}
+					// RoundTrip Infant Baggage Details End
+				} else if(flightBookRequestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.MultiCity.toString())) {
+					// Multicity Adult Baggage Start
+					if(fareAdultE != null) {
+						segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						// Counts booked segments already filled for this passenger type. It
+						// restarts at zero for each type, so child and infant are matched from the
+						// first booked segment again.
+						int segmentCount = 0;
+						if(segmentLevelGroupEleList.size() > 0) {
+							CallLog.error(5, "Multicity parseSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+							for (Iterator iterator = segmentLevelGroupEleList
+								.iterator(); iterator.hasNext();) {
+								Element eachSegment = (Element) iterator.next();
+								// Cleared each pass so a previous iteration's match cannot be
+								// written into the current booked segment.
+								segmentLevelElement = null;
+								// Guards the get(segmentCount) calls: once every booked segment
+								// has been filled, remaining response segments are ignored instead
+								// of indexing past the end of the list.
+								if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size() > segmentCount) {
+									// Multi-city segments are paired by position and origin
+									// together: response segment k must board at the origin of
+									// booked segment segmentCount. Results go into the onward
+									// option's segment list, never into the return option.
+									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())) {
+										segmentLevelElement = eachSegment;
+									}
+									// Onward Adult Multicity Baggage Details Start
+									if(segmentLevelElement != null && segmentLevelElement.getChild("baggageAllowance")!=null) {
+										baggageDetails="";
+										baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+									    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									    try {
+									    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+									    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+									    	else
+									    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+									    } catch(Exception bx) {
+									    	baggageDetails="No Info";
+									    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+									    }						
+										CallLog.error(5, "Multicity Adult Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+										((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setAdultCheckinBaggage(baggageDetails);
+										// The index into the booked segments advances only after a
+										// response segment both matched the expected origin and
+										// carried a baggageAllowance. An unmatched segment, or a
+										// matched one without allowance, is passed over, and the
+										// next response segment is compared against the same
+										// booked segment.
+										segmentCount++;
+									}
+									// Onward Adult Multicity Baggage Details End
+								}
+							}							
+						}										
+					}
+					// Multicity Adult Baggage End
+					// Multicity Child Baggage Start
+					if(flightBookRequestBean.getNoOfChilds() > 0 && fareChildE != null) {
+						segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						int segmentCount = 0;
+						if(segmentLevelGroupEleList.size() > 0) {
+							CallLog.error(5, "Multicity parseSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+							for (Iterator iterator = segmentLevelGroupEleList
+								.iterator(); iterator.hasNext();) {
+								Element eachSegment = (Element) iterator.next();
+								segmentLevelElement = null;
+								if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size() > segmentCount) {
+									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())) {
+										segmentLevelElement = eachSegment;
+									}
+									// Onward Child Multicity Baggage Details Start
+									if(segmentLevelElement != null && segmentLevelElement.getChild("baggageAllowance")!=null) {
+										baggageDetails="";
+										baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+									    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									    try {
+									    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+									    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+									    	else
+									    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+									    } catch(Exception bx) {
+									    	baggageDetails="No Info";
+									    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+									    }						
+										CallLog.error(5, "Multicity Child Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+										((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setChildCheckinBaggage(baggageDetails);
+										segmentCount++;
+									}
+									// Onward Child Multicity Baggage Details End
+								}								
+							}							
+						}
+					}
+					// Multicity Child Baggage End
+					// Multicity Infant Baggage Start
+					if(flightBookRequestBean.getNoOfInfants() > 0 && fareInfantE != null) {
+						segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");						
+						int segmentCount = 0;
+						if(segmentLevelGroupEleList.size() > 0) {
+							CallLog.error(5, "Multicity parseSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+							for (Iterator iterator = segmentLevelGroupEleList
+								.iterator(); iterator.hasNext();) {
+								Element eachSegment = (Element) iterator.next();
+								segmentLevelElement = null;
+								if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size() > segmentCount) {
+									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())) {
+										segmentLevelElement = eachSegment;
+									}
+									// Onward Infant Multicity Baggage Details Start
+									if(segmentLevelElement != null && segmentLevelElement.getChild("baggageAllowance")!=null) {
+										baggageDetails="";
+										baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");										    	
+									    String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									    try {
+									    	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")) 						    		
+									    		baggageDetails = "Weight " + baggageDetailsEle.getChildText("freeAllowance") + (quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":"")) + " Allowed.";
+									    	else
+									    		baggageDetails = (quantityCode.equalsIgnoreCase("W") ? "Weight " + baggageDetailsEle.getChildText("freeAllowance") + " " + (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L") ? " Pounds" : " Kilograms") + " Allowed." : (quantityCode.equalsIgnoreCase("N")  ? "Number " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." : quantityCode + " " + baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed."));
+									    } catch(Exception bx) {
+									    	baggageDetails="No Info";
+									    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
+									    }						
+										CallLog.error(5, "Multicity Infant Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
+										((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setInfantCheckinBaggage(baggageDetails);
+										segmentCount++;
+									}
+									// Onward Infant Multicity Baggage Details End
+								}								
+							}							
+						}
+					}
+					// Multicity Infant Baggage End
+				}				
+			}
+		} catch(Exception ex) {
+			// Swallows every failure, so the caller cannot tell success from failure. Setters
+			// already called before the exception keep their values, which can leave the bean
+			// partly updated.
+			CallLog.error(5, logStr + "Exception inside parseSegmentAndPassengerWiseBaggageDetails - " + ex.getMessage() );
+			CallLog.printStackTrace(5, ex);
+		}
+	}
+
+
+	/*
+	 * Reads the adult, child and infant baggage allowances from a fare best-pricing
+	 * response and stores them on the booking request for the request's trip type.
+	 */
+	public void parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing(String amadeusFareInformativePricingWithoutPNRResponseXml, 
+			FlightBookingRequestBean flightBookRequestBean){
+		String logStr = "[AmadeusUtil]parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing>>";
+		// Parsing and context creation sit outside the try. Anything they throw reaches the caller
+		// instead of being logged here.
+		Document amadeusFareInformativePricingWithoutPNRRespDocument = ParamMappingUtil.parseXML(amadeusFareInformativePricingWithoutPNRResponseXml);
+		JXPathContext addEleRoot = JXPathContext.newContext(amadeusFareInformativePricingWithoutPNRRespDocument);
+		try{
+			Element fareAdultE = null;
+			Element fareChildE = null;
+			Element fareInfantE = null;
+			List <Element> segmentLevelGroupEleList = null;
+			Element segmentLevelElement = null;
+			Element returnSegmentLevelElement = null;
+			Element baggageDetailsEle = null;
+			String baggageDetails = "";
+			String pxnType = "";
+			// Both error values are read before any field of the bean is changed, so an error
+			// reply leaves the bean as it was.
+			String errorCode = getErrorCodeFromFareInformativeBestPricingResponse(addEleRoot, logStr);
+			String errorText = getErrorTextFromFareInformativeBestPricingResponse(addEleRoot, logStr);
+			CallLog.error(5,"parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing errorCode = "+errorCode);
+			CallLog.error(5,"parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing errorText = "+errorText);
+			// Parsing proceeds only when both the error code and the error text are non-null and
+			// empty. A null from either getter skips the response just as a reported error does.
+			if(errorCode!=null && errorCode.length()<=0){
+				if(errorText!=null && errorText.length()<=0){
+					// If no pricing groups are found, all three fare elements stay null and
+					// nothing is stored on the bean.
+					List pricingGroupList = addEleRoot.selectNodes("/Envelope/Body/Fare_InformativeBestPricingWithoutPNRReply/mainGroup/pricingGroupLevelGroup");
+					for (int i = 0; i < pricingGroupList.size(); i++) {
+						Element pricingGroupEle = (Element) pricingGroupList.get(i); 
+						// The passenger type comes from the first segmentLevelGroup of each
+						// pricing group. A group with none throws to the outer catch before
+						// anything is stored.
+						Element segmentLevelGroupEle = (Element) pricingGroupEle.getChild("fareInfoGroup").getChildren("segmentLevelGroup").get(0);
+						pxnType = segmentLevelGroupEle.getChild("ptcSegment").getChild("quantityDetails").getChildText("unitQualifier");
+						// Matching is case-sensitive here, unlike the quantity codes below. Any
+						// type other than ADT, CH or IN is ignored.
+						if(pxnType.equals("ADT")){
+							// Only the first pricing group of each passenger type is kept; later
+							// groups of the same type are ignored.
+							if(fareAdultE==null){
+								fareAdultE=pricingGroupEle;
+							}
+						}else if(pxnType.equals("CH")){
+							if(fareChildE==null){
+								fareChildE=pricingGroupEle;
+							}
+						}else if(pxnType.equals("IN")){
+							if(fareInfantE==null){
+								fareInfantE=pricingGroupEle;
+							}
+						}
+	                }
+					// The trip type is compared ignoring case. A value matching none of the three
+					// types stores nothing.
+					if(flightBookRequestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.OneWay.toString())){
+						if(fareAdultE!=null){
+							//find the baggage allowance details of onward segment
+							baggageDetails = "";
+			                // One-way reads only the first segmentLevelGroup, however many
+			                // segments the fare holds.
+			                segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+				            segmentLevelElement = segmentLevelGroupEleList.get(0);
+				            // Without a baggageAllowance the one-way branch still stores the empty
+				            // string. The round-trip and multi-city branches store nothing and
+				            // keep the bean's earlier value.
+				            if(segmentLevelElement.getChild("baggageAllowance")!=null){
+	                    		baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+	                    		// The code is read outside the inner try. A baggageAllowance
+	                    		// without baggageDetails therefore throws to the outer catch,
+	                    		// which skips every later passenger type. A missing quantityCode
+	                    		// instead throws inside the try and gives "No Info".
+	                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+	                    		try{
+		                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+		                    			// Example: code 700 with freeAllowance 20 gives "Weight 20
+		                    			// Kilograms Allowed.", and code 701 with 44 gives "Weight
+		                    			// 44 Pounds Allowed."
+		                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+		                    		}else if(quantityCode.equalsIgnoreCase("W")){
+		                    			// Any unitQualifier other than L, in either case, is shown
+		                    			// as kilograms; a missing one gives "No Info". Example:
+		                    			// freeAllowance 23 with qualifier K gives "Weight 23
+		                    			// Kilograms Allowed.", with two spaces before the unit.
+		                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+		                    		}else if(quantityCode.equalsIgnoreCase("N")){
+		                    			// Example: freeAllowance 2 gives "Number 2 Piece Allowed."
+		                    			baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+		                    		}else{
+		                    			// Any other code is shown as received. Code X with
+		                    			// freeAllowance 1 gives "X 1 Piece Allowed.", and a
+		                    			// missing freeAllowance is printed as "null".
+		                    			baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+		                    		}
+	                    		}catch(Exception bx){
+	                    			// A failure inside the formatting stores "No Info" for this
+	                    			// passenger and the method carries on with the next one.
+	                    			baggageDetails = "No Info";
+	                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+	                    		}
+	                    	}
+				            CallLog.error(5,"Oneway Adult Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+				            flightBookRequestBean.getOnwardFlightOption().setAdultCheckinBaggage( baggageDetails);
+						}
+						// Child and infant allowances are read only when the request has such
+						// passengers and the response priced that passenger type.
+						if(flightBookRequestBean.getNoOfChilds()>0 && fareChildE!=null){
+			        		baggageDetails = "";
+			                segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+				            segmentLevelElement = segmentLevelGroupEleList.get(0);
+				            if(segmentLevelElement.getChild("baggageAllowance")!=null){
+	                    		baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+	                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+	                    		try{
+		                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+		                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+		                    		}else if(quantityCode.equalsIgnoreCase("W")){
+		                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+		                    		}else if(quantityCode.equalsIgnoreCase("N")){
+		                    			baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+		                    		}else{
+		                    			baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+		                    		}
+	                    		}catch(Exception bx){
+	                    			baggageDetails = "No Info";
+	                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+	                    		}
+	                    	}
+				            CallLog.error(5,"Oneway Child Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+				            flightBookRequestBean.getOnwardFlightOption().setChildCheckinBaggage(baggageDetails);
+						}
+						if(flightBookRequestBean.getNoOfInfants()>0 && fareInfantE!=null){
+			        		baggageDetails = "";
+			                segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+				            segmentLevelElement = segmentLevelGroupEleList.get(0);
+				            if(segmentLevelElement.getChild("baggageAllowance")!=null){
+	                    		baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+	                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+	                    		try{
+		                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+		                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+		                    		}else if(quantityCode.equalsIgnoreCase("W")){
+		                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+		                    		}else if(quantityCode.equalsIgnoreCase("N")){
+		                    			baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+		                    		}else{
+		                    			baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+		                    		}
+	                    		}catch(Exception bx){
+	                    			baggageDetails = "No Info";
+	                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+	                    		}
+	                    	}
+				            CallLog.error(5,"Oneway Infant Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+				            flightBookRequestBean.getOnwardFlightOption().setInfantCheckinBaggage(baggageDetails);
+						}
+					}else if(flightBookRequestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())){
+						// Both segment elements are still null here because the one-way branch did
+						// not run, so no reset is needed for adults.
+						if(fareAdultE!=null){
+			                //find the onward and return segments by their board points
+			                segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+			                if(segmentLevelGroupEleList.size()>0){
+			                	// A fare with no segments skips the matching loop, and both
+			                	// elements stay null.
+			                	CallLog.error(5,"RoundTrip parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+			                	for(Element eachSegment:segmentLevelGroupEleList){
+			                		// Segments are told apart by comparing the trimmed board point
+			                		// with each option's origin, ignoring case. Onward is tested
+			                		// first, so if both origins are equal every matching segment
+			                		// counts as onward. Of several segments boarding at the same
+			                		// point, the last one wins. A segment lacking trueLocationId
+			                		// throws to the outer catch.
+			                		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOrigin())){
+						            	segmentLevelElement = eachSegment;
+						            }else if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getReturnFlightOption().getOrigin())){
+						            	returnSegmentLevelElement = eachSegment;
+						            }
+			                	}
+			                }
+			                // If no segment boarded at the onward origin, the onward allowance for
+			                // this passenger type is left untouched.
+			                if(segmentLevelElement!=null){
+			                	// The setter runs only when an allowance exists, so a missing
+			                	// allowance keeps whatever the bean already held.
+			                	if(segmentLevelElement.getChild("baggageAllowance")!=null){
+									baggageDetails = "";
+		                    		baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+		                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+		                    		try{
+			                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("W")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("N")){
+			                    			baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+			                    		}else{
+			                    			baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+			                    		}
+		                    		}catch(Exception bx){
+		                    			baggageDetails = "No Info";
+		                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+		                    		}
+		                    		CallLog.error(5,"RoundTrip Onward Adult Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+		                    		flightBookRequestBean.getOnwardFlightOption().setAdultCheckinBaggage(baggageDetails);
+		                    	}
+			                }
+			                // Return allowances go to the return option, and onward allowances go
+			                // to the onward option.
+			                if(returnSegmentLevelElement!=null){
+			                	if(returnSegmentLevelElement.getChild("baggageAllowance")!=null){
+									baggageDetails = "";
+		                    		baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+		                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+		                    		try{
+			                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("W")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("N")){
+			                    			baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+			                    		}else{
+			                    			baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+			                    		}
+		                    		}catch(Exception bx){
+		                    			baggageDetails = "No Info";
+		                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+		                    		}
+		                    		CallLog.error(5,"RoundTrip Return Adult Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+		                    		flightBookRequestBean.getReturnFlightOption().setAdultCheckinBaggage(baggageDetails);
+		                    	}
+			                }
+						}
+						if(flightBookRequestBean.getNoOfChilds()>0 && fareChildE!=null){
+			        		
+			                //find the onward and return segments by their board points
+							segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+				            // Reset before matching so that a child fare lacking an onward or
+				            // return segment cannot reuse the element found for adults. Otherwise
+				            // the adult allowance would be copied onto the child.
+				            segmentLevelElement = null;
+				            returnSegmentLevelElement = null;
+			                if(segmentLevelGroupEleList.size()>0){
+			                	CallLog.error(5,"RoundTrip parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+			                	for(Element eachSegment:segmentLevelGroupEleList){
+			                		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOrigin())){
+						            	segmentLevelElement = eachSegment;
+						            }else if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getReturnFlightOption().getOrigin())){
+						            	returnSegmentLevelElement = eachSegment;
+						            }
+			                	}
+			                }
+			                if(segmentLevelElement!=null){
+			                	if(segmentLevelElement.getChild("baggageAllowance")!=null){
+									baggageDetails = "";
+		                    		baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+		                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+		                    		try{
+			                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+		                    				baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+		                    			}else if(quantityCode.equalsIgnoreCase("W")){
+		                    				baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+		                    			}else if(quantityCode.equalsIgnoreCase("N")){
+		                    				baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+		                    			}else{
+		                    				baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+		                    			}
+		                    		}catch(Exception bx){
+		                    			baggageDetails = "No Info";
+		                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+		                    		}
+		                    		CallLog.error(5,"RoundTrip Onward Child Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+					            	flightBookRequestBean.getOnwardFlightOption().setChildCheckinBaggage(baggageDetails);
+		                    	}
+			                }
+			                if(returnSegmentLevelElement!=null){
+			                	if(returnSegmentLevelElement.getChild("baggageAllowance")!=null){
+									baggageDetails = "";
+		                    		baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+		                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+		                    		try{
+			                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("W")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("N")){
+			                    			baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+			                    		}else{
+			                    			baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+			                    		}
+		                    		}catch(Exception bx){
+		                    			baggageDetails = "No Info";
+		                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+		                    		}
+		                    		CallLog.error(5,"RoundTrip Return Child Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+		                    		flightBookRequestBean.getReturnFlightOption().setChildCheckinBaggage(baggageDetails);
+		                    	}
+			                }
+						}
+			        	
+						if(flightBookRequestBean.getNoOfInfants()>0 && fareInfantE!=null){
+			        		
+			                //find the onward and return segments by their board points
+							segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+				            // Reset for the same reason as for children, so infants never inherit
+				            // the child's segments.
+				            segmentLevelElement = null;
+				            returnSegmentLevelElement = null;
+			                if(segmentLevelGroupEleList.size()>0){
+			                	CallLog.error(5,"RoundTrip parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+			                	for(Element eachSegment:segmentLevelGroupEleList){
+			                		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOrigin())){
+						            	segmentLevelElement = eachSegment;
+						            }else if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getReturnFlightOption().getOrigin())){
+						            	returnSegmentLevelElement = eachSegment;
+						            }
+			                	}
+			                }
+			                if(segmentLevelElement!=null){
+			                	if(segmentLevelElement.getChild("baggageAllowance")!=null){
+									baggageDetails = "";
+		                    		baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+		                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+		                    		try{
+			                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("W")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("N")){
+			                    			baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+			                    		}else{
+			                    			baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+			                    		}
+		                    		}catch(Exception bx){
+		                    			baggageDetails = "No Info";
+		                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+		                    		}
+		                    		CallLog.error(5,"RoundTrip Onward Infant Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+		                    		flightBookRequestBean.getOnwardFlightOption().setInfantCheckinBaggage(baggageDetails);
+		                    	}
+			                }
+			                if(returnSegmentLevelElement!=null){
+			                	if(returnSegmentLevelElement.getChild("baggageAllowance")!=null){
+									baggageDetails = "";
+		                    		baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+		                    		String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+		                    		try{
+			                    		if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("W")){
+			                    			baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+			                    		}else if(quantityCode.equalsIgnoreCase("N")){
+			                    			baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+			                    		}else{
+			                    			baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+			                    		}
+		                    		}catch(Exception bx){
+		                    			baggageDetails = "No Info";
+		                    			CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+		                    		}
+		                    		CallLog.error(5,"RoundTrip Return Infant Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+		                    		flightBookRequestBean.getReturnFlightOption().setInfantCheckinBaggage(baggageDetails);
+		                    	}
+			                }
+						}
+			        	
+
+					}else if(flightBookRequestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.MultiCity.toString())){
+						if(fareAdultE!=null){
+							// Each passenger type restarts from the first request segment. All
+							// multi-city results go onto the onward option's segment list.
+							int segmentCount = 0;
+			                //find the baggage allowance details of each segment
+			                segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+				            if(segmentLevelGroupEleList.size()>0){
+				            	CallLog.error(5,"Multicity parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+				                for(Element eachSegment:segmentLevelGroupEleList){
+					            	segmentLevelElement = null;
+					            	// Response segments are matched in order against the request's
+					            	// segments. segmentCount moves on only after a match that
+					            	// carried an allowance, so a response segment that does not
+					            	// match is skipped without advancing. Example: request origins
+					            	// A, B and response segments boarding at A, C, B. A fills
+					            	// index 0. C is compared with B and skipped. B fills index 1.
+					            	// Once every request segment is filled, this check makes the
+					            	// remaining response segments no-ops.
+					            	if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size()>segmentCount){
+					            		// Only the board point of the response segment is compared
+					            		// with the request segment's origin; arrival points are
+					            		// not checked.
+					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())){
+							            	segmentLevelElement = eachSegment;
+							            }
+					            		if(segmentLevelElement!=null){
+							                if(segmentLevelElement.getChild("baggageAllowance")!=null){
+							                	baggageDetails = "";
+							                	baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+							                	String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+							                	try{
+								                	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+								                		baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+								                	}else if(quantityCode.equalsIgnoreCase("W")){
+								                		baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+								                	}else if(quantityCode.equalsIgnoreCase("N")){
+								                		baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+								                	}else{
+								                		baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+								                	}
+							                	}catch(Exception bx){
+							                		baggageDetails = "No Info";
+							                		CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+							                	}
+							                	CallLog.error(5,"Multicity Adult Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+							                	((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setAdultCheckinBaggage( baggageDetails);
+							                	// A matched segment with no baggageAllowance leaves
+							                	// segmentCount unchanged. The next response segment
+							                	// is then tested against the same request segment,
+							                	// and later request segments may stay unset.
+							                	segmentCount++;
+							                }
+					            		}
+					            	}
+				                }
+				            }
+						}
+						
+						if(flightBookRequestBean.getNoOfChilds()>0 && fareChildE!=null){
+							int segmentCount = 0;
+			                //find the baggage allowance details of each segment
+							segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+				            if(segmentLevelGroupEleList.size()>0){
+				            	CallLog.error(5,"Multicity parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+				                for(Element eachSegment:segmentLevelGroupEleList){
+					            	segmentLevelElement = null;
+					            	if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size()>segmentCount){
+					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())){
+							            	segmentLevelElement = eachSegment;
+							            }
+					            		if(segmentLevelElement!=null){
+							                if(segmentLevelElement.getChild("baggageAllowance")!=null){
+							                	baggageDetails = "";
+							                	baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+							                	String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+							                	try{
+								                	if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+								                		baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+								                	}else if(quantityCode.equalsIgnoreCase("W")){
+								                		baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+								                	}else if(quantityCode.equalsIgnoreCase("N")){
+								                		baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+								                	}else{
+								                		baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+								                	}
+							                	}catch(Exception bx){
+							                		baggageDetails = "No Info";
+							                		CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+							                	}
+						                		CallLog.error(5,"Multicity Child Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+							                	((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setChildCheckinBaggage(baggageDetails);
+							                	segmentCount++;
+							                }
+					            		}
+					            	}
+				                }
+				            }
+						}
+						
+						if(flightBookRequestBean.getNoOfInfants()>0 && fareInfantE!=null){
+							int segmentCount = 0;
+			                //find the baggage allowance details of each segment
+							segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+				            if(segmentLevelGroupEleList.size()>0){
+				            	// Infants follow the same in-order matching as adults and
+				            	// children, with their own counter.
+				            	CallLog.error(5,"Multicity parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing segmentLevelGroupEleList Size = " + segmentLevelGroupEleList.size());
+				                for(Element eachSegment:segmentLevelGroupEleList){
+					            	segmentLevelElement = null;
+					            	if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size()>segmentCount){
+					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())){
+							            	segmentLevelElement = eachSegment;
+							            }
+					            		if(segmentLevelElement!=null){
+							                if(segmentLevelElement.getChild("baggageAllowance")!=null){
+							                	baggageDetails = "";
+							                	baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+							                	String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+							                	try{
+								        			if(quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+								        				baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+								        			}else if(quantityCode.equalsIgnoreCase("W")){
+								        				baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+ (baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms") + " Allowed.";
+								        			}else if(quantityCode.equalsIgnoreCase("N")){
+								        				baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+								        			}else{
+								        				baggageDetails = quantityCode + " "+ baggageDetailsEle.getChildText("freeAllowance") + " Piece Allowed." ;
+								        			}
+							                	}catch(Exception bx){
+							                		baggageDetails = "No Info";
+							                		CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
+							                	}
+						                		CallLog.error(5,"Multicity Infant Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
+							                	((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setInfantCheckinBaggage( baggageDetails);
+							                	segmentCount++;
+							                }
+					            		}
+					            	}
+				                }
+				            }
+						}
+					}
+			}
+			}
+		}catch(Exception ex){
+			// Any failure during the walk lands here and is only logged. This includes a missing
+			// element, null text or a null trip type. Values already written to the bean stay,
+			// later ones are not written, and the caller is not told.
+			CallLog.error(5,logStr+"Exception inside parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing - "+ex.getMessage());
+			CallLog.printStackTrace(5, ex);
+		}
+	}
+
+
+	/**
+	 * Fills the check-in baggage text on the given bean from a
+	 * Fare_InformativeBestPricingWithoutPNRReply. Nothing is returned; the bean is changed in
+	 * place. Any exception after parsing is logged and swallowed, so the bean can be left partly
+	 * filled.
+	 */
+	public void parseUpgradeSegmentAndPassengerWiseBaggageDetails(String amadeusFareInformativePricingWithoutPNRResponseXml, UpgradeFlightBookingRequestBean upgradeFlightBookingBean){
+		String logStr = "[AmadeusUtil]parseUpgradeSegmentAndPassengerWiseBaggageDetails>>";
+		
+		// Parsing and context creation sit outside the try, so a failure here reaches the caller
+		// instead of the catch below.
+		Document amadeusFareInformativePricingWithoutPNRRespDocument = ParamMappingUtil.parseXML(amadeusFareInformativePricingWithoutPNRResponseXml);
+		JXPathContext addEleRoot = JXPathContext.newContext(amadeusFareInformativePricingWithoutPNRRespDocument);
+		
+		try{
+			String errorCode = getErrorCodeFromFareInformativeBestPricingResponse(addEleRoot, logStr);
+			String errorText = getErrorTextFromFareInformativeBestPricingResponse(addEleRoot, logStr);
+			CallLog.error(5,"parseUpgradeSegmentAndPassengerWiseBaggageDetails errorCode = "+errorCode);
+			CallLog.error(5,"parseUpgradeSegmentAndPassengerWiseBaggageDetails errorText = "+errorText);
+			// Parsing goes ahead only when both the error code and the error text are non-null and
+			// empty. A null from either helper skips parsing just as a real error does, and no
+			// baggage field is touched.
+			if(errorCode!=null && errorCode.length()<=0 && (errorText!=null && errorText.length()<=0)){
+				Element fareAdultE = null;
+				Element fareChildE = null;
+				Element fareInfantE = null;
+
+				// Get pricingGroupLevelGroup details from the Fare_InformativeBestPricingWithoutPNRReply
+				List pricingGroupList = addEleRoot.selectNodes("/Envelope/Body/Fare_InformativeBestPricingWithoutPNRReply/mainGroup/pricingGroupLevelGroup");
+
+				// Only the first pricing group of each passenger type is kept; later groups of the
+				// same type are ignored. Types other than ADT, CH and IN are dropped.
+				for (int i = 0; i < pricingGroupList.size(); i++) {
+					Element pricingGroupEle = (Element) pricingGroupList.get(i);
+
+					// get(0) needs at least one segmentLevelGroup. An empty list, a missing child,
+					// or a missing unitQualifier text throws here, and the outer catch stops the
+					// whole method.
+					Element segmentLevelGroupEle = (Element) pricingGroupEle
+							.getChild("fareInfoGroup")
+							.getChildren("segmentLevelGroup").get(0);
+					String pxnType = segmentLevelGroupEle
+							.getChild("ptcSegment")
+							.getChild("quantityDetails")
+							.getChildText("unitQualifier");
+					// ADT
+					if (pxnType.equals("ADT")) {
+						if (fareAdultE == null) {
+							fareAdultE = pricingGroupEle;
+						}
+
+					}
+					// CH
+					else if (pxnType.equals("CH")) {
+						if (fareChildE == null) {
+							fareChildE = pricingGroupEle;
+						}
+					}
+					// IN
+					else if (pxnType.equals("IN")) {
+						if (fareInfantE == null) {
+							fareInfantE = pricingGroupEle;
+						}
+					}
+
+				}
+				List<Element> segmentLevelGroupEleList = null;
+				Element segmentLevelElement = null;
+				Element returnSegmentLevelElement = null;
+				Element baggageDetailsEle = null;
+				String baggageDetails = "";
+				CallLog.error(5,"parseUpgradeSegmentAndPassengerWiseBaggageDetails TripType = "+upgradeFlightBookingBean.getTripType());
+				// A trip type that is neither OneWay nor RoundTrip writes nothing. The match
+				// ignores case.
+				if (upgradeFlightBookingBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.OneWay.toString())) {
+
+					// Adult baggage depends only on an adult group being present. Child and infant
+					// baggage also need a passenger count above zero.
+					if(fareAdultE!=null){
+							// Reset so one passenger type's text does not carry into the next.
+							baggageDetails = "";
+							segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+							segmentLevelElement = (Element) segmentLevelGroupEleList.get(0);
+							
+							// With no baggageAllowance the one-way setter still runs, with an
+							// empty string. The round-trip blocks skip the setter instead.
+							if (segmentLevelElement.getChild("baggageAllowance") != null ) {
+								baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+								// This read is outside the inner try. A missing baggageDetails
+								// element throws to the outer catch and skips the remaining
+								// passenger types. A null quantityCode fails inside the inner try
+								// and gives "No Info".
+								String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+								try{
+									// 700 reads as kilograms and 701 as pounds, for example 700
+									// with freeAllowance 20 gives "Weight 20 Kilograms Allowed.".
+									if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+										baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+									}
+									else if( quantityCode.equalsIgnoreCase("W") ){
+										// For W, unitQualifier L means pounds and any other value
+										// means kilograms. The extra space gives two blanks, as in
+										// "Weight 23  Kilograms Allowed.". A missing unitQualifier
+										// ends in "No Info".
+										baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+									}
+									else if( quantityCode.equalsIgnoreCase("N") ){
+										// For N the allowance is a piece count, as in "Number 2
+										// Piece Allowed.".
+										baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+									}
+									else{
+										// Any other code is put in front as it is, as in "X 1
+										// Piece Allowed.".
+										baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+									}
+								}
+								catch(Exception bx){
+									baggageDetails = "No Info";
+									CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+								}
+							}
+							CallLog.error(5,"Oneway Adult Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+							upgradeFlightBookingBean.getOnwardFlightOption().setAdultCheckinBaggage(baggageDetails);
+					}
+					
+					// A child group without any children counted, or children without a child
+					// group, leaves the child field untouched.
+					if(upgradeFlightBookingBean.getNoOfChilds() > 0 && fareChildE!=null){
+
+							baggageDetails = "";
+							segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+							segmentLevelElement = (Element) segmentLevelGroupEleList.get(0);
+							
+							if (segmentLevelElement.getChild("baggageAllowance") != null ) {
+								baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+								String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+								try{
+									if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+										baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+									}
+									else if( quantityCode.equalsIgnoreCase("W") ){
+										baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+									}
+									else if( quantityCode.equalsIgnoreCase("N") ){
+										baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+									}
+									else{
+										baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+									}
+								}
+								catch(Exception bx){
+									baggageDetails = "No Info";
+									CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+								}
+							}
+							CallLog.error(5,"Oneway Child Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+							upgradeFlightBookingBean.getOnwardFlightOption().setChildCheckinBaggage(baggageDetails);
+					}
+					
+					if(upgradeFlightBookingBean.getNoOfInfants() > 0 && fareInfantE!=null){
+
+							baggageDetails = "";
+							segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+							segmentLevelElement = (Element) segmentLevelGroupEleList.get(0);
+							
+							if (segmentLevelElement.getChild("baggageAllowance") != null ) {
+								baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+								String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+								try{
+									if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+										baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+									}
+									else if( quantityCode.equalsIgnoreCase("W") ){
+										baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+									}
+									else if( quantityCode.equalsIgnoreCase("N") ){
+										baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+									}
+									else{
+										baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+									}
+								}
+								catch(Exception bx){
+									baggageDetails = "No Info";
+									CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+								}
+							} 
+							CallLog.error(5,"Oneway Infant Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+							upgradeFlightBookingBean.getOnwardFlightOption().setInfantCheckinBaggage(baggageDetails);
+					}
+				}
+				//Round Trip Baggage Details.
+				else if (upgradeFlightBookingBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())) {
+					// Round trip fills getRoundTripFlightOption(), not the top-level onward option
+					// that one-way uses.
+					if(fareAdultE!=null){
+							segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+							if(segmentLevelGroupEleList.size()>0){
+								CallLog.error(5,"RoundTrip parseUpgradeSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = "+segmentLevelGroupEleList.size());
+								for(Element eachSegment : segmentLevelGroupEleList){
+									// A segment is matched by its board point against each leg's
+									// origin, ignoring case. Only the board point is trimmed. If
+									// several segments board at the same origin, the last one
+									// wins. If both legs share an origin, the onward match is
+									// tried first and takes the segment. A segment matching
+									// neither origin is ignored. A missing segmentInformation,
+									// boardPointDetails or trueLocationId throws to the outer
+									// catch.
+									if (eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(upgradeFlightBookingBean.getRoundTripFlightOption().getOnwardFlightOption().getOrigin())) {
+										segmentLevelElement = eachSegment;
+									}
+									else if (eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(upgradeFlightBookingBean.getRoundTripFlightOption().getReturnFlightOption().getOrigin())) {
+										returnSegmentLevelElement = eachSegment;
+									}
+								}//For Ends
+							}
+							// When no segment matched the onward origin, or it has no
+							// baggageAllowance, the onward field is left as it was.
+							if (segmentLevelElement!=null && segmentLevelElement.getChild("baggageAllowance") != null ) {
+									baggageDetails = "";
+									baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+									String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									try{
+										if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("W") ){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("N") ){
+											baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+										else{
+											baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+									}
+									catch(Exception bx){
+										baggageDetails = "No Info";
+										CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+									}
+									CallLog.error(5,"RoundTrip Onward Adult Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+									upgradeFlightBookingBean.getRoundTripFlightOption().getOnwardFlightOption().setAdultCheckinBaggage(baggageDetails);
+							}
+							
+							// Same rule for the return leg. The onward and return legs are filled
+							// independently, so one can be set while the other is not.
+							if (returnSegmentLevelElement!=null && returnSegmentLevelElement.getChild("baggageAllowance") != null ) {
+									baggageDetails = "";
+									baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+									String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									try{
+										if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("W") ){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("N") ){
+											baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+										else{
+											baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+									}
+									catch(Exception bx){
+										baggageDetails = "No Info";
+										CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+									}
+									CallLog.error(5,"RoundTrip Return Adult Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+									upgradeFlightBookingBean.getRoundTripFlightOption().getReturnFlightOption().setAdultCheckinBaggage(baggageDetails);
+							}
+					}
+					
+					if(upgradeFlightBookingBean.getNoOfChilds() > 0 && fareChildE!=null){		
+
+							segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+							// Cleared so the matches found for adults do not stand in for a child
+							// leg that has no matching segment.
+							segmentLevelElement = null;
+							returnSegmentLevelElement = null;
+							if(segmentLevelGroupEleList.size()>0){
+								CallLog.error(5,"RoundTrip parseUpgradeSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = "+segmentLevelGroupEleList.size());
+								for(Element eachSegment : segmentLevelGroupEleList){
+									if (eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(upgradeFlightBookingBean.getRoundTripFlightOption().getOnwardFlightOption().getOrigin())) {
+										segmentLevelElement = eachSegment;
+									}
+									else if (eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(upgradeFlightBookingBean.getRoundTripFlightOption().getReturnFlightOption().getOrigin())) {
+										returnSegmentLevelElement = eachSegment;
+									}
+								}//For Ends
+							}
+							if (segmentLevelElement!=null && segmentLevelElement.getChild("baggageAllowance") != null ) {
+									baggageDetails = "";
+									baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+									String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									try{
+										if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("W") ){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("N") ){
+											baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+										else{
+											baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+									}
+									catch(Exception bx){
+										baggageDetails = "No Info";
+										CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+									}
+									CallLog.error(5,"RoundTrip Onward Child Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+									upgradeFlightBookingBean.getRoundTripFlightOption().getOnwardFlightOption().setChildCheckinBaggage(baggageDetails);
+							}
+							
+							if (returnSegmentLevelElement!=null && returnSegmentLevelElement.getChild("baggageAllowance") != null ) {
+									baggageDetails = "";
+									baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+									String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									try{
+										if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("W") ){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("N") ){
+											baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+										else{
+											baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+									}
+									catch(Exception bx){
+										baggageDetails = "No Info";
+										CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+									}
+									CallLog.error(5,"RoundTrip Return Child Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+									upgradeFlightBookingBean.getRoundTripFlightOption().getReturnFlightOption().setChildCheckinBaggage(baggageDetails);
+							}
+					}
+					if(upgradeFlightBookingBean.getNoOfInfants() > 0 && fareInfantE!=null){
+
+							segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
+							// Cleared for the same reason, so earlier adult or child matches are
+							// not reused for infants.
+							segmentLevelElement = null;
+							returnSegmentLevelElement = null;
+							if(segmentLevelGroupEleList.size()>0){
+								CallLog.error(5,"RoundTrip parseUpgradeSegmentAndPassengerWiseBaggageDetails segmentLevelGroupEleList Size = "+segmentLevelGroupEleList.size());
+								for(Element eachSegment : segmentLevelGroupEleList){
+									if (eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(upgradeFlightBookingBean.getRoundTripFlightOption().getOnwardFlightOption().getOrigin())) {
+										segmentLevelElement = eachSegment;
+									}
+									else if (eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(upgradeFlightBookingBean.getRoundTripFlightOption().getReturnFlightOption().getOrigin())) {
+										returnSegmentLevelElement = eachSegment;
+									}
+								}//For Ends
+							}
+							if (segmentLevelElement!=null && segmentLevelElement.getChild("baggageAllowance") != null ) {
+									baggageDetails = "";
+									baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+									String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									try{
+										if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("W") ){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("N") ){
+											baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+										else{
+											baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+									}
+									catch(Exception bx){
+										baggageDetails = "No Info";
+										CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+									}
+									CallLog.error(5,"RoundTrip Onward Infant Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+									upgradeFlightBookingBean.getRoundTripFlightOption().getOnwardFlightOption().setInfantCheckinBaggage(baggageDetails);
+							}
+							
+							if (returnSegmentLevelElement!=null && returnSegmentLevelElement.getChild("baggageAllowance") != null ) {
+									baggageDetails = "";
+									baggageDetailsEle = returnSegmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
+									String quantityCode = baggageDetailsEle.getChildText("quantityCode");
+									try{
+										if( quantityCode.equalsIgnoreCase("700") || quantityCode.equalsIgnoreCase("701")){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+(quantityCode.equalsIgnoreCase("700")?" Kilograms":(quantityCode.equalsIgnoreCase("701")?" Pounds":""))+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("W") ){
+											baggageDetails = "Weight "+baggageDetailsEle.getChildText("freeAllowance")+" "+(baggageDetailsEle.getChildText("unitQualifier").equalsIgnoreCase("L")?" Pounds":" Kilograms")+" Allowed.";
+										}
+										else if( quantityCode.equalsIgnoreCase("N") ){
+											baggageDetails = "Number "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+										else{
+											baggageDetails = quantityCode+" "+baggageDetailsEle.getChildText("freeAllowance")+" Piece Allowed.";
+										}
+									}
+									catch(Exception bx){
+										baggageDetails = "No Info";
+										CallLog.error(5,"Exception parseUpgradeSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:"+bx);
+									}
+									CallLog.error(5,"RoundTrip Return Infant Baggage parseUpgradeSegmentAndPassengerWiseBaggageDetails = "+baggageDetails);
+									upgradeFlightBookingBean.getRoundTripFlightOption().getReturnFlightOption().setInfantCheckinBaggage(baggageDetails);
+							}
+					}										
+				}
+			}
+		}
+		catch(Exception ex){
+			// Reached on any failure after parsing. Fields already set stay set, and the passenger
+			// types not yet processed are left untouched.
+			CallLog.error(5,logStr+"Exception inside parseUpgradeSegmentAndPassengerWiseBaggageDetails - "+ex.getMessage());
+			CallLog.printStackTrace(5, ex);
+		}
+	}
+
+    public String getErrorTextFromFareInformativePricingResponse(JXPathContext xpRoot, String logStr) {
+        StringBuilder errorText = new StringBuilder();
+        try {
+            // Only Fare_InformativePricingWithoutPNRReply is matched; a Best pricing reply yields
+            // "" here and is read by the Best variants below.
+            Iterator errorItr = xpRoot.iteratePointers("/Envelope/Body/Fare_InformativePricingWithoutPNRReply/errorGroup/errorWarningDescription/freeText");
+            while (errorItr.hasNext()) {
+                Pointer errorItrPtr = (Pointer) errorItr.next();
+                errorText.append(errorItrPtr.getValue()).append(",");
+                CallLog.info(5, logStr + "errorText:" + errorItrPtr.getValue());
+            }
+        } catch (Exception e) {
+            // Any failure mid-walk is logged and swallowed, so the caller gets the values gathered
+            // before it and never an exception.
+            CallLog.info(5, logStr + "getErrorTextFromFareInformativePricingResponse in Error Handling Block " + e.getMessage());
+            CallLog.printStackTrace(5, e);
+        }
+        return errorText.toString();
+    }
+
+    public String getErrorCodeFromFareInformativePricingResponse(JXPathContext xpRoot, String logStr) {
+        StringBuilder errorCodes = new StringBuilder();
+        try {
+            Iterator errorItr = xpRoot.iteratePointers("/Envelope/Body/Fare_InformativePricingWithoutPNRReply/errorGroup/errorOrWarningCodeDetails/errorDetails");
+            while (errorItr.hasNext()) {
+                Pointer errorItrPtr = (Pointer) errorItr.next();
+                // The cast assumes the context wraps a JDOM tree; any other node type throws and
+                // ends the walk in the catch below.
+                Element errorItrPtrE = (Element) errorItrPtr.getNode();
+                // getChildText returns null when errorCode is absent, and StringBuilder writes
+                // that as the text "null".
+                errorCodes.append(errorItrPtrE.getChildText("errorCode")).append(",");
+                CallLog.info(5, logStr + "errorCode:" + errorItrPtrE.getChildText("errorCode"));
+            }
+        } catch (Exception e) {
+            CallLog.info(5, logStr + "getErrorCodeFromFareInformativePricingResponse in Error Handling Block " + e.getMessage());
+            CallLog.printStackTrace(5, e);
+        }
+        return errorCodes.toString();
+    }
+
+    public String getErrorCodeFromFareInformativeBestPricingResponse(JXPathContext xpRoot, String logStr) {
+        StringBuilder errorCodes = new StringBuilder();
+        try {
+            // Same walk as above, but over the Best pricing reply.
+            Iterator errorItr = xpRoot.iteratePointers("/Envelope/Body/Fare_InformativeBestPricingWithoutPNRReply/errorGroup/errorOrWarningCodeDetails/errorDetails");
+            while (errorItr.hasNext()) {
+                Pointer errorItrPtr = (Pointer) errorItr.next();
+                Element errorItrPtrE = (Element) errorItrPtr.getNode();
+                errorCodes.append(errorItrPtrE.getChildText("errorCode")).append(",");
+                CallLog.info(5, logStr + "errorCode:" + errorItrPtrE.getChildText("errorCode"));
+            }
+        } catch (Exception e) {
+            CallLog.info(5, logStr + "getErrorCodeFromFareInformativeBestPricingResponse in Error Handling Block " + e.getMessage());
+            CallLog.printStackTrace(5, e);
+        }
+        return errorCodes.toString();
+    }
+
+    public String getErrorTextFromFareInformativeBestPricingResponse(JXPathContext xpRoot, String logStr) {
+        StringBuilder errorText = new StringBuilder();
+        try {
+            Iterator errorItr = xpRoot.iteratePointers("/Envelope/Body/Fare_InformativeBestPricingWithoutPNRReply/errorGroup/errorWarningDescription/freeText");
+            while (errorItr.hasNext()) {
+                Pointer errorItrPtr = (Pointer) errorItr.next();
+                errorText.append(errorItrPtr.getValue()).append(",");
+                CallLog.info(5, logStr + "errorText:" + errorItrPtr.getValue());
+            }
+        } catch (Exception e) {
+            CallLog.info(5, logStr + "getErrorTextFromFareInformativeBestPricingResponse in Error Handling Block " + e.getMessage());
+            CallLog.printStackTrace(5, e);
+        }
+        return errorText.toString();
+    }
 }
