@@ -47,7 +47,7 @@ public class AirArabiaTest {
 	 * The logger is created but never written to. All output here goes through CallLog or
 	 * System.out.
 	 */
-	final static Logger logger = Logger.getLogger(TestFlight.class);
+	final static Logger logger = Logger.getLogger(TestFlight1.class);
 	/**
 	 * Returns eight name/value credential entries in a fixed order: code, service type, request
 	 * URL, carrier type, login fields and agent name. Only the list is returned, so the supplier

@@ -72,7 +72,7 @@ import org.apache.log4j.Logger;
 
 public class TestAmadeusFlight {
 
-	final static Logger logger = Logger.getLogger(TestFlight.class);
+	final static Logger logger = Logger.getLogger(TestFlight1.class);
 	
 	
 	public static List<CredentialConfigModel> getTicketingCredentialsList(){
@@ -82,7 +82,11 @@ public class TestAmadeusFlight {
 		CredentialConfigModel credentialsC=new CredentialConfigModel();
 		
 		credentialsC.setCredentialName("endpoint_URL");
-		credentialsC.setCredentialValue("https://nodeD1.test.webservices.amadeus.com/WSAP_PLACEHOLDER");
+		credentialsC.setCredentialValue("https://nodeD1.test.webservices.amadeus.com");
+		credentialsL.add(credentialsC);
+		credentialsC=new CredentialConfigModel();
+		credentialsC.setCredentialName("WSAP");
+		credentialsC.setCredentialValue("WSAP_PLACEHOLDER");
 		credentialsL.add(credentialsC);
 		
 		credentialsC=new CredentialConfigModel();
@@ -288,7 +292,11 @@ public class TestAmadeusFlight {
 		CredentialConfigModel credentialsC=new CredentialConfigModel();
 		
 		credentialsC.setCredentialName("endpoint_URL");
-		credentialsC.setCredentialValue("https://nodeD1.test.webservices.amadeus.com/WSAP_PLACEHOLDER");
+		credentialsC.setCredentialValue("https://nodeD1.test.webservices.amadeus.com");
+		credentialsL.add(credentialsC);
+		credentialsC=new CredentialConfigModel();
+		credentialsC.setCredentialName("WSAP");
+		credentialsC.setCredentialValue("WSAP_PLACEHOLDER");
 		credentialsL.add(credentialsC);
 		
 		credentialsC=new CredentialConfigModel();
@@ -485,7 +493,11 @@ public class TestAmadeusFlight {
 		CredentialConfigModel credentialsC=new CredentialConfigModel();
 		
 		credentialsC.setCredentialName("endpoint_URL");
-		credentialsC.setCredentialValue("https://nodeD1.test.webservices.amadeus.com/WSAP_PLACEHOLDER");
+		credentialsC.setCredentialValue("https://nodeD1.test.webservices.amadeus.com");
+		credentialsL.add(credentialsC);
+		credentialsC=new CredentialConfigModel();
+		credentialsC.setCredentialName("WSAP");
+		credentialsC.setCredentialValue("WSAP_PLACEHOLDER");
 		credentialsL.add(credentialsC);
 		
 		credentialsC=new CredentialConfigModel();

@@ -42,7 +42,7 @@ import org.apache.log4j.Logger;
  */
 public class TestIndigoFlight {
 
-	static final Logger logger = Logger.getLogger(TestFlight.class);
+	static final Logger logger = Logger.getLogger(TestFlight1.class);
 	
 	/**
 	 * Builds the name/value pairs the supplier connector reads its endpoints, login and SOAP

@@ -11,7 +11,7 @@ import com.ws.services.util.ProductServiceEnum;
 import org.apache.log4j.Logger;
 
 public class TestPGPayment {
-	static final Logger logger = Logger.getLogger(TestFlight.class);
+	static final Logger logger = Logger.getLogger(TestFlight1.class);
 
 	/**
 	 * Runs one card payment through ServiceResolverFactory. Every exception is caught and printed,

@@ -34,7 +34,7 @@ import org.apache.log4j.Logger;
 
 public class TestSpice {
 	
-	static final Logger logger = Logger.getLogger(TestFlight.class);
+	static final Logger logger = Logger.getLogger(TestFlight1.class);
 	
     /**
      * This returns the same name/value pairs that setServiceConfiigModel builds, and both must be

@@ -41,7 +41,7 @@ public class TestSpiceNew {
 	 * The logger is keyed to TestFlight, so any output from it goes under that class's category
 	 * rather than this one.
 	 */
-	static final Logger logger = Logger.getLogger(TestFlight.class);
+	static final Logger logger = Logger.getLogger(TestFlight1.class);
 
 	/**
 	 * Builds the name/value pairs used as the "Spice" supplier credentials. A new list is created

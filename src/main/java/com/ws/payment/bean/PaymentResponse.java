@@ -102,12 +102,11 @@ public class PaymentResponse extends AbstractResponseBean {
 	private String pares;
 	private String returnURL;
 	/**
-	 * This annotation maps the list to repeated mobileoption elements. It is separate from the
-	 * identically named element in PaymentOptionsBean, which holds MobileOptionBean rather than
-	 * MobileOpionBean.
+	 * This annotation maps the list to repeated mobileoption elements. Its entries are the same
+	 * MobileOptionBean as the identically named element in PaymentOptionsBean.
 	 */
 	@XmlElement(name = "mobileoption")
-	List<MobileOpionBean> mobileoptionsBean;
+	List<MobileOptionBean> mobileoptionsBean;
 	/**
 	 * The request is held by reference. toString prints it through its own toString.
 	 */
@@ -195,11 +194,11 @@ public class PaymentResponse extends AbstractResponseBean {
 	/**
 	 * This returns the stored list reference, or null if no list was ever set.
 	 */
-	public List<MobileOpionBean> getMobileoptionsBean() {
+	public List<MobileOptionBean> getMobileoptionsBean() {
 		return mobileoptionsBean;
 	}
 
-	public void setMobileoptionsBean(List<MobileOpionBean> mobileoptionsBean) {
+	public void setMobileoptionsBean(List<MobileOptionBean> mobileoptionsBean) {
 		this.mobileoptionsBean = mobileoptionsBean;
 	}
 

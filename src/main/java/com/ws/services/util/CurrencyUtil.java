@@ -41,6 +41,7 @@ public class CurrencyUtil implements ServiceInterface{
 		// throws outside the try block.
 		CallLog.info(0,logStr + "serviceProviderList Size==>"+serviceProviderList.size());
 		serviceVendor = currencyRequestBean.getServiceVendor();
+		boolean vendorFound = false;
 		try{
 			if (serviceProviderList != null && !serviceProviderList.isEmpty())
 			{			
@@ -49,6 +50,7 @@ public class CurrencyUtil implements ServiceInterface{
 					CallLog.info(0,logStr +" eachConfig SupplierName = "+eachConfig.getSupplierName());
 					if(serviceVendor.equalsIgnoreCase(eachConfig.getSupplierName()))
 					{
+						vendorFound = true;
 						// True only when the supplier name is a substring of "FACTS", including
 						// the empty string.
 						boolean isContains = FACTS.contains(eachConfig.getSupplierName());
@@ -70,7 +72,10 @@ public class CurrencyUtil implements ServiceInterface{
 					}
 				}
 		}
-			
+			if (!vendorFound) {
+				serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+				serviceResponseBean.setErrorMsg("No Service Provider Is Available For " + serviceVendor);
+			}
 		}
 		catch (Exception e)
 		{

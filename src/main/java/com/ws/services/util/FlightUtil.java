@@ -314,6 +314,11 @@ public class FlightUtil implements ServiceInterface{
 						}
 					}
 				}
+				if(callableTasks.isEmpty()){
+					serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+					serviceResponseBean.setErrorMsg("No Configured Service Provider Qualifies For This Flight Search");
+					return ;
+				}
 
 				
 				String timeLogs="";
@@ -899,7 +904,6 @@ public class FlightUtil implements ServiceInterface{
 	 * and failure status from one call remain visible to later calls on the same instance.
 	 */
 	
-	@Override
 	public void getFlightTicketIssueResult(ServiceRequestBean requestBean,AbstractResponseBean abstractResponseBean) {
 
 		String logStr = className + "[getFlightTicketIssueResult]";
@@ -1220,7 +1224,6 @@ public class FlightUtil implements ServiceInterface{
 	 * ignored. Unlike ticketing, there is no GDS or PCC filtering: each matching supplier entry is
 	 * used as is.
 	 */
-	@Override
 	public void getFlightPayLaterBookingResult(ServiceRequestBean requestBean) {
 		
 		String logStr = className + "[getFlightPayLaterBookingResult]";
@@ -2802,7 +2805,6 @@ public class FlightUtil implements ServiceInterface{
     }
 
 
-	@Override
 	public void confirmFlightFareAfterPayClick(ServiceRequestBean requestBean) {
 
 		String logStr = className + "[confirmFlightFareAfterPayClick]";
@@ -2988,7 +2990,6 @@ public class FlightUtil implements ServiceInterface{
 	 * Same PCC selection as fare confirmation, but only the GDS path is handled. Matching
 	 * suppliers of other names are skipped, and no currency check runs before the connector call.
 	 */
-	@Override
 	public void issueTicketAfterImportPNR(ServiceRequestBean requestBean) {
 		String logStr = className + "[issueTicketAfterImportPNR]";
 		CallLog.info(0, "Inside issueTicketAfterImportPNR Case");

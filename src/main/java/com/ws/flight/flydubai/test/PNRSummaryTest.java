@@ -30,7 +30,7 @@ public class PNRSummaryTest {
 	 * Nothing is read from args; all request data is fixed in this method.
 	 */
 	public static void main(String[] args) {
-		ServiceResponseBean<PNRSummaryResponseBean> serviceResponseBean = null;
+		ServiceResponseBean serviceResponseBean = null;
 		PNRSummaryResponseBean pnrSummaryResponse = null;
 		
 		PNRSummaryRequestBean pnrSummaryRequest = new PNRSummaryRequestBean();
@@ -332,7 +332,7 @@ public class PNRSummaryTest {
 		pnrSummaryRequest.setSegments(segmentList);
 		
 		/* Request Service now */
-		ServiceRequestBean<PNRSummaryRequestBean> requestBean = new ServiceRequestBean<PNRSummaryRequestBean>();
+		ServiceRequestBean requestBean = new ServiceRequestBean();
 		System.out.println(">>>>>>>>>>>> "+ProductEnum.Flight.pnrsummary);
 		// The product type and service name select the service that ServiceResolverFactory
 		// dispatches to.
@@ -340,10 +340,10 @@ public class PNRSummaryTest {
 		requestBean.setServiceName(ProductEnum.Flight.pnrsummary.toString());
 		requestBean.setRequestBean(pnrSummaryRequest);           // Set Service Request Bean
 		
-		ServiceResolverFactory<PNRSummaryRequestBean, PNRSummaryResponseBean> serviceResolverFactory = new ServiceResolverFactory<PNRSummaryRequestBean, PNRSummaryResponseBean>(
+		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);
 		// getServiceResponse is cast to the typed bean, so the cast is unchecked.
-		serviceResponseBean = (ServiceResponseBean<PNRSummaryResponseBean>) serviceResolverFactory
+		serviceResponseBean = (ServiceResponseBean) serviceResolverFactory
 				.getServiceResponse();
 
 		// If the response or its status is null, this line throws NullPointerException before

@@ -23,7 +23,7 @@ public class RetrieveFareQuoteTest {
 	 */
 	public static void main(String[] args) {
 
-		ServiceResponseBean<RetrieveFareQuoteResponseBean> serviceResponseBean = null;
+		ServiceResponseBean serviceResponseBean = null;
 		
 		RetrieveFareQuoteResponseBean retrieveFareQuoteResponse = null;
 		
@@ -128,16 +128,16 @@ public class RetrieveFareQuoteTest {
 		retrieveFareQuoteRequestBean.setFareQuoteDetails(fareQuotes);
 		
 		/* Now Request the Service and get the Response */
-		ServiceRequestBean<RetrieveFareQuoteRequestBean> requestBean = new ServiceRequestBean<RetrieveFareQuoteRequestBean>();
+		ServiceRequestBean requestBean = new ServiceRequestBean();
 		System.out.println(">>>>>>>>>>>> "+ProductEnum.Flight.farequote);
 		requestBean.setProductType(ProductServiceEnum.Flight.toString());
 		requestBean.setServiceName(ProductEnum.Flight.farequote.toString());
 		requestBean.setRequestBean(retrieveFareQuoteRequestBean);           // Set Service Request Bean
 		
-		ServiceResolverFactory<RetrieveFareQuoteRequestBean, RetrieveFareQuoteResponseBean> serviceResolverFactory = new ServiceResolverFactory<RetrieveFareQuoteRequestBean, RetrieveFareQuoteResponseBean>(
+		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);
 		// The cast from getServiceResponse is unchecked.
-		serviceResponseBean = (ServiceResponseBean<RetrieveFareQuoteResponseBean>) serviceResolverFactory
+		serviceResponseBean = (ServiceResponseBean) serviceResolverFactory
 				.getServiceResponse();
 		
 		// A null response or status throws NullPointerException here.

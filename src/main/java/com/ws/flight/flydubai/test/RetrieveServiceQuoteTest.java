@@ -19,7 +19,7 @@ import java.util.List;
 public class RetrieveServiceQuoteTest {
 
 	public static void main(String[] args) {
-		ServiceResponseBean<RetrieveServiceQuotesResponseBean> serviceResponseBean = null;
+		ServiceResponseBean serviceResponseBean = null;
 		RetrieveServiceQuotesResponseBean retrieveServiceQuotesResponseBean = null;
 		RetrieveServiceQuotesRequestBean retrieveServiceQuotesRequestBean = new RetrieveServiceQuotesRequestBean();
 		retrieveServiceQuotesRequestBean
@@ -83,7 +83,7 @@ public class RetrieveServiceQuoteTest {
 		/*
 		 * Starting point for Calling API
 		 */
-		ServiceRequestBean<RetrieveServiceQuotesRequestBean> requestBean = new ServiceRequestBean<RetrieveServiceQuotesRequestBean>();
+		ServiceRequestBean requestBean = new ServiceRequestBean();
 		// The enum constant is spelled srvicequote, and its toString value is the service name the
 		// factory receives.
 		System.out.println(">>>>>>>>>>>> "+ProductEnum.Flight.srvicequote);
@@ -91,10 +91,10 @@ public class RetrieveServiceQuoteTest {
 		requestBean.setServiceName(ProductEnum.Flight.srvicequote.toString());
 		requestBean.setRequestBean(retrieveServiceQuotesRequestBean);           // Set Service Request Bean
 		
-		ServiceResolverFactory<RetrieveServiceQuotesRequestBean, RetrieveServiceQuotesResponseBean> serviceResolverFactory = new ServiceResolverFactory<RetrieveServiceQuotesRequestBean, RetrieveServiceQuotesResponseBean>(
+		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);
 		// The cast from getServiceResponse is unchecked.
-		serviceResponseBean = (ServiceResponseBean<RetrieveServiceQuotesResponseBean>) serviceResolverFactory
+		serviceResponseBean = (ServiceResponseBean) serviceResolverFactory
 				.getServiceResponse();
 
 		// A null response or status throws NullPointerException before the error message is

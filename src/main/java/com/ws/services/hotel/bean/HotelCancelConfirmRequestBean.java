@@ -72,7 +72,7 @@ public class HotelCancelConfirmRequestBean extends AbstractRequestBean {
 	 * "isPack".
 	 */
 	private boolean isPack;
-	private String rateKey;
+	private List<String> rateKey;
 	/**
 	 * This field starts with a capital letter, unlike the others, yet its accessors are the usual
 	 * getRateCode and setRateCode. The setter assigns without "this." because the parameter name
@@ -343,10 +343,10 @@ public class HotelCancelConfirmRequestBean extends AbstractRequestBean {
 	public void setPack(boolean isPack) {
 		this.isPack = isPack;
 	}
-	public String getRateKey() {
+	public List<String> getRateKey() {
 		return rateKey;
 	}
-	public void setRateKey(String rateKey) {
+	public void setRateKey(List<String> rateKey) {
 		this.rateKey = rateKey;
 	}
 	public String getRateCode() {

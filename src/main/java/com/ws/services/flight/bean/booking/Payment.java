@@ -1,5 +1,7 @@
 package com.ws.services.flight.bean.booking;
 
+import com.ws.payment.bean.PGResponse;
+
 import java.util.Date;
 import java.util.List;
 

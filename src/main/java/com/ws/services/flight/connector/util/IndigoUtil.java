@@ -11702,6 +11702,15 @@ public class IndigoUtil {
 		return priceIternaryXMLReq.toString();
 
 	}
+
+	public String getItineraryTaxDataNew_V4(Map<String, String> credentials, String signatureS,
+			FlightSearchRequestBean flightSearchRequestBean, Document indigoSearchRespDocument, Map journeyFareMap, int trip) {
+		return getItineraryTaxDataNew(credentials, signatureS, flightSearchRequestBean, indigoSearchRespDocument, journeyFareMap, trip)
+				.replace("<h:ContractVersion xmlns:h='http://schemas.navitaire.com/WebServices'>340</h:ContractVersion>",
+						"<h:ContractVersion xmlns:h='http://schemas.navitaire.com/WebServices'>420</h:ContractVersion>"
+						+ "<h:EnableExceptionStackTrace xmlns:h='http://schemas.navitaire.com/WebServices'>false</h:EnableExceptionStackTrace>"
+						+ "<h:MessageContractVersion i:nil='true' xmlns:h='http://schemas.navitaire.com/WebServices' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'></h:MessageContractVersion>");
+	}
     
     
 

@@ -1149,7 +1149,7 @@ public class HotelBedsUtil {
 			hotelBookDetailsBean.setTotalNet(bookingEle.getAttributeValue("totalNet"));
 			hotelBookDetailsBean.setCreationUser(bookingEle.getAttributeValue("creationUser"));
 			hotelBookDetailsBean.setCheckInDate(bookingEle.getAttributeValue("checkIn"));
-			hotelBookDetailsBean.setCheckOutdate(bookingEle.getAttributeValue("checkOut"));
+			hotelBookDetailsBean.setCheckOutDate(bookingEle.getAttributeValue("checkOut"));
 			bookingEle.getChild("holder", ns).getAttributeValue("name");
 			bookingEle.getChild("holder", ns).getAttributeValue("surname");
 
@@ -1744,7 +1744,7 @@ public class HotelBedsUtil {
 		
 			StringBuilder urlString = urlStr.append("types/ratecommentdetails?code="+rateCommentId+"");
 								urlStr = urlStr.append("&fields=all");
-								urlStr = urlStr.append("&date="+requestBean.getChkIndate()+"");
+								urlStr = urlStr.append("&date="+requestBean.getChkInDate()+"");
 								urlStr = urlStr.append("&language=ENG");
 								urlStr = urlStr.append("&from="+from+"");
 								urlStr = urlStr.append("&to="+to+"");

@@ -1,6 +1,7 @@
 package com.ws.services.flight.bean.spice.booking;
 
 import com.ws.interaction.base.AbstractRequestBean;
+import com.ws.services.flight.bean.booking.Passenger;
 
 import java.util.List;
 

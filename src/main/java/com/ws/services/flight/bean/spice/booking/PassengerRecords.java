@@ -1,6 +1,7 @@
 package com.ws.services.flight.bean.spice.booking;
 
 import java.util.ArrayList;
+import com.ws.services.flight.bean.booking.Passenger;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;

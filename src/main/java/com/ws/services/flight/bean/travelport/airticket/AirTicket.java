@@ -1,5 +1,7 @@
 package com.ws.services.flight.bean.travelport.airticket;
 
+import com.ws.services.flight.bean.booking.Baggage;
+import com.ws.services.flight.bean.booking.Passenger;
 import com.ws.services.flight.bean.flightsearch.FlightFare;
 
 import java.util.Date;

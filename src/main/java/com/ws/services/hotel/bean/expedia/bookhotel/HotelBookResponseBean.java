@@ -1,6 +1,7 @@
 package com.ws.services.hotel.bean.expedia.bookhotel;
 
 import com.ws.interaction.base.AbstractResponseBean;
+import com.ws.services.hotel.bean.expedia.hotelSearch.ValueAdds;
 
 /**
  * Result of a hotel booking, filled field by field through setters. Every scalar, including dates,

@@ -1,5 +1,8 @@
 package com.ws.services.hotel.bean.expedia.bookhotel;
 
+import com.ws.services.hotel.bean.expedia.hotelSearch.ChargeableRateInfo;
+import com.ws.services.hotel.bean.expedia.hotelSearch.RoomGroup;
+
 /**
  * One rate of a booking. Flags such as nonRefundable and rateChange are strings, not booleans, so
  * tests must compare text and allow for null.

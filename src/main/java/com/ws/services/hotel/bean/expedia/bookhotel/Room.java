@@ -1,5 +1,7 @@
 package com.ws.services.hotel.bean.expedia.bookhotel;
 
+import com.ws.services.hotel.bean.expedia.hotelSearch.ChargeableNightlyRates;
+
 /**
  * Booking details for one room, with the guest's name. The counts of adults and children are
  * strings, not numbers, so nothing here rejects negatives, blanks or null.

@@ -1,0 +1,62 @@
+package com.ws.interaction.beans;
+
+import com.ws.interaction.base.AbstractRequestBean;
+import com.ws.services.flight.config.ServiceConfigModel;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+/**
+ * The request handed to ServiceResolverFactory: the product, the service asked for, the
+ * supplier configuration and the product's own request bean.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ServiceRequestBean {
+	private String productType;
+	private String serviceName;
+	private ServiceConfigModel serviceConfigModel;
+	private AbstractRequestBean requestBean;
+
+	public String getProductType() {
+		return productType;
+	}
+
+	public void setProductType(String productType) {
+		this.productType = productType;
+	}
+
+	public String getServiceName() {
+		return serviceName;
+	}
+
+	public void setServiceName(String serviceName) {
+		this.serviceName = serviceName;
+	}
+
+	public ServiceConfigModel getServiceConfigModel() {
+		return serviceConfigModel;
+	}
+
+	public void setServiceConfigModel(ServiceConfigModel serviceConfigModel) {
+		this.serviceConfigModel = serviceConfigModel;
+	}
+
+	public AbstractRequestBean getRequestBean() {
+		return requestBean;
+	}
+
+	/**
+	 * The product utilities read the service name, product type and config from the inner bean,
+	 * so what is set on this outer bean is handed on to it where the inner bean has none.
+	 */
+	public void setRequestBean(AbstractRequestBean requestBean) {
+		this.requestBean = requestBean;
+		if (requestBean != null) {
+			if (requestBean.getServiceName() == null)
+				requestBean.setServiceName(serviceName);
+			if (requestBean.getProductType() == null)
+				requestBean.setProductType(productType);
+			if (requestBean.getServiceConfigModel() == null)
+				requestBean.setServiceConfigModel(serviceConfigModel);
+		}
+	}
+}

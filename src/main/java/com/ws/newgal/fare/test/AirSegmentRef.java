@@ -1,0 +1,4 @@
+package com.ws.newgal.fare.test;
+
+public class AirSegmentRef {
+}

@@ -1,0 +1,4 @@
+package com.ws.newgal.flightsearch.test;
+
+public class AirSegment {
+}

@@ -1,0 +1,7 @@
+package com.ws.payment.bean;
+
+/**
+ * Second name of MobileOptionBean; PaymentResponse now uses MobileOptionBean.
+ */
+public class MobileOpionBean extends MobileOptionBean {
+}

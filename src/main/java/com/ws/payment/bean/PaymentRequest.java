@@ -1,0 +1,586 @@
+package com.ws.payment.bean;
+
+import com.ws.interaction.base.AbstractRequestBean;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class PaymentRequest extends AbstractRequestBean {
+
+	private int paymentGatewayId;
+	private String pgName;
+	private String pgType;
+	private double payAmount;
+	private double pgPaymentAmount;
+	private String pgPaymentAmountStr;
+	private double dbPGAmount;
+	private boolean isCaptureCall;
+	private boolean isReleseAmount;
+	private boolean isNoMarkUpFraudCheckCase;
+	private boolean isVerifyMobilePayment;
+	private String cardNumber;
+	private String cardHolderName;
+	private String cardType;
+	private String cardBinNo;
+	private String expMonth;
+	private String expYear;
+	private String cvvNumber;
+	private String name;
+	private String l_name;
+	private String email;
+	private String phoneNumber;
+	private String address;
+	private String street;
+	private String city;
+	private String state;
+	private String country;
+	private String zip;
+	private String IPAddress;
+	private String currency;
+	private String transactionId;
+	private String orderId;
+	private String bookingReference;
+	private int modeOfPayment;
+	private String redirectURL;
+	private String md;
+	private String pares;
+	private String authReplyRequestID;
+	private String captureReplyRequestID;
+	private String requestID;
+	private String transactionTOken;
+	private String environment;
+	private String datevalue;
+	private String agentId;
+	private String agencyCountryCode;
+	private String classOfTravel;
+	private String noOfPassenger;
+	private String originAirportCode;
+	private String destAirportCode;
+	private String originCountryCode;
+	private String destCountryCode;
+	private String hotelName;
+	private String hotelCity;
+	private String checkInDate;
+	private String checkOutDate;
+	private String noOfRooms;
+	private String noOfAdultsHotel;
+	private String noOfChildrenHotel;
+	private String clientNameHotel;
+	private String clientEmailHotel;
+	private String clientContactNoHotel;
+	private String policyName;
+	private String policyDestCity;
+	private String policyStartDate;
+	private String policyEndDate;
+	private String clientNamePolicy;
+	private String clientContactNoPolicy;
+	private String payMobileNumber;
+	private String MNO;
+	private String MNOCountry;
+	private String cellularPrefix;
+	private boolean isUCCFPayment;
+	private String uccfCardNumber;
+	private String uccfCardType;
+	private String uccfCvvNumber;
+	private String uccfExpDate;
+	private double uccfTxnCharge;
+	private int uccfTxnOn;
+	private boolean isSupplierCardPayment;
+	private boolean isMarkDownCase;
+	private boolean isAdultBSPApplicable;
+	private boolean isAdultBSPInPercentage;
+	private double bspAdultComssionAmount;
+	private double bspAdultComssionPercentage;
+	private int bspAdultComssionOn;
+	private boolean isChildBSPApplicable;
+	private boolean isChildBSPInPercentage;
+	private double bspChildComssionAmount;
+	private double bspChildComssionPercentage;
+	private int bspChildComssionOn;
+	private String adultTicketDesignator;
+	private String childTicketDesignator;
+
+	public int getPaymentGatewayId() {
+		return paymentGatewayId;
+	}
+
+	public void setPaymentGatewayId(int paymentGatewayId) {
+		this.paymentGatewayId = paymentGatewayId;
+	}
+
+	public String getPgName() {
+		return pgName;
+	}
+
+	public String getPgType() {
+		return pgType;
+	}
+
+	public double getPayAmount() {
+		return payAmount;
+	}
+
+	public void setPayAmount(double payAmount) {
+		this.payAmount = payAmount;
+	}
+
+	public double getPgPaymentAmount() {
+		return pgPaymentAmount;
+	}
+
+	public void setPgPaymentAmount(double pgPaymentAmount) {
+		this.pgPaymentAmount = pgPaymentAmount;
+	}
+
+	public String getPgPaymentAmountStr() {
+		return pgPaymentAmountStr;
+	}
+
+	public void setPgPaymentAmountStr(String pgPaymentAmountStr) {
+		this.pgPaymentAmountStr = pgPaymentAmountStr;
+	}
+
+	public double getDbPGAmount() {
+		return dbPGAmount;
+	}
+
+	public boolean isCaptureCall() {
+		return isCaptureCall;
+	}
+
+	public boolean isReleseAmount() {
+		return isReleseAmount;
+	}
+
+	public boolean isNoMarkUpFraudCheckCase() {
+		return isNoMarkUpFraudCheckCase;
+	}
+
+	public boolean isVerifyMobilePayment() {
+		return isVerifyMobilePayment;
+	}
+
+	public String getCardNumber() {
+		return cardNumber;
+	}
+
+	public void setCardNumber(String cardNumber) {
+		this.cardNumber = cardNumber;
+	}
+
+	public String getCardHolderName() {
+		return cardHolderName;
+	}
+
+	public void setCardHolderName(String cardHolderName) {
+		this.cardHolderName = cardHolderName;
+	}
+
+	public String getCardType() {
+		return cardType;
+	}
+
+	public String getCardBinNo() {
+		return cardBinNo;
+	}
+
+	public String getExpMonth() {
+		return expMonth;
+	}
+
+	public void setExpMonth(String expMonth) {
+		this.expMonth = expMonth;
+	}
+
+	public String getExpYear() {
+		return expYear;
+	}
+
+	public void setExpYear(String expYear) {
+		this.expYear = expYear;
+	}
+
+	public String getCvvNumber() {
+		return cvvNumber;
+	}
+
+	public void setCvvNumber(String cvvNumber) {
+		this.cvvNumber = cvvNumber;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getL_name() {
+		return l_name;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getPhoneNumber() {
+		return phoneNumber;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public String getStreet() {
+		return street;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public String getZip() {
+		return zip;
+	}
+
+	public String getIPAddress() {
+		return IPAddress;
+	}
+
+	public String getCurrency() {
+		return currency;
+	}
+
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
+
+	public String getTransactionId() {
+		return transactionId;
+	}
+
+	public void setTransactionId(String transactionId) {
+		this.transactionId = transactionId;
+	}
+
+	public String getOrderId() {
+		return orderId;
+	}
+
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
+	}
+
+	public String getBookingReference() {
+		return bookingReference;
+	}
+
+	public void setBookingReference(String bookingReference) {
+		this.bookingReference = bookingReference;
+	}
+
+	public int getModeOfPayment() {
+		return modeOfPayment;
+	}
+
+	public void setModeOfPayment(int modeOfPayment) {
+		this.modeOfPayment = modeOfPayment;
+	}
+
+	public String getRedirectURL() {
+		return redirectURL;
+	}
+
+	public String getMd() {
+		return md;
+	}
+
+	public String getPares() {
+		return pares;
+	}
+
+	public String getAuthReplyRequestID() {
+		return authReplyRequestID;
+	}
+
+	public void setAuthReplyRequestID(String authReplyRequestID) {
+		this.authReplyRequestID = authReplyRequestID;
+	}
+
+	public String getCaptureReplyRequestID() {
+		return captureReplyRequestID;
+	}
+
+	public void setCaptureReplyRequestID(String captureReplyRequestID) {
+		this.captureReplyRequestID = captureReplyRequestID;
+	}
+
+	public String getRequestID() {
+		return requestID;
+	}
+
+	public String getTransactionTOken() {
+		return transactionTOken;
+	}
+
+	public String getEnvironment() {
+		return environment;
+	}
+
+	public String getDatevalue() {
+		return datevalue;
+	}
+
+	public String getAgentId() {
+		return agentId;
+	}
+
+	public String getAgencyCountryCode() {
+		return agencyCountryCode;
+	}
+
+	public String getClassOfTravel() {
+		return classOfTravel;
+	}
+
+	public String getNoOfPassenger() {
+		return noOfPassenger;
+	}
+
+	public String getOriginAirportCode() {
+		return originAirportCode;
+	}
+
+	public String getDestAirportCode() {
+		return destAirportCode;
+	}
+
+	public String getOriginCountryCode() {
+		return originCountryCode;
+	}
+
+	public String getDestCountryCode() {
+		return destCountryCode;
+	}
+
+	public String getHotelName() {
+		return hotelName;
+	}
+
+	public String getHotelCity() {
+		return hotelCity;
+	}
+
+	public String getCheckInDate() {
+		return checkInDate;
+	}
+
+	public String getCheckOutDate() {
+		return checkOutDate;
+	}
+
+	public String getNoOfRooms() {
+		return noOfRooms;
+	}
+
+	public String getNoOfAdultsHotel() {
+		return noOfAdultsHotel;
+	}
+
+	public String getNoOfChildrenHotel() {
+		return noOfChildrenHotel;
+	}
+
+	public String getClientNameHotel() {
+		return clientNameHotel;
+	}
+
+	public String getClientEmailHotel() {
+		return clientEmailHotel;
+	}
+
+	public String getClientContactNoHotel() {
+		return clientContactNoHotel;
+	}
+
+	public String getPolicyName() {
+		return policyName;
+	}
+
+	public String getPolicyDestCity() {
+		return policyDestCity;
+	}
+
+	public String getPolicyStartDate() {
+		return policyStartDate;
+	}
+
+	public String getPolicyEndDate() {
+		return policyEndDate;
+	}
+
+	public String getClientNamePolicy() {
+		return clientNamePolicy;
+	}
+
+	public String getClientContactNoPolicy() {
+		return clientContactNoPolicy;
+	}
+
+	public String getPayMobileNumber() {
+		return payMobileNumber;
+	}
+
+	public String getMNO() {
+		return MNO;
+	}
+
+	public String getMNOCountry() {
+		return MNOCountry;
+	}
+
+	public String getCellularPrefix() {
+		return cellularPrefix;
+	}
+
+	public boolean isUCCFPayment() {
+		return isUCCFPayment;
+	}
+
+	public String getUccfCardNumber() {
+		return uccfCardNumber;
+	}
+
+	public String getUccfCardType() {
+		return uccfCardType;
+	}
+
+	public String getUccfCvvNumber() {
+		return uccfCvvNumber;
+	}
+
+	public String getUccfExpDate() {
+		return uccfExpDate;
+	}
+
+	public double getUccfTxnCharge() {
+		return uccfTxnCharge;
+	}
+
+	public int getUccfTxnOn() {
+		return uccfTxnOn;
+	}
+
+	public boolean isSupplierCardPayment() {
+		return isSupplierCardPayment;
+	}
+
+	public void setSupplierCardPayment(boolean isSupplierCardPayment) {
+		this.isSupplierCardPayment = isSupplierCardPayment;
+	}
+
+	public boolean isMarkDownCase() {
+		return isMarkDownCase;
+	}
+
+	public boolean isAdultBSPApplicable() {
+		return isAdultBSPApplicable;
+	}
+
+	public void setAdultBSPApplicable(boolean isAdultBSPApplicable) {
+		this.isAdultBSPApplicable = isAdultBSPApplicable;
+	}
+
+	public boolean isAdultBSPInPercentage() {
+		return isAdultBSPInPercentage;
+	}
+
+	public void setAdultBSPInPercentage(boolean isAdultBSPInPercentage) {
+		this.isAdultBSPInPercentage = isAdultBSPInPercentage;
+	}
+
+	public double getBspAdultComssionAmount() {
+		return bspAdultComssionAmount;
+	}
+
+	public void setBspAdultComssionAmount(double bspAdultComssionAmount) {
+		this.bspAdultComssionAmount = bspAdultComssionAmount;
+	}
+
+	public double getBspAdultComssionPercentage() {
+		return bspAdultComssionPercentage;
+	}
+
+	public void setBspAdultComssionPercentage(double bspAdultComssionPercentage) {
+		this.bspAdultComssionPercentage = bspAdultComssionPercentage;
+	}
+
+	public int getBspAdultComssionOn() {
+		return bspAdultComssionOn;
+	}
+
+	public void setBspAdultComssionOn(int bspAdultComssionOn) {
+		this.bspAdultComssionOn = bspAdultComssionOn;
+	}
+
+	public boolean isChildBSPApplicable() {
+		return isChildBSPApplicable;
+	}
+
+	public void setChildBSPApplicable(boolean isChildBSPApplicable) {
+		this.isChildBSPApplicable = isChildBSPApplicable;
+	}
+
+	public boolean isChildBSPInPercentage() {
+		return isChildBSPInPercentage;
+	}
+
+	public void setChildBSPInPercentage(boolean isChildBSPInPercentage) {
+		this.isChildBSPInPercentage = isChildBSPInPercentage;
+	}
+
+	public double getBspChildComssionAmount() {
+		return bspChildComssionAmount;
+	}
+
+	public void setBspChildComssionAmount(double bspChildComssionAmount) {
+		this.bspChildComssionAmount = bspChildComssionAmount;
+	}
+
+	public double getBspChildComssionPercentage() {
+		return bspChildComssionPercentage;
+	}
+
+	public void setBspChildComssionPercentage(double bspChildComssionPercentage) {
+		this.bspChildComssionPercentage = bspChildComssionPercentage;
+	}
+
+	public int getBspChildComssionOn() {
+		return bspChildComssionOn;
+	}
+
+	public void setBspChildComssionOn(int bspChildComssionOn) {
+		this.bspChildComssionOn = bspChildComssionOn;
+	}
+
+	public void setAdultTicketDesignator(String adultTicketDesignator) {
+		this.adultTicketDesignator = adultTicketDesignator;
+	}
+
+	public void setChildTicketDesignator(String childTicketDesignator) {
+		this.childTicketDesignator = childTicketDesignator;
+	}
+}

@@ -1,0 +1,4 @@
+package com.ws.payment.bean;
+
+public class RefundsBean {
+}

@@ -1,0 +1,7 @@
+package com.ws.payment.bean;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class VEReqProof {
+}

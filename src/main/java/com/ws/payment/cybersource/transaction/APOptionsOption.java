@@ -1,0 +1,10 @@
+package com.ws.payment.cybersource.transaction;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "APOptionsOption")
+public class APOptionsOption {
+}

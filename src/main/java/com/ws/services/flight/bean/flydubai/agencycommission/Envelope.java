@@ -1,0 +1,23 @@
+package com.ws.services.flight.bean.flydubai.agencycommission;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "Envelope", namespace = "http://schemas.xmlsoap.org/soap/envelope/")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class Envelope {
+
+	@XmlElement(name = "Body", namespace = "http://schemas.xmlsoap.org/soap/envelope/")
+	private Body body;
+
+	public Body getBody() {
+		return body;
+	}
+
+	@Override
+	public String toString() {
+		return "Envelope [body=" + body + "]";
+	}
+}

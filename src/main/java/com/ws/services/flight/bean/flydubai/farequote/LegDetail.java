@@ -1,0 +1,4 @@
+package com.ws.services.flight.bean.flydubai.farequote;
+
+public class LegDetail {
+}

@@ -1,0 +1,4 @@
+package com.ws.services.flight.bean.flydubai.pnrsummary;
+
+public class Comment {
+}

@@ -1,0 +1,4 @@
+package com.ws.services.flight.bean.spice.bookingRequired;
+
+public class BookingName {
+}

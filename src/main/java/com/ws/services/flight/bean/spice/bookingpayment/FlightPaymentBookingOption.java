@@ -1,0 +1,4 @@
+package com.ws.services.flight.bean.spice.bookingpayment;
+
+public class FlightPaymentBookingOption {
+}

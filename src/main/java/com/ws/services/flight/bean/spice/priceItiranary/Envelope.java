@@ -1,0 +1,4 @@
+package com.ws.services.flight.bean.spice.priceItiranary;
+
+public class Envelope {
+}

@@ -1,0 +1,4 @@
+package com.ws.services.flight.bean.travelport.airticket;
+
+public class Ticket {
+}

@@ -1,0 +1,206 @@
+package com.ws.services.hotel.bean;
+
+import java.util.List;
+import java.util.Map;
+
+public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
+
+	private String agencyCurrencyCode;
+	private String agentEmail;
+	private String agentName;
+	private String bookingCode;
+	private String cardCVC;
+	private String cardHolderName;
+	private String cardNumber;
+	private String cardType;
+	private String clientReferenceNumber;
+	private String elementComment;
+	private String elementCommentType;
+	private String email;
+	private String expiryDate;
+	private String externalBookingRef;
+	private String externalItemRef;
+	private String firstName;
+	private List<GuestDetails> guestDetailsList;
+	private String guestNationality;
+	private String ipAddr;
+	private String itemNumber;
+	private String lastName;
+	private String maximumPrice;
+	private String minimumPrice;
+	private String mustBeUnique;
+	private String noOfRooms;
+	private String numberOfNights;
+	private String paxNationality;
+	private List<HotelPaxes> paxes;
+	private Map<String, String> paymentInfoMap;
+	private String paymentType;
+	private String phoneNumber;
+	private String productCode;
+	private String requestId;
+	private String resultIndex;
+	private String sessionId;
+	private String userAgentData;
+	private String gtaDynamicProperty;
+	private String priceMode;
+
+	public String getAgencyCurrencyCode() {
+		return agencyCurrencyCode;
+	}
+
+	public String getAgentEmail() {
+		return agentEmail;
+	}
+
+	public String getAgentName() {
+		return agentName;
+	}
+
+	public String getBookingCode() {
+		return bookingCode;
+	}
+
+	public String getCardCVC() {
+		return cardCVC;
+	}
+
+	public String getCardHolderName() {
+		return cardHolderName;
+	}
+
+	public String getCardNumber() {
+		return cardNumber;
+	}
+
+	public String getCardType() {
+		return cardType;
+	}
+
+	public String getClientReferenceNumber() {
+		return clientReferenceNumber;
+	}
+
+	public void setClientReferenceNumber(String clientReferenceNumber) {
+		this.clientReferenceNumber = clientReferenceNumber;
+	}
+
+	public String getElementComment() {
+		return elementComment;
+	}
+
+	public String getElementCommentType() {
+		return elementCommentType;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public String getExpiryDate() {
+		return expiryDate;
+	}
+
+	public String getExternalBookingRef() {
+		return externalBookingRef;
+	}
+
+	public String getExternalItemRef() {
+		return externalItemRef;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public List<GuestDetails> getGuestDetailsList() {
+		return guestDetailsList;
+	}
+
+	public String getGuestNationality() {
+		return guestNationality;
+	}
+
+	public void setGuestNationality(String guestNationality) {
+		this.guestNationality = guestNationality;
+	}
+
+	public String getIpAddr() {
+		return ipAddr;
+	}
+
+	public String getItemNumber() {
+		return itemNumber;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public String getMaximumPrice() {
+		return maximumPrice;
+	}
+
+	public String getMinimumPrice() {
+		return minimumPrice;
+	}
+
+	public String getMustBeUnique() {
+		return mustBeUnique;
+	}
+
+	public String getNoOfRooms() {
+		return noOfRooms;
+	}
+
+	public String getNumberOfNights() {
+		return numberOfNights;
+	}
+
+	public String getPaxNationality() {
+		return paxNationality;
+	}
+
+	public List<HotelPaxes> getPaxes() {
+		return paxes;
+	}
+
+	public Map<String, String> getPaymentInfoMap() {
+		return paymentInfoMap;
+	}
+
+	public String getPaymentType() {
+		return paymentType;
+	}
+
+	public String getPhoneNumber() {
+		return phoneNumber;
+	}
+
+	public String getProductCode() {
+		return productCode;
+	}
+
+	public String getRequestId() {
+		return requestId;
+	}
+
+	public String getResultIndex() {
+		return resultIndex;
+	}
+
+	public String getSessionId() {
+		return sessionId;
+	}
+
+	public String getUserAgentData() {
+		return userAgentData;
+	}
+
+	public void setGtaDynamicProperty(String gtaDynamicProperty) {
+		this.gtaDynamicProperty = gtaDynamicProperty;
+	}
+
+	public void setPriceMode(String priceMode) {
+		this.priceMode = priceMode;
+	}
+}

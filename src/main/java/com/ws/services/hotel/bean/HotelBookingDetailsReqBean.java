@@ -1,0 +1,108 @@
+package com.ws.services.hotel.bean;
+
+import com.ws.interaction.base.AbstractRequestBean;
+
+public class HotelBookingDetailsReqBean extends AbstractRequestBean {
+
+	private String agencyCode;
+	private String bookingEndDate;
+	private String bookingId;
+	private String bookingStartDate;
+	private String bookingType;
+	private String cancelDeadlineEndDate;
+	private String cancelDeadlineStartDate;
+	private String cancellationRef;
+	private String clientReferenceNumber;
+	private String confirmationNo;
+	private String leadPaxName;
+	private String prodCode;
+	private String requestDateTime;
+	private String requestId;
+	private String serviceEndDate;
+	private String serviceStartDate;
+	private String tourRefNo;
+
+	public String getAgencyCode() {
+		return agencyCode;
+	}
+
+	public String getBookingEndDate() {
+		return bookingEndDate;
+	}
+
+	public String getBookingId() {
+		return bookingId;
+	}
+
+	public String getBookingStartDate() {
+		return bookingStartDate;
+	}
+
+	public String getBookingType() {
+		return bookingType;
+	}
+
+	public String getCancelDeadlineEndDate() {
+		return cancelDeadlineEndDate;
+	}
+
+	public void setCancelDeadlineEndDate(String cancelDeadlineEndDate) {
+		this.cancelDeadlineEndDate = cancelDeadlineEndDate;
+	}
+
+	public String getCancelDeadlineStartDate() {
+		return cancelDeadlineStartDate;
+	}
+
+	public void setCancelDeadlineStartDate(String cancelDeadlineStartDate) {
+		this.cancelDeadlineStartDate = cancelDeadlineStartDate;
+	}
+
+	public String getCancellationRef() {
+		return cancellationRef;
+	}
+
+	public String getClientReferenceNumber() {
+		return clientReferenceNumber;
+	}
+
+	public String getConfirmationNo() {
+		return confirmationNo;
+	}
+
+	public String getLeadPaxName() {
+		return leadPaxName;
+	}
+
+	public String getProdCode() {
+		return prodCode;
+	}
+
+	public String getRequestDateTime() {
+		return requestDateTime;
+	}
+
+	public void setRequestDateTime(String requestDateTime) {
+		this.requestDateTime = requestDateTime;
+	}
+
+	public String getRequestId() {
+		return requestId;
+	}
+
+	public void setRequestId(String requestId) {
+		this.requestId = requestId;
+	}
+
+	public String getServiceEndDate() {
+		return serviceEndDate;
+	}
+
+	public String getServiceStartDate() {
+		return serviceStartDate;
+	}
+
+	public String getTourRefNo() {
+		return tourRefNo;
+	}
+}

@@ -1,0 +1,43 @@
+package com.ws.services.hotel.bean;
+
+import com.ws.interaction.base.AbstractResponseBean;
+
+public class HotelPriceBreakDownResponseBean extends AbstractResponseBean {
+
+	private String errorCode;
+	private String errorMsg;
+	private Hotel hotel;
+	private boolean success;
+
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	public void setErrorCode(String errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public String getErrorMsg() {
+		return errorMsg;
+	}
+
+	public void setErrorMsg(String errorMsg) {
+		this.errorMsg = errorMsg;
+	}
+
+	public Hotel getHotel() {
+		return hotel;
+	}
+
+	public void setHotel(Hotel hotel) {
+		this.hotel = hotel;
+	}
+
+	public boolean isSuccess() {
+		return success;
+	}
+
+	public void setSuccess(boolean success) {
+		this.success = success;
+	}
+}

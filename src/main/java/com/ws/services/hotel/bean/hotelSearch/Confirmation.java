@@ -1,0 +1,4 @@
+package com.ws.services.hotel.bean.hotelSearch;
+
+public class Confirmation {
+}

@@ -1,0 +1,4 @@
+package com.ws.services.hotel.bean.travco;
+
+public class Location {
+}

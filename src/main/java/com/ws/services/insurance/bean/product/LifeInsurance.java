@@ -1,0 +1,4 @@
+package com.ws.services.insurance.bean.product;
+
+public class LifeInsurance {
+}

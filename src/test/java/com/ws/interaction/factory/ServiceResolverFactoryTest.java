@@ -1,0 +1,68 @@
+package com.ws.interaction.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.ws.interaction.beans.ServiceRequestBean;
+import com.ws.interaction.beans.ServiceResponseBean;
+import com.ws.services.currency.bean.CurrencyRequestBean;
+import com.ws.services.flight.config.ServiceConfigModel;
+import com.ws.services.util.ResponseStatus;
+
+import org.junit.Test;
+
+public class ServiceResolverFactoryTest {
+
+	private static ServiceRequestBean request(String product, String service) {
+		ServiceConfigModel config = new ServiceConfigModel();
+		config.setProductName(product);
+		ServiceRequestBean request = new ServiceRequestBean();
+		request.setProductType(product);
+		request.setServiceName(service);
+		request.setServiceConfigModel(config);
+		request.setRequestBean(new CurrencyRequestBean());
+		return request;
+	}
+
+	@Test
+	public void dispatchesToTheProductUtility() {
+		ServiceResponseBean response = new ServiceResolverFactory(request("Currency", "currencyConversion"))
+				.getServiceResponse();
+		assertEquals(ResponseStatus.Failed, response.getResponseStatus());
+		assertEquals("Exception Required service currencyConversion is not available for Currency Module",
+				response.getErrorMsg());
+	}
+
+	@Test
+	public void failsWithoutProductOrServiceName() {
+		ServiceRequestBean noService = request("Currency", null);
+		ServiceRequestBean noConfig = request("Currency", "currencyConversion");
+		noConfig.setServiceConfigModel(null);
+		for (ServiceRequestBean request : new ServiceRequestBean[] { noService, noConfig }) {
+			ServiceResponseBean response = new ServiceResolverFactory(request).getServiceResponse();
+			assertEquals(ResponseStatus.Failed, response.getResponseStatus());
+			assertEquals("Product Type OR Service Name Not Found", response.getErrorMsg());
+		}
+	}
+
+	@Test
+	public void failsForAnUnknownProduct() {
+		ServiceResponseBean response = new ServiceResolverFactory(request("Cruise", "search")).getServiceResponse();
+		assertEquals(ResponseStatus.Failed, response.getResponseStatus());
+		assertEquals("No utility is available for Cruise", response.getErrorMsg());
+	}
+
+	@Test
+	public void requestBeanTakesTheOuterServiceNameAndConfig() {
+		ServiceRequestBean outer = request("Currency", "currencyConversion");
+		ServiceRequestBean inner = outer.getRequestBean();
+		assertEquals("currencyConversion", inner.getServiceName());
+		assertEquals("Currency", inner.getProductType());
+		assertSame(outer.getServiceConfigModel(), inner.getServiceConfigModel());
+
+		CurrencyRequestBean own = new CurrencyRequestBean();
+		own.setServiceName("search");
+		outer.setRequestBean(own);
+		assertEquals("search", own.getServiceName());
+	}
+}

@@ -1,0 +1,48 @@
+package com.ws.services.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.ws.interaction.beans.ServiceRequestBean;
+import com.ws.interaction.beans.ServiceResponseBean;
+import com.ws.services.flight.bean.flightsearch.FlightSearchRequestBean;
+import com.ws.services.flight.config.ServiceConfigModel;
+import com.ws.services.flight.config.SupplierConfigModal;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class FlightUtilTest {
+
+	private static SupplierConfigModal amadeus(String pccType) {
+		SupplierConfigModal supplier = new SupplierConfigModal();
+		supplier.setSupplierName("Amadeus");
+		supplier.setPccType(pccType);
+		supplier.setSearchAllowed(true);
+		supplier.setSupplierCurrency("AED");
+		return supplier;
+	}
+
+	@Test
+	public void searchWithNoQualifyingSupplierFails() {
+		// the SEARCH supplier has no AED->INR rate; the TICKETING one never searches
+		ServiceConfigModel config = new ServiceConfigModel();
+		config.setProductName("Flight");
+		config.setCurrencyCode("INR");
+		config.setSupplier(Arrays.asList(amadeus("SEARCH"), amadeus("TICKETING")));
+		FlightSearchRequestBean search = new FlightSearchRequestBean();
+		search.setTripType("Oneway");
+		ServiceRequestBean request = new ServiceRequestBean();
+		request.setProductType("Flight");
+		request.setServiceName("search");
+		request.setServiceConfigModel(config);
+		request.setRequestBean(search);
+
+		ServiceResponseBean response = new FlightUtil().resolveProduct_MethodUsingModel(request);
+
+		assertEquals(ResponseStatus.Failed, response.getResponseStatus());
+		assertEquals("No Configured Service Provider Qualifies For This Flight Search", response.getErrorMsg());
+		assertNull(response.getResponseBean());
+	}
+}
