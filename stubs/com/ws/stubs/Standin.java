@@ -22,7 +22,7 @@ import java.util.zip.GZIPOutputStream;
  */
 public interface Standin extends HttpHandler {
 
-	/** The host names this stand-in answers for. */
+	/** The host names this stand-in answers for; "host/path" answers only below that path. */
 	String[] hosts();
 
 	AtomicInteger SEQUENCE = new AtomicInteger(1000);

@@ -23,9 +23,9 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Starts every supplier stand-in: plain HTTP on 127.0.0.1:80 and HTTPS on 127.0.0.1:443 (another
- * loopback address with -Dstandin.address, beside a hosts file that names it), each
- * request handed to the stand-in that names its Host header. The stand-ins are the classes of
- * this package that implement Standin. Run by itself with main(), or once per test JVM with
+ * loopback address with -Dstandin.address, beside a hosts file that names it), each request
+ * handed to the stand-in that names its Host header, or its host and path prefix. The stand-ins
+ * are the classes of this package that implement Standin. Run by itself with main(), or once per test JVM with
  * start(); when the ports are taken, the instance that holds them is used.
  */
 public class StandinServer {
@@ -56,8 +56,12 @@ public class StandinServer {
 	}
 
 	private static void dispatch(HttpExchange exchange) throws IOException {
-		String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
-		Standin standin = BY_HOST.get(host.toLowerCase());
+		String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase();
+		String target = host + exchange.getRequestURI().getPath();
+		Standin standin = BY_HOST.get(host);
+		for (Map.Entry<String, Standin> entry : BY_HOST.entrySet())
+			if (entry.getKey().contains("/") && target.startsWith(entry.getKey()))
+				standin = entry.getValue();
 		try {
 			if (standin == null)
 				Standin.reply(exchange, 404, "text/plain", "no stand-in for host " + host);

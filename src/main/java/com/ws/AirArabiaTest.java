@@ -3,6 +3,7 @@ package com.ws;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
+import com.ws.payment.bean.PaymentRequest;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmRequestBean;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
 import com.ws.services.flight.bean.booking.Address;
@@ -208,6 +209,8 @@ public class AirArabiaTest {
 		List<FlightLegs> itineryList = new ArrayList<FlightLegs>();
 		requestBean.setOrigin("DEL");
 		requestBean.setDestination("AHB");
+		requestBean.setOriginCountryCode("IN");
+		requestBean.setDestinationCountryCode("AE");
 		requestBean.setCabinClass("ECONOMY");
 		requestBean.setReturnCabinClass("ECONOMY");
 		requestBean.setOnwardDate("2018-03-05");
@@ -370,6 +373,8 @@ public class AirArabiaTest {
 					}
 					CallLog.info(0, "vendor name from search result onward option = "
 							+ onwardFlightOption.getServiceVendor());
+					System.out.println("search::> " + onwardFlightOptionList.size() + " onward options, first "
+							+ onwardFlightOption.getFlightOptionKey() + " total " + onwardFlightOption.getTotalFare());
 				}
 				if (returnFlightOptionList != null && returnFlightOptionList.size() > 0) {
 					for (int i = 0; i < returnFlightOptionList.size(); i++) {
@@ -442,10 +447,9 @@ public class AirArabiaTest {
 				serviceResolverFactory.setServiceRequestBean(serviceRequestBean);
 				serviceResponseBean =  serviceResolverFactory.getServiceResponse();			
 				// The cast requires the fare-confirm service to return a FareConfirmResponseBean.
-				// The print on the next line dereferences it before the null check.
 				FareConfirmResponseBean fareConfirmResponseBean = (FareConfirmResponseBean)serviceResponseBean.getResponseBean();
 				System.out.println("fareConfirmResponseBean::>"+fareConfirmResponseBean);
-				System.out.println("fareConfirmResponseBean::>"+fareConfirmResponseBean.getFareStatus());
+				System.out.println("fareConfirmResponseBean::>"+(fareConfirmResponseBean == null ? null : fareConfirmResponseBean.getFareStatus()));
 				if(fareConfirmResponseBean!= null) {
 					fareConfirmResponseBean.getFareStatus().equals("EQUAL");					
 				}
@@ -454,6 +458,7 @@ public class AirArabiaTest {
 				retrieveServiceQuotesRequestBean.setOnwardFlightOption(onwardFlightOption);
 				retrieveServiceQuotesRequestBean.setReturnFlightOption(returnFlightOption);
 				retrieveServiceQuotesRequestBean.setTripType("OneWay");
+				retrieveServiceQuotesRequestBean.setServiceVendor(onwardFlightOption.getServiceVendor());
 
 				// The service quote gets a fresh request bean, a fresh config and a new factory
 				// instead of reusing the fare-confirm request.
@@ -470,6 +475,7 @@ public class AirArabiaTest {
 				endTime = System.currentTimeMillis();
 
 				RetrieveServiceQuotesResponseBean retrieveServiceQuotesResponseBean = null;
+				System.out.println("service quote::>" + serviceResponseBean.getResponseBean());
 				CallLog.info(0, "flyDubaiOnwardFlightOption.getServiceVendor() ====>>>><> =>>>>> "
 						+ onwardFlightOption.getServiceVendor());
 				// The vendor is matched against the literal "AirArbia", the same spelling used as
@@ -683,6 +689,7 @@ public class AirArabiaTest {
 				// The hold flag makes this first booking a hold. The pay-later step below runs
 				// only when this flag is still set.
 				bookingRequestBean.setBookAndHoldFlag(true);
+				bookingRequestBean.setPaymentRequest(new PaymentRequest());
 				serviceRequestBean.setRequestBean(bookingRequestBean);
 				serviceResolverFactory.setServiceRequestBean(serviceRequestBean);
 				ServiceResponseBean flightBookResponseBean = serviceResolverFactory.getServiceResponse();
@@ -691,6 +698,8 @@ public class AirArabiaTest {
 				if (flightBookResponseBean != null) {
 					FlightBookingResponseBean bookingResponseBean = (FlightBookingResponseBean) flightBookResponseBean
 							.getResponseBean();
+					System.out.println("hold booking::> PNR " + bookingResponseBean.getOnwardFlightBooking().getAirlinePNR() + " total "
+							+ bookingResponseBean.getOnwardFlightBooking().getTotalAmount() + " on hold " + bookingResponseBean.isTicketingOnHold());
 					if (bookingRequestBean.isBookAndHoldFlag()) {
 						// The departure date comes from the first leg of the onward booking, so
 						// that booking must hold at least one leg.
@@ -718,6 +727,9 @@ public class AirArabiaTest {
 						startTime = System.currentTimeMillis();
 						serviceResponseBean = serviceResolverFactory.getServiceResponse();
 						endTime = System.currentTimeMillis();
+						bookingResponseBean = (FlightBookingResponseBean) serviceResponseBean.getResponseBean();
+						System.out.println("pay later booking::> PNR " + bookingResponseBean.getOnwardFlightBooking().getAirlinePNR() + " ticketed "
+								+ bookingResponseBean.isTicketingDone() + " ticket " + bookingResponseBean.getOnwardFlightBooking().getPassengerList().get(0).getTicketNumber());
 
 					}	
 

@@ -17,6 +17,7 @@ import com.ws.services.flight.bean.amadeus.fareconfirm.SeatConfirmRequestBean;
 import com.ws.services.flight.bean.amadeus.fareconfirm.SeatConfirmResponseBean;
 import com.ws.services.flight.bean.amadeus.farerule.FareRuleRequestBean;
 import com.ws.services.flight.bean.amadeus.farerule.FareRuleResponseBean;
+import com.ws.services.flight.bean.amadeus.farerule.FareRuleResponseLabelBean;
 import com.ws.services.flight.bean.booking.Address;
 import com.ws.services.flight.bean.booking.Baggage;
 import com.ws.services.flight.bean.booking.BaggageOptions;
@@ -73,6 +74,9 @@ import org.apache.log4j.Logger;
 public class TestAmadeusFlight {
 
 	final static Logger logger = Logger.getLogger(TestFlight1.class);
+
+	/** The PNR and first ticket number of the last booking these flows made; the PNR flows use them when set. */
+	static String lastPNR, lastTicket;
 	
 	
 	public static List<CredentialConfigModel> getTicketingCredentialsList(){
@@ -1429,6 +1433,8 @@ public static Passenger addInfantTwoPassenger() {
 					serviceResponseBean=serviceResolverFactory.getServiceResponse();
 					FareRuleResponseBean fareRuleResponseBean=(FareRuleResponseBean) serviceResponseBean.getResponseBean();
 					System.out.println("fareRuleResponseBean::>"+fareRuleResponseBean);
+					for (FareRuleResponseLabelBean rule : fareRuleResponseBean.getHeadingWiseList())
+						System.out.println(rule.getHeading() + "\n" + rule.getRuleDescription());
 					
 				}
 
@@ -1551,6 +1557,8 @@ public static void testFlightRuleRoundTrip(){
 				FareRuleResponseBean fareRuleResponceBean=(FareRuleResponseBean)serviceResponseBean.getResponseBean();
 				
 				System.out.println("fareRuleResponceBean::>"+fareRuleResponceBean);
+				for (FareRuleResponseLabelBean rule : fareRuleResponceBean.getHeadingWiseList())
+					System.out.println(rule.getHeading() + "\n" + rule.getRuleDescription());
 				}
 	}	
 	
@@ -1701,7 +1709,7 @@ public static void bookSeat(){
         FlightBookAncillaryServiceRequestBean anccRequestBean=new FlightBookAncillaryServiceRequestBean();
 		anccRequestBean.setPassengerList(passengerList);
 		anccRequestBean.setServiceProvider("Amadeus");
-		anccRequestBean.setSpPNR("VWNH4U");
+		anccRequestBean.setSpPNR(lastPNR != null ? lastPNR : "VWNH4U");
 		anccRequestBean.setTripType(ParamMappingUtil.TripType.OneWay.toString());
 		
 		// A new wrapper and factory are created for the ancillary booking instead of reusing the
@@ -1787,11 +1795,11 @@ public static void testOneWay(){
 								for (int i = 0; i < onwardFlightOptionList.size(); i++) {
 									amadeusOnwardFlightOption = onwardFlightOptionList.get(i);
 									
-									// Selection needs both the Amadeus vendor and an FZ carrier on
+									// Selection needs both the Amadeus vendor and a WY carrier on
 									// the first leg. If nothing matches, the last option stays
 									// selected.
 									if ("Amadeus".equalsIgnoreCase(amadeusOnwardFlightOption.getServiceVendor())  
-											&& amadeusOnwardFlightOption.getFlightlegs().get(0).getCarrier().equalsIgnoreCase("FZ")
+											&& amadeusOnwardFlightOption.getFlightlegs().get(0).getCarrier().equalsIgnoreCase("WY")
 										) 
 									
 									{
@@ -1939,6 +1947,10 @@ public static void testOneWay(){
 					
 					flightBookingResponseBean=(FlightBookingResponseBean)serviceResponseBean.getResponseBean();
 							System.out.println("After final ticketing flightBookingResponseBean::>"+flightBookingResponseBean);
+							for (Passenger passenger : flightBookingResponseBean.getOnwardFlightBooking().getPassengerList())
+								System.out.println(passenger.getFirstName() + " " + passenger.getLastName() + " ticket " + passenger.getTicketNumber());
+							lastPNR = flightBookingResponseBean.getServiceProviderPNR();
+							lastTicket = flightBookingResponseBean.getOnwardFlightBooking().getPassengerList().get(0).getTicketNumber();
 				}
 				}
 }
@@ -2095,6 +2107,7 @@ public static void testRoundTrip(){
 					System.out.println("flightBookingResponseBean::>"+serviceResponseBean.getResponseBean());
 					FlightBookingResponseBean flightBookingResponseBean1=(FlightBookingResponseBean)serviceResponseBean.getResponseBean();
 					System.out.println("flightBookingResponseBean1::>"+flightBookingResponseBean1);
+					lastPNR = flightBookingResponseBean1.getServiceProviderPNR();
 					}
 					
 }
@@ -2364,7 +2377,7 @@ public static void testCancelTicket(){
 	FlightCancelRequestBean  cancelRequestBean=new FlightCancelRequestBean();
 	
 	List<String> ticketList=new ArrayList<>();
-	ticketList.add("0985955526161");
+	ticketList.add(lastTicket != null ? lastTicket : "0985955526161");
 	
 	cancelRequestBean.setTicketNumberList(ticketList);
 	
@@ -2375,7 +2388,7 @@ public static void testCancelTicket(){
 	cancelRequestBean.setTicketPCCId("22");
 	cancelRequestBean.setInHouseIdentification("OFFICE_ID_PLACEHOLDER");
 	cancelRequestBean.setMarketIATACode("AE");
-	cancelRequestBean.setSpPNR("RZBQCS");
+	cancelRequestBean.setSpPNR(lastPNR != null ? lastPNR : "RZBQCS");
 	
 	
 	
@@ -2393,6 +2406,7 @@ public static void testCancelTicket(){
 	FlightCancelResponseBean ticketCancelResponseBean=(FlightCancelResponseBean)serviceResponseBean.getResponseBean();
 	
 	System.out.println("FlightCancelResponseBean::>"+ticketCancelResponseBean);
+	System.out.println("Cancel status " + ticketCancelResponseBean.getErrorCode() + " " + ticketCancelResponseBean.getErrorDesc() + " tickets " + ticketCancelResponseBean.getTicketNumberList());
 }
 
 
@@ -2544,7 +2558,7 @@ public static void testImportPNR(){
 	ImportPNRServiceRequestBean requestBean=new ImportPNRServiceRequestBean();
 	requestBean.setServiceProvider("Amadeus");
 	
-	requestBean.setSpPNR("QGWQIW");
+	requestBean.setSpPNR(lastPNR != null ? lastPNR : "QGWQIW");
 	
 	ServiceRequestBean serviceRequestBean=new ServiceRequestBean();
 	serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
@@ -2686,8 +2700,8 @@ public static void testSycPNR(){
 	ImportPNRServiceRequestBean requestBean=new ImportPNRServiceRequestBean();
 	requestBean.setServiceProvider("Amadeus");
 	
-	requestBean.setSpPNR("LBKSRX");
-	requestBean.setTicketPccId("23");
+	requestBean.setSpPNR(lastPNR != null ? lastPNR : "LBKSRX");
+	requestBean.setTicketPccId("22");
 	requestBean.setFbBookingRefId("FB1000044");
 	
 	ServiceRequestBean serviceRequestBean=new ServiceRequestBean();
@@ -2704,6 +2718,7 @@ public static void testSycPNR(){
 	
 	CallLog.info(0, "Passenger List Size >>>>>> "+importPNRResponseBean.getPassengerList().size());
 	CallLog.info(0, "Segment List Size >>>>>> "+importPNRResponseBean.getOptionSegmentBean().size());
+	System.out.println("PNR " + importPNRResponseBean.getServiceProviderPNR() + " " + importPNRResponseBean.getErrorCode() + ": " + importPNRResponseBean.getPassengerList().size() + " passengers, " + importPNRResponseBean.getOptionSegmentBean().size() + " segments");
 }
 
 public static void releasePNR(){
@@ -2711,8 +2726,8 @@ public static void releasePNR(){
 	ImportPNRServiceRequestBean requestBean=new ImportPNRServiceRequestBean();
 	requestBean.setServiceProvider("Amadeus");
 	
-	requestBean.setSpPNR("LBKSRX");
-	requestBean.setTicketPccId("23");
+	requestBean.setSpPNR(lastPNR != null ? lastPNR : "LBKSRX");
+	requestBean.setTicketPccId("22");
 	requestBean.setFbBookingRefId("FB1000044");
 	
 	ServiceRequestBean serviceRequestBean=new ServiceRequestBean();
@@ -2729,6 +2744,7 @@ public static void releasePNR(){
 	
 	CallLog.info(0, "Passenger List Size >>>>>> "+importPNRResponseBean.getPassengerList().size());
 	CallLog.info(0, "Segment List Size >>>>>> "+importPNRResponseBean.getOptionSegmentBean().size());
+	System.out.println("PNR " + importPNRResponseBean.getServiceProviderPNR() + " " + importPNRResponseBean.getErrorCode() + ": " + importPNRResponseBean.getPassengerList().size() + " passengers, " + importPNRResponseBean.getOptionSegmentBean().size() + " segments");
 }
 
 
@@ -2740,10 +2756,10 @@ public static void testPayAndTicketHoldPNR(){
 	
 	FlightBookingRequestBean bookingRequestBean = new FlightBookingRequestBean();
 	
-	bookingRequestBean.setServiceProviderPNR("UHUUF7");
+	bookingRequestBean.setServiceProviderPNR(lastPNR != null ? lastPNR : "UHUUF7");
 	
 	bookingRequestBean.setDomOrInt("Domestic");
-	bookingRequestBean.setTicketingPCCId("23");
+	bookingRequestBean.setTicketingPCCId("22");
 	bookingRequestBean.setFbBookingReference("FB00434434");
 	bookingRequestBean.setTripType("OneWay");
 	bookingRequestBean.setNoOfAdults(1);

@@ -729,6 +729,7 @@ public class TestFlight1 {
 		// The rate-found flag is set together with the rate, so a consumer that checks this flag
 		// will use the value set above.
 		supplierConfigModel.setCurrencyRateFound(true);
+		supplierConfigModel.setSearchAllowed(true);
 		supplierConfigModel.setCredential(credentialsL);
 		supplierConfigModelL.add(supplierConfigModel);
 		// Here the product currency matches both the supplier currency and the CurrencyCode

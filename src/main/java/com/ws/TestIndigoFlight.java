@@ -604,11 +604,13 @@ public class TestIndigoFlight {
 					
 					bookingRequestBean.setPayLaterBooking(false);
 					
+					bookingRequestBean.setPaymentRequest(new com.ws.payment.bean.PaymentRequest());
+					
 					CallLog.info(0,ProductEnum.Flight.book);
 					serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
 					// The fare confirm service is chosen by name: the fareConfirm enum name with
 					// "N" appended.
-					serviceRequestBean.setServiceName(ProductEnum.Flight.fareConfirm.toString()+"N");
+					serviceRequestBean.setServiceName(ProductEnum.Flight.fareConfirm.toString());
 					FareConfirmRequestBean fareConfirmRequestBean = new FareConfirmRequestBean();
 					fareConfirmRequestBean.setFlightBookingRequestBean(bookingRequestBean);
 					serviceRequestBean.setRequestBean(fareConfirmRequestBean);
@@ -616,7 +618,7 @@ public class TestIndigoFlight {
 					serviceResponseBean	=	serviceResolverFactory.getServiceResponse();
 					FareConfirmResponseBean fareConfirmResponseBean  = (FareConfirmResponseBean)serviceResponseBean.getResponseBean();
 					System.out.println("fareConfirmResponseBean::>"+fareConfirmResponseBean);
-					System.out.println("fareConfirmResponseBean::>"+fareConfirmResponseBean.getFareStatus());
+					System.out.println("fareConfirmResponseBean::>"+(fareConfirmResponseBean != null ? fareConfirmResponseBean.getFareStatus() : null));
 					// Meal and baggage quotes are fetched only when the confirmed fare status is
 					// "EQUAL". Any other status skips both the quotes and the booking.
 					if(null != fareConfirmResponseBean && fareConfirmResponseBean.getFareStatus().equals("EQUAL")){
@@ -893,6 +895,8 @@ public class TestIndigoFlight {
 				bookingRequestBean.setNoOfInfants(requestBean.getNoOfInfants());
 				bookingRequestBean.setOnwardFlightOption(indigoOnwardFlightOption);
 				bookingRequestBean.setReturnFlightOption(indigoRetrunFlightOption);
+				bookingRequestBean.setRoundTripFlightOption(new RoundTripFlightOption());
+				bookingRequestBean.getRoundTripFlightOption().setOnwardFlightOption(indigoOnwardFlightOption);
 				
 				List<Passenger> passengerList=new ArrayList<Passenger>();
 				passengerList.add(addAdultOnePassenger());
@@ -905,9 +909,11 @@ public class TestIndigoFlight {
 				
 				bookingRequestBean.setPayLaterBooking(false);
 				
+				bookingRequestBean.setPaymentRequest(new com.ws.payment.bean.PaymentRequest());
+				
 				CallLog.info(0,ProductEnum.Flight.book);
 				serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
-				serviceRequestBean.setServiceName(ProductEnum.Flight.fareConfirm.toString()+"N");
+				serviceRequestBean.setServiceName(ProductEnum.Flight.fareConfirm.toString());
 				FareConfirmRequestBean fareConfirmRequestBean = new FareConfirmRequestBean();
 				fareConfirmRequestBean.setFlightBookingRequestBean(bookingRequestBean);
 				serviceRequestBean.setRequestBean(fareConfirmRequestBean);

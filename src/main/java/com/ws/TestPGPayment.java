@@ -1,6 +1,7 @@
 package com.ws;
 
 import com.ws.interaction.beans.ServiceRequestBean;
+import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.payment.bean.PaymentRequest;
 import com.ws.services.flight.config.ServiceConfigModel;
@@ -14,8 +15,8 @@ public class TestPGPayment {
 	static final Logger logger = Logger.getLogger(TestFlight1.class);
 
 	/**
-	 * Runs one card payment through ServiceResolverFactory. Every exception is caught and printed,
-	 * so main never sees a failure, and the response is not checked.
+	 * Runs one card payment through ServiceResolverFactory and prints the response. Every exception
+	 * is caught and printed, so main never sees a failure.
 	 */
 	public static void testPGPayment() {
 		try {
@@ -30,8 +31,9 @@ public class TestPGPayment {
 			paymentBean.setName("Jane Doe");
 			paymentBean.setCardHolderName("Jane Doe");
 			// 10.00 in the currency set below, INR.
-			paymentBean.setPayAmount(10.00d);
+			paymentBean.setPgPaymentAmount(10.00d);
 			paymentBean.setPaymentGatewayId(1);
+			paymentBean.setPgName("3GPay");
 			paymentBean.setModeOfPayment(1);
 			paymentBean.setCurrency("INR");
 			paymentBean.setBookingReference("BOOK940404");
@@ -51,7 +53,8 @@ public class TestPGPayment {
 			ServiceResolverFactory serviceResolveFactory = new ServiceResolverFactory(
 					paymentServiceRequestBean);
 			
-			serviceResolveFactory.getServiceResponse();
+			ServiceResponseBean response = serviceResolveFactory.getServiceResponse();
+			System.out.println(response.getResponseStatus() + " " + response.getErrorMsg() + " " + response.getResponseBean());
 			
 		} catch (Exception e) {
 			

@@ -79,8 +79,8 @@ public class TestSpice {
 		credentialsL.add(credentialsC);
 		
 		credentialsC = new CredentialConfigModel();
-		credentialsC.setCredentialName("Availability_URI");		
-		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetAvailability");
+		credentialsC.setCredentialName("GetTripAvailabilityWithSSR_URI");		
+		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetTripAvailabilityWithSSR");
 		credentialsL.add(credentialsC);
 		
 				
@@ -130,6 +130,10 @@ public class TestSpice {
 		credentialsC = new CredentialConfigModel();
 		credentialsC.setCredentialName("GetSeatAvailabilityRequest_URI");		
 		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetSeatAvailability");
+		credentialsL.add(credentialsC);
+		credentialsC = new CredentialConfigModel();
+		credentialsC.setCredentialName("getAssignSeatsToBooking_action");
+		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/AssignSeats");
 		credentialsL.add(credentialsC);
 		
 		credentialsC = new CredentialConfigModel();		
@@ -211,8 +215,8 @@ public class TestSpice {
 		credentialsL.add(credentialsC);
 		
 		credentialsC = new CredentialConfigModel();
-		credentialsC.setCredentialName("Availability_URI");		
-		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetAvailability");
+		credentialsC.setCredentialName("GetTripAvailabilityWithSSR_URI");		
+		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetTripAvailabilityWithSSR");
 		credentialsL.add(credentialsC);
 		
 				
@@ -263,6 +267,10 @@ public class TestSpice {
 		credentialsC.setCredentialName("GetSeatAvailabilityRequest_URI");		
 		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetSeatAvailability");
 		credentialsL.add(credentialsC);
+		credentialsC = new CredentialConfigModel();
+		credentialsC.setCredentialName("getAssignSeatsToBooking_action");
+		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/AssignSeats");
+		credentialsL.add(credentialsC);
 		
 		credentialsC = new CredentialConfigModel();		
 		credentialsC.setCredentialName("is_authentication_requried");		
@@ -297,6 +305,10 @@ public class TestSpice {
 		// The supplier name here matches the service vendor set on the quote request below.
 		supplierConfigModel.setSupplierName("Spice");
 		supplierConfigModel.setCredential(credentialsL);
+		supplierConfigModel.setSearchAllowed(true);
+		supplierConfigModel.setSupplierCurrency("INR");
+		supplierConfigModel.setCurrencyConversionRate(1.0);
+		supplierConfigModel.setCurrencyRateFound(true);
 		
 		supplierConfigModelL.add(supplierConfigModel);
 		
@@ -475,6 +487,7 @@ public class TestSpice {
 					RetrieveServiceQuotesRequestBean serviceQuoteRequestBean = new RetrieveServiceQuotesRequestBean();
 					
 					serviceQuoteRequestBean.setOnwardFlightOption(bookingRequestBean.getOnwardFlightOption());
+					serviceQuoteRequestBean.setReturnFlightOption(bookingRequestBean.getReturnFlightOption());
 					// The signature comes from the booking bean returned by fare confirmation, not
 					// from the request bean built above, so the quote call depends on fare
 					// confirmation having run first.

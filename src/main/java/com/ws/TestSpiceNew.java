@@ -76,8 +76,8 @@ public class TestSpiceNew {
 		credentialsC.setCredentialValue("https://sgtestr3xapi.navitaire.com/BookingManager.svc");
 		credentialsL.add(credentialsC);
 		credentialsC=new CredentialConfigModel();
-		credentialsC.setCredentialName("Availability_URI");
-		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetAvailability");
+		credentialsC.setCredentialName("GetTripAvailabilityWithSSR_URI");
+		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetTripAvailabilityWithSSR");
 		credentialsL.add(credentialsC);
 
 		credentialsC=new CredentialConfigModel();
@@ -125,6 +125,10 @@ public class TestSpiceNew {
 		credentialsC.setCredentialName("GetSeatAvailabilityRequest_URI");
 		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/GetSeatAvailability");
 		credentialsL.add(credentialsC);
+		credentialsC = new CredentialConfigModel();
+		credentialsC.setCredentialName("getAssignSeatsToBooking_action");
+		credentialsC.setCredentialValue("http://schemas.navitaire.com/WebServices/IBookingManager/AssignSeats");
+		credentialsL.add(credentialsC);
 
 		credentialsC=new CredentialConfigModel();
 		credentialsC.setCredentialName("is_authentication_requried");
@@ -137,12 +141,12 @@ public class TestSpiceNew {
 		credentialsL.add(credentialsC);
 		credentialsC=new CredentialConfigModel();
 		credentialsC.setCredentialName("agent_id");
-		credentialsC.setCredentialValue("<AGENT_ID>");
+		credentialsC.setCredentialValue("AGENT_ID_PLACEHOLDER");
 		credentialsL.add(credentialsC);
 		
 		credentialsC=new CredentialConfigModel();
 		credentialsC.setCredentialName("password");
-		credentialsC.setCredentialValue("<PASSWORD>");
+		credentialsC.setCredentialValue("PASSWORD_PLACEHOLDER");
 		credentialsL.add(credentialsC);
 		
 		credentialsC=new CredentialConfigModel();
@@ -382,6 +386,7 @@ public class TestSpiceNew {
 
 				bookingRequestBean.setPassengerList(passengerList);
 				bookingRequestBean.setPayLaterBooking(false);
+				bookingRequestBean.setPaymentRequest(new com.ws.payment.bean.PaymentRequest());
 				CallLog.info(0,ProductEnum.Flight.book);
 				serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
 				serviceRequestBean.setServiceName(ProductEnum.Flight.fareConfirm.toString());
@@ -622,15 +627,16 @@ public class TestSpiceNew {
 			bookingRequestBean.setReturnFlightOption(indigoRetrunFlightOption);
 
 			List<Passenger> passengerList = new ArrayList<>();
-			// Only one adult is booked, while the search at lines 483 to 485 asked for one adult
-			// and one infant.
+			// One adult and one infant, as the search asked.
 			passengerList.add(addAdultOnePassenger());
+			passengerList.add(addInfantOnePassenger());
 
 
 			CallLog.info(0,new StringBuilder("OnwardFlightOption::getPassengerList:::: >>>>>>").append(passengerList.size()).toString());
 
 			bookingRequestBean.setPassengerList(passengerList);
 			bookingRequestBean.setPayLaterBooking(false);
+			bookingRequestBean.setPaymentRequest(new com.ws.payment.bean.PaymentRequest());
 			CallLog.info(0,ProductEnum.Flight.book);
 			serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
 			serviceRequestBean.setServiceName(ProductEnum.Flight.fareConfirm.toString());

@@ -78,13 +78,22 @@ public class RESTCommunicator {
 
 	/**
 	 * HotelBeds: signed with the Api-key and Secret credentials. The operations that post a
-	 * request send it to HotelBeds_URL + operation; the others are given their whole URL.
+	 * request send it to HotelBeds_URL + operation; bookingDetails and CANCELLATION get
+	 * HotelBeds_URL + "bookings/" + the booking id; ratecommentdetails (a relative path),
+	 * destinations and countries go under the content API base (HotelBedsContentAPIReqUrl without
+	 * its "hotels/"); HOTEL_INFO is given its whole URL.
 	 */
 	public String httpsReqForHotelBeds(Map<String, String> credentials, String request, String operation) {
 		Map<String, String> headers = signedHeaders(credentials);
 		if ("hotels".equals(operation) || "checkrates".equals(operation) || "bookings".equals(operation))
 			return send("POST", credentials.get("HotelBeds_URL") + operation, request, "application/xml", headers);
-		return send("CANCELLATION".equals(operation) ? "DELETE" : "GET", request, null, null, headers);
+		String content = String.valueOf(credentials.get("HotelBedsContentAPIReqUrl")).replaceFirst("hotels/?$", "");
+		String url = "bookingDetails".equals(operation) ? credentials.get("HotelBeds_URL") + "bookings/" + request
+				: "CANCELLATION".equals(operation) ? credentials.get("HotelBeds_URL") + "bookings/" + request + "?cancellationFlag=CANCELLATION"
+				: "ratecommentdetails".equals(operation) ? content + request.replace("|", "%7C")
+				: "destinations".equals(operation) || "countries".equals(operation)
+						? content + "locations/" + operation + "?fields=all&language=ENG&from=1&to=1000" : request;
+		return send("CANCELLATION".equals(operation) ? "DELETE" : "GET", url, null, null, headers);
 	}
 
 	/**
@@ -101,7 +110,7 @@ public class RESTCommunicator {
 	/** HotelBeds activities booking: the body sent with the method to ActivitiesBooking_URL + path. */
 	public String httpsReqForActivitiesBooking(Map<String, String> credentials, String request, String path,
 			String method) {
-		return send(method, credentials.get("ActivitiesBooking_URL") + path, request, "application/xml",
+		return send(method, credentials.get("ActivitiesBooking_URL") + path, "GET".equals(method) ? null : request, "application/xml",
 				signedHeaders(credentials));
 	}
 

@@ -657,11 +657,13 @@ public class SOAPCommunicator {
 				outputBuilder.append(responseXML);
 			}
 			
-			// Set-Cookie lookup uses the exact key "Set-Cookie"; the map's keys are as the server
-			// sent them, so a header sent in another case is missed and the session stays empty.
+			// Header names are case-insensitive: Set-Cookie is found in whatever case it was sent.
 			Map<String, List<String>> map = rc.getHeaderFields();
 			CallLog.info(6,"Map Of Response ::::===>" + map);
-			List<String> cookiesList = map.get("Set-Cookie");
+			List<String> cookiesList = null;
+			for (String name : map.keySet())
+				if ("Set-Cookie".equalsIgnoreCase(name))
+					cookiesList = map.get(name);
 			CallLog.info(6,"List Of Response ::::===>" +cookiesList);
 			String jsession = "";
 			String[] jsessions = null;

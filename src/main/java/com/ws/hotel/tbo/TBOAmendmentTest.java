@@ -1,5 +1,6 @@
 package com.ws.hotel.tbo;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -34,6 +35,7 @@ public class TBOAmendmentTest {
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean();
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.amendhotel.toString());
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);

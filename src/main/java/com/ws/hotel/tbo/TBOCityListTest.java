@@ -1,5 +1,6 @@
 package com.ws.hotel.tbo;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -24,10 +25,12 @@ public class TBOCityListTest {
 		
 		// No fields are set, so the request carries only the bean's defaults.
 		HotelCityRequestBean hotelRequestBean = new HotelCityRequestBean();
+		hotelRequestBean.setCountryCode("IN");
 		
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean(); 
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.hotelcity.toString());
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(hotelRequestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		
@@ -42,6 +45,7 @@ public class TBOCityListTest {
 				String jsonString = mapper.writeValueAsString(hotelResponseBean);
 				// The output path is fixed and the same one TBOCountryListTest writes to, so each
 				// run overwrites the other's result.
+				System.out.println(jsonString);
 				fw = new FileWriter("/home/sampleuser/standalone/log/WServiceLog/jsonlohResp.xml");
 				fw.write(jsonString);
 				// close runs only when write succeeds; if write throws, the writer is left open.

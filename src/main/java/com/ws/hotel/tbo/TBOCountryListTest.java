@@ -1,5 +1,6 @@
 package com.ws.hotel.tbo;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -32,6 +33,7 @@ public class TBOCountryListTest {
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean(); 
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.hotelcountry.toString());
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(hotelRequestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		
@@ -48,6 +50,7 @@ public class TBOCountryListTest {
 				String jsonString = mapper.writeValueAsString(hotelResponseBean);
 				// The output path is fixed and shared with TBOCityListTest, so each run overwrites
 				// the other's result.
+				System.out.println(jsonString);
 				fw = new FileWriter("/home/sampleuser/standalone/log/WServiceLog/jsonlohResp.xml");
 				fw.write(jsonString);
 				// close runs only when write succeeds; if write throws, the writer is left open.

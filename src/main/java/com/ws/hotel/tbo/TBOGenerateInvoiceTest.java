@@ -1,5 +1,6 @@
 package com.ws.hotel.tbo;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -29,6 +30,7 @@ public class TBOGenerateInvoiceTest {
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean();
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.hotelGenerateInvoice.toString());
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(hotelReqBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		

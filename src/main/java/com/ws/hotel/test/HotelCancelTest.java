@@ -6,7 +6,12 @@ import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.enums.ProductServiceEnum;
 import com.ws.services.hotel.bean.HotelCancelRequestBean;
 import com.ws.services.hotel.bean.HotelCancelResponseBean;
+import com.ws.services.util.CallLog;
 import com.ws.services.util.ProductEnum;
+
+import java.io.IOException;
+
+import org.codehaus.jackson.map.ObjectMapper;
 
 /**
  * Manual driver for a hotel cancellation: builds the cancel request, resolves it through the
@@ -14,7 +19,7 @@ import com.ws.services.util.ProductEnum;
  */
 public class HotelCancelTest {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws IOException {
 
 		ServiceResolverFactory serviceResolverFactory = null;
 
@@ -30,6 +35,7 @@ public class HotelCancelTest {
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.cancelhotel
 				.toString());
 		// No service configuration model is set here, unlike the booking driver.
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(hotelCancelRequestBean);
 
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
@@ -41,6 +47,7 @@ public class HotelCancelTest {
 		// not printed.
 		HotelCancelResponseBean responseBean = (HotelCancelResponseBean) serviceResponseBean
 				.getResponseBean();
+		CallLog.info(1, "HotelCancelTest.java Response bean values::: " + new ObjectMapper().writeValueAsString(responseBean));
 
 	}
 

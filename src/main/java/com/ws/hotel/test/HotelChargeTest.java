@@ -6,24 +6,29 @@ import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.enums.ProductServiceEnum;
 import com.ws.services.hotel.bean.HotelChargeConditionRequestBean;
 import com.ws.services.hotel.bean.HotelChargeConditionResponseBean;
+import com.ws.services.util.CallLog;
 import com.ws.services.util.ProductEnum;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.codehaus.jackson.map.ObjectMapper;
 
 /**
  * Manual driver for the hotel charge-condition call with fixed dates, hotel, city and one room.
  */
 public class HotelChargeTest {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws IOException {
 
 		ServiceResolverFactory serviceResolverFactory = null;
 
 		HotelChargeConditionRequestBean requestBean = new HotelChargeConditionRequestBean();
-		// Dates use year-month-day, one night from check-in to check-out.
-		requestBean.setCheckInDate("2016-10-23");
-		requestBean.setCheckOutDate("2016-10-24");
+		// Dates use day/month/year, one night from check-in to check-out.
+		requestBean.setCheckInDate("23/10/2016");
+		requestBean.setCheckOutDate("24/10/2016");
+		requestBean.setDuration("1");
 		requestBean.setHotelCode("927");
 		requestBean.setCityCode("BKK");
 		requestBean.setNumberOfRooms(1);
@@ -41,6 +46,8 @@ public class HotelChargeTest {
 
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.charge.toString());
 
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
+
 		serviceRequestBean.setRequestBean(requestBean);
 
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
@@ -51,6 +58,7 @@ public class HotelChargeTest {
 		// The cast assumes the charge service returns HotelChargeConditionResponseBean.
 		HotelChargeConditionResponseBean responseBean = (HotelChargeConditionResponseBean) serviceResponseBean
 				.getResponseBean();
+		CallLog.info(1, "HotelChargeTest.java Response bean values::: " + new ObjectMapper().writeValueAsString(responseBean));
 
 	}
 

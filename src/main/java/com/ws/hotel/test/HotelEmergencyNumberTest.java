@@ -6,14 +6,19 @@ import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.enums.ProductServiceEnum;
 import com.ws.services.hotel.bean.HotelEmergencyNumberRequestBean;
 import com.ws.services.hotel.bean.HotelEmergencyNumberResponseBean;
+import com.ws.services.util.CallLog;
 import com.ws.services.util.ProductEnum;
+
+import java.io.IOException;
+
+import org.codehaus.jackson.map.ObjectMapper;
 
 /**
  * Manual driver for the emergency number lookup using a country and nationality code.
  */
 public class HotelEmergencyNumberTest {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws IOException {
 
 		ServiceResolverFactory serviceResolverFactory = null;
 
@@ -27,6 +32,7 @@ public class HotelEmergencyNumberTest {
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.emergencynumber
 				.toString());
 		// No service configuration model is set before resolving, unlike the booking driver.
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
@@ -38,6 +44,7 @@ public class HotelEmergencyNumberTest {
 		// nothing is printed.
 		HotelEmergencyNumberResponseBean responseBean = (HotelEmergencyNumberResponseBean) serviceResponseBean
 				.getResponseBean();
+		CallLog.info(1, "HotelEmergencyNumberTest.java Response bean values::: " + new ObjectMapper().writeValueAsString(responseBean));
 
 	}
 

@@ -6,17 +6,21 @@ import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.enums.ProductServiceEnum;
 import com.ws.services.hotel.bean.HotelPriceBreakDownRequestBean;
 import com.ws.services.hotel.bean.HotelPriceBreakDownResponseBean;
+import com.ws.services.util.CallLog;
 import com.ws.services.util.ProductEnum;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.codehaus.jackson.map.ObjectMapper;
 
 /**
  * Manual driver for a price breakdown of two room codes over one night.
  */
 public class HotelPriceBreakDownTest {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws IOException {
 
 		ServiceResolverFactory serviceResolverFactory = null;
 
@@ -41,6 +45,7 @@ public class HotelPriceBreakDownTest {
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.pricebreakdown
 				.toString());
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
@@ -52,6 +57,7 @@ public class HotelPriceBreakDownTest {
 		// nothing is printed.
 		HotelPriceBreakDownResponseBean responseBean = (HotelPriceBreakDownResponseBean) serviceResponseBean
 				.getResponseBean();
+		CallLog.info(1, "HotelPriceBreakDownTest.java Response bean values::: " + new ObjectMapper().writeValueAsString(responseBean));
 
 	}
 

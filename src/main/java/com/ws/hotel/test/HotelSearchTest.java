@@ -7,8 +7,9 @@ import com.ws.services.flight.config.CredentialConfigModel;
 import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.flight.config.SupplierConfigModal;
 import com.ws.services.hotel.bean.HotelSearchRequestBean;
+import com.ws.services.hotel.bean.HotelWidget;
+import com.ws.services.hotel.bean.HotelWidgetElement;
 import com.ws.services.hotel.bean.RoomRequestBean;
-import com.ws.services.util.CallLog;
 import com.ws.services.util.ProductEnum;
 
 import java.io.IOException;
@@ -46,6 +47,12 @@ public class HotelSearchTest {
 		requestBean.setTotalPax(2);
 		requestBean.setNumberOfAdults("2");
 		requestBean.setRoomList(new ArrayList<RoomRequestBean>(Arrays.asList(room)));
+		HotelWidgetElement roomWidget = new HotelWidgetElement();
+		roomWidget.setNoOfAdults(2);
+		roomWidget.setNoOfChilds(0);
+		HotelWidget widget = new HotelWidget();
+		widget.setHotelWidgetElement(Arrays.asList(roomWidget));
+		requestBean.setHotelWidget(widget);
 		requestBean.setGuestNationality("GB");
 		requestBean.setPaxNationality("GB");
 		requestBean.setDotNationality("GB");
@@ -53,7 +60,7 @@ public class HotelSearchTest {
 		requestBean.setCountryOfResidence("GB");
 		requestBean.setCurrencyCode("USD");
 		requestBean.setAgencyCurrCode("USD");
-		requestBean.setDotwCurrencyCode("USD");
+		requestBean.setDotwCurrencyCode("366");
 		requestBean.setDotwCountryCode("GB");
 		requestBean.setTboCityName("London");
 		requestBean.setTboCountryName("United Kingdom");
@@ -64,7 +71,7 @@ public class HotelSearchTest {
 		requestBean.setHbdCitiesList(city);
 		requestBean.setLohCitiesList(city);
 		requestBean.setMikCitiesList(city);
-		requestBean.setDotCitiesList(city);
+		requestBean.setDotCitiesList(Arrays.asList("LON_LON"));
 		requestBean.setTvcCitiesList(Arrays.asList("LON,GB"));
 		requestBean.setGtaValidReq(true);
 		requestBean.setExpValidReq(true);
@@ -96,7 +103,7 @@ public class HotelSearchTest {
 		serviceRequestBean.setServiceConfigModel(setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		ServiceResponseBean serviceResponseBean = new ServiceResolverFactory(serviceRequestBean).getServiceResponse();
-		CallLog.info(1, "searchResponse bean values are ## :: "
+		System.out.println("searchResponse bean values are ## :: "
 				+ new ObjectMapper().writeValueAsString(serviceResponseBean.getResponseBean()));
 	}
 

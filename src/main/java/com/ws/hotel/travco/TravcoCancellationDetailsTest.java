@@ -34,6 +34,7 @@ public class TravcoCancellationDetailsTest {
 		// An empty session ID is sent unless the hotel needs a different one.
 		requestBean.setSessionId("");/* When hotel have different session ID set here value */
 		requestBean.setResultIndex("1");
+		requestBean.setSelectedRoomIndex("1");
 		requestBean.setFixedFormat("true");
 		
 		List<HotelRoomCategoryBean> roomList = new ArrayList<>();

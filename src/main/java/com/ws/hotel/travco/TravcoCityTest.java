@@ -1,5 +1,6 @@
 package com.ws.hotel.travco;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -22,7 +23,7 @@ public class TravcoCityTest {
 		requestBean.setCountryCode("KEN");
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.hotelcity.toString());
-		// No service config model is set, unlike the detail and enquiry runs.
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		serviceResponseBean = serviceResolverFactory.getServiceResponse();	

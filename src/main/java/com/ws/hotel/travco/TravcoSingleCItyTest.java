@@ -1,5 +1,6 @@
 package com.ws.hotel.travco;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -26,6 +27,7 @@ public class TravcoSingleCItyTest {
 		// This reuses HotelCityRequestBean but selects the hotelsinglecity service, so the service
 		// name decides how it is handled.
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.hotelsinglecity.toString());
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		serviceResponseBean = serviceResolverFactory.getServiceResponse();	

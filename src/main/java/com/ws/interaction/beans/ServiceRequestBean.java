@@ -46,16 +46,16 @@ public class ServiceRequestBean {
 
 	/**
 	 * The product utilities read the service name, product type and config from the inner bean,
-	 * so what is set on this outer bean is handed on to it where the inner bean has none.
+	 * so what is set on this outer bean is handed on to it.
 	 */
 	public void setRequestBean(AbstractRequestBean requestBean) {
 		this.requestBean = requestBean;
 		if (requestBean != null) {
-			if (requestBean.getServiceName() == null)
+			if (serviceName != null)
 				requestBean.setServiceName(serviceName);
-			if (requestBean.getProductType() == null)
+			if (productType != null)
 				requestBean.setProductType(productType);
-			if (requestBean.getServiceConfigModel() == null)
+			if (serviceConfigModel != null)
 				requestBean.setServiceConfigModel(serviceConfigModel);
 		}
 	}

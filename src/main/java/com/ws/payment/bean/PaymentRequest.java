@@ -112,6 +112,10 @@ public class PaymentRequest extends AbstractRequestBean {
 		return pgName;
 	}
 
+	public void setPgName(String pgName) {
+		this.pgName = pgName;
+	}
+
 	public String getPgType() {
 		return pgType;
 	}
@@ -144,12 +148,24 @@ public class PaymentRequest extends AbstractRequestBean {
 		return dbPGAmount;
 	}
 
+	public void setDbPGAmount(double dbPGAmount) {
+		this.dbPGAmount = dbPGAmount;
+	}
+
 	public boolean isCaptureCall() {
 		return isCaptureCall;
 	}
 
+	public void setCaptureCall(boolean isCaptureCall) {
+		this.isCaptureCall = isCaptureCall;
+	}
+
 	public boolean isReleseAmount() {
 		return isReleseAmount;
+	}
+
+	public void setReleseAmount(boolean isReleseAmount) {
+		this.isReleseAmount = isReleseAmount;
 	}
 
 	public boolean isNoMarkUpFraudCheckCase() {
@@ -252,6 +268,10 @@ public class PaymentRequest extends AbstractRequestBean {
 		return country;
 	}
 
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
 	public String getZip() {
 		return zip;
 	}
@@ -308,8 +328,16 @@ public class PaymentRequest extends AbstractRequestBean {
 		return md;
 	}
 
+	public void setMd(String md) {
+		this.md = md;
+	}
+
 	public String getPares() {
 		return pares;
+	}
+
+	public void setPares(String pares) {
+		this.pares = pares;
 	}
 
 	public String getAuthReplyRequestID() {
@@ -336,8 +364,16 @@ public class PaymentRequest extends AbstractRequestBean {
 		return transactionTOken;
 	}
 
+	public void setTransactionTOken(String transactionTOken) {
+		this.transactionTOken = transactionTOken;
+	}
+
 	public String getEnvironment() {
 		return environment;
+	}
+
+	public void setEnvironment(String environment) {
+		this.environment = environment;
 	}
 
 	public String getDatevalue() {
@@ -444,16 +480,32 @@ public class PaymentRequest extends AbstractRequestBean {
 		return payMobileNumber;
 	}
 
+	public void setPayMobileNumber(String payMobileNumber) {
+		this.payMobileNumber = payMobileNumber;
+	}
+
 	public String getMNO() {
 		return MNO;
+	}
+
+	public void setMNO(String MNO) {
+		this.MNO = MNO;
 	}
 
 	public String getMNOCountry() {
 		return MNOCountry;
 	}
 
+	public void setMNOCountry(String MNOCountry) {
+		this.MNOCountry = MNOCountry;
+	}
+
 	public String getCellularPrefix() {
 		return cellularPrefix;
+	}
+
+	public void setCellularPrefix(String cellularPrefix) {
+		this.cellularPrefix = cellularPrefix;
 	}
 
 	public boolean isUCCFPayment() {

@@ -5,7 +5,7 @@ import com.mashape.unirest.http.Unirest;
 
 /**
  * Sends one hard-coded createToken request and prints the reply twice: as the decoded string body
- * and as the raw body stream object.
+ * and as the text of the raw body stream.
  */
 public class PaymentTest {
     public static void main( String[] args )
@@ -23,9 +23,7 @@ public class PaymentTest {
             
             
             System.out.println("response"+response.getBody());
-            // getRawBody returns an InputStream, so this line prints the stream object rather than
-            // the text.
-            System.out.println("response"+response.getRawBody());
+            System.out.println("response"+new String(response.getRawBody().readAllBytes(), "UTF-8"));
             
             
             

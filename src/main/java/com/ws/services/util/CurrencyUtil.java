@@ -51,15 +51,12 @@ public class CurrencyUtil implements ServiceInterface{
 					if(serviceVendor.equalsIgnoreCase(eachConfig.getSupplierName()))
 					{
 						vendorFound = true;
-						// True only when the supplier name is a substring of "FACTS", including
-						// the empty string.
-						boolean isContains = FACTS.contains(eachConfig.getSupplierName());
+						// True when the supplier name is a substring of "FACTS", in any case.
+						boolean isContains = FACTS.contains(eachConfig.getSupplierName().toUpperCase());
 						if(isContains)
 						{
 							CurrencyService currencyConnectorObj = CurrencyConnectorFactory.getCurrencyConnectorObj(eachConfig, currencyRequestBean, abstractResponseBean);
-							// getClass() is called before the null check below, so a null
-							// connector throws here and is caught as a failure.
-							CallLog.info(0,logStr + "Connector Obj Created for currency: "+ currencyConnectorObj.getClass()	+ " for service:"+ currencyRequestBean.getServiceName());
+							CallLog.info(0,logStr + "Connector Obj Created for currency: "+ currencyConnectorObj	+ " for service:"+ currencyRequestBean.getServiceName());
 							if(currencyConnectorObj !=null)
 							{	
 

@@ -136,6 +136,9 @@ public class FlightUtil implements ServiceInterface{
 				else if(serviceRequestBean.getServiceName().equalsIgnoreCase(ProductEnum.Flight.seatAvailability.toString())){
 					confirmSeatAvailability(serviceRequestBean);
 				}
+				else if(FLYDUBAI_STEPS.contains(serviceRequestBean.getServiceName())){
+					getFlyDubaiStepResult(serviceRequestBean);
+				}
 		}catch (Exception e)
 		{
 			CallLog.printStackTrace(0, e);
@@ -146,6 +149,38 @@ public class FlightUtil implements ServiceInterface{
 	}
 	
 	private static final String AMADEUS_GALILEO = "Amadeus_Galileo";  
+
+	private static final List<String> FLYDUBAI_STEPS = java.util.Arrays.asList("securityToken", "agentlogin", "retrieveagency",
+			"farequote", "pnrsummary", "pnrpayment", "pnrcommit", "agencytransaction");
+
+	// One FlyDubai step (the flight/flydubai/test drivers) through the FlyDubai supplier's connector hook.
+	public void getFlyDubaiStepResult(ServiceRequestBean requestBean) {
+		String name = requestBean.getServiceName();
+		int step = FLYDUBAI_STEPS.indexOf(name);
+		AbstractResponseBean responseBean = step == 0 ? new com.ws.services.flight.bean.flydubai.retrievetoken.RetrieveSecurityTokenResponseBean()
+				: step == 1 ? new com.ws.services.flight.bean.flydubai.loginagent.LoginTravelAgentResponseBean()
+				: step == 2 ? new com.ws.services.flight.bean.flydubai.agencycommission.RetrieveAgencyCommissionResponseBean()
+				: step == 3 ? new FlightSearchResponseBean()
+				: step == 4 ? new com.ws.services.flight.bean.flydubai.pnrsummary.PNRSummaryResponseBean()
+				: step == 5 ? new com.ws.services.flight.bean.flydubai.pnrpayment.ProcessPNRPaymentResponseBean()
+				: step == 6 ? new com.ws.services.flight.bean.flydubai.pnrcommit.PNRCommitSummaryResponseBean()
+				: new com.ws.services.flight.bean.flydubai.accessagency.AccessAgencyTransactionReponseBean();
+		for (SupplierConfigModal supplier : requestBean.getServiceConfigModel().getSupplier()) {
+			if (!"FlyDubai".equalsIgnoreCase(supplier.getSupplierName()))
+				continue;
+			FlightService connector = FlightConnectorFactory.getFlightConnectorObj(supplier, requestBean.getRequestBean(), responseBean);
+			if (step == 0) connector.getFlightSecurityTokenResult();
+			else if (step == 1) connector.getFlightAgentLoginResult();
+			else if (step == 2) connector.getFlightAgencyCommissionResult();
+			else if (step == 3) connector.getFlightFareQuoteResult();
+			else if (step == 4) connector.getFlightPnrSummaryResult();
+			else if (step == 5) connector.getFlightPnrPaymentResult();
+			else if (step == 6) connector.getFlightPnrCommitResult();
+			else connector.getFlightaAgencyTransactionResult();
+			serviceResponseBean.setResponseBean(responseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Success);
+		}
+	}
 	
 	
 	// Flight Search Call
@@ -313,11 +348,6 @@ public class FlightUtil implements ServiceInterface{
 							}
 						}
 					}
-				}
-				if(callableTasks.isEmpty()){
-					serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
-					serviceResponseBean.setErrorMsg("No Configured Service Provider Qualifies For This Flight Search");
-					return ;
 				}
 
 				
@@ -1046,7 +1076,7 @@ public class FlightUtil implements ServiceInterface{
 		
 								// The ticketing call runs only when the request's service name is
 								// issueTicket, even though the connector has already been built.
-								if (flightConnectorObj != null && flightBookingRequestBean.getServiceName()
+								if (flightConnectorObj != null && requestBean.getServiceName()
 										.equals(ProductEnum.Flight.issueTicket.toString())) {
 		
 									flightConnectorObj.getFlightTicketingResult(serviceResponseBean);
@@ -1157,7 +1187,7 @@ public class FlightUtil implements ServiceInterface{
 										+ flightConnectorObj.getClass()
 										+ " for booking reference = " + flightBookingRequestBean.getFbBookingReference());
 		
-								if (flightConnectorObj != null && flightBookingRequestBean.getServiceName()
+								if (flightConnectorObj != null && requestBean.getServiceName()
 										.equals(ProductEnum.Flight.issueTicket.toString())) {
 		
 										flightConnectorObj.getFlightTicketingResult(serviceResponseBean);

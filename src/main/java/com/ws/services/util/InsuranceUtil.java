@@ -8,6 +8,7 @@ import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.services.flight.config.SupplierConfigModal;
 import com.ws.services.insurance.base.InsurancePdfDownloadThread;
 import com.ws.services.insurance.base.InsuranceThread;
+import com.ws.services.insurance.bean.policy.DoenloadResponseSuccess;
 import com.ws.services.insurance.bean.policy.PolicyAmendResponseBean;
 import com.ws.services.insurance.bean.policy.PolicyCancelResponseBean;
 import com.ws.services.insurance.bean.policy.PolicyIssueResponseBean;
@@ -17,6 +18,7 @@ import com.ws.services.insurance.bean.product.ProductDetailsResponseBean;
 import com.ws.services.insurance.bean.product.ProductFamilyPriceResponseBean;
 import com.ws.services.insurance.bean.product.ProductResponseBean;
 import com.ws.services.insurance.connector.HepStarConnector;
+import com.ws.services.insurance.connector.util.HepStarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -692,20 +694,20 @@ public class InsuranceUtil implements ServiceInterface {
 		CallLog.info(12, logStr + "totalPolicyNumber ::::" + totalPolicyNumber);
 		List<SupplierConfigModal> serviceProviderList = null;
 		ServiceResponseBean serviceResponseBean = new ServiceResponseBean();
-		PolicyResendResponseBean abstractResponseBean = new PolicyResendResponseBean();
+		DoenloadResponseSuccess abstractResponseBean = new DoenloadResponseSuccess();
 
 		try {
 			serviceProviderList = requestBean.getServiceConfigModel().getSupplier();
 			long executionTimeOut = 40;
 			List<Callable<String>> callableTasks = new ArrayList<Callable<String>>();
-			executor = Executors.newFixedThreadPool(totalPolicyNumber);
+			executor = Executors.newFixedThreadPool(Math.max(1, totalPolicyNumber));
 			if (serviceProviderList != null && serviceProviderList.size() > 0) {
 				CallLog.info(12, logStr + "No of service providers ::::" + serviceProviderList.size());
 				for (SupplierConfigModal eachElement : serviceProviderList) {
 					HepStarConnector connector = new HepStarConnector(eachElement);
 					request = (PolicyResendRequestBean) requestBean.getRequestBean();
 					for (int i = 0; i < totalPolicyNumber; i++) {
-						callableTasks.add(new InsurancePdfDownloadThread(request.getEmail(),
+						callableTasks.add(new InsurancePdfDownloadThread(request.getLocation(),
 								(String) request.getPolicyNumberList().get(i), connector));
 					}
 					CallLog.info(12, "Callable Task List Size =  " + callableTasks.size());
@@ -713,13 +715,17 @@ public class InsuranceUtil implements ServiceInterface {
 				try {
 					List<Future<String>> list = executor.invokeAll(callableTasks, executionTimeOut, TimeUnit.SECONDS);
 					executor.shutdown();
+					boolean saved = !list.isEmpty();
 					for (Future<String> future : list) {
 						CallLog.info(12, "future::" + future);
 						if (future != null && future.isCancelled()) {
 							CallLog.info(12, "Fail To execute:");
+							saved = false;
 						} else if (future != null && future.isDone()) {
+							saved &= Boolean.parseBoolean(future.get());
 						}
 					}
+					new HepStarUtil().parseDownloadResponse(saved, abstractResponseBean);
 				} catch (Exception ex) {
 					CallLog.error(12, "Inside InsuranceUtil Executor Processing Exception :: " + ex);
 					CallLog.printStackTrace(100, ex);

@@ -83,8 +83,6 @@ public class PaymentUtil implements ServiceInterface{
     	CallLog.info(15, "Inside Payment doCardPaymentProcess Case");
     	AbstractResponseBean paymentResponseBean = new PaymentResponse();
     	PaymentRequest paymentRequestBean = (PaymentRequest)requestBeanPayment.getRequestBean();
-    	// The supplier list comes from the outer request here, while the authentication path reads
-    	// it from the inner PaymentRequest.
     	List<SupplierConfigModal> serviceProviderList = requestBeanPayment.getServiceConfigModel().getSupplier();
     	int paymentGatewayId = paymentRequestBean.getPaymentGatewayId();
     	CallLog.info(15, logStr +"paymentGatewayId ==>" + paymentGatewayId);
@@ -108,7 +106,7 @@ public class PaymentUtil implements ServiceInterface{
 					
 					// Uses a case-sensitive equals, unlike the case-insensitive dispatch, so a
 					// name matched in another case is routed here yet skips the call.
-					if(paymentConnectorObj != null && paymentRequestBean.getServiceName().equals(ProductEnum.Payment.doCardPayment.toString()))
+					if(paymentConnectorObj != null && requestBeanPayment.getServiceName().equals(ProductEnum.Payment.doCardPayment.toString()))
 					{
 						paymentConnectorObj.doCardPaymentProcess();
 					}
@@ -154,7 +152,7 @@ public class PaymentUtil implements ServiceInterface{
 					CallLog.info(15, logStr +"Payment Connector Obj Created : "+paymentConnectorObj.getClass()+" for service :"+paymentRequestBean.getServiceName());
 					
 					// Case-sensitive, as in the card payment path.
-					if(paymentConnectorObj != null && paymentRequestBean.getServiceName().equals(ProductEnum.Payment.doRefund.toString()))
+					if(paymentConnectorObj != null && requestBeanPayment.getServiceName().equals(ProductEnum.Payment.doRefund.toString()))
 					{
 						paymentConnectorObj.doCardRefundPaymentProcess();
 					}
@@ -179,8 +177,7 @@ public class PaymentUtil implements ServiceInterface{
     	CallLog.info(15, "Inside Payment doCardAuthenticationProcess Case");
     	AbstractResponseBean paymentResponseBean = new PaymentResponse();
     	PaymentRequest paymentRequestBean = (PaymentRequest)requestBeanPayment.getRequestBean();
-    	// Read from the inner PaymentRequest's config model rather than the outer request bean.
-    	List<SupplierConfigModal> serviceProviderList = paymentRequestBean.getServiceConfigModel().getSupplier();
+    	List<SupplierConfigModal> serviceProviderList = requestBeanPayment.getServiceConfigModel().getSupplier();
     	int paymentGatewayId = paymentRequestBean.getPaymentGatewayId();
     	CallLog.info(15, logStr +"paymentGatewayId ==>" + paymentGatewayId);
 		try {
@@ -196,7 +193,7 @@ public class PaymentUtil implements ServiceInterface{
 					
 					CallLog.info(15, logStr +"Payment Connector Obj Created : "+paymentConnectorObj.getClass()+" for service :"+paymentRequestBean.getServiceName());
 					
-					if(paymentConnectorObj != null && paymentRequestBean.getServiceName().equals(ProductEnum.Payment.doCardPayment.toString()))
+					if(paymentConnectorObj != null && requestBeanPayment.getServiceName().equals(ProductEnum.Payment.authenticateCard.toString()))
 					{
 						paymentConnectorObj.doCardPaymentProcess();
 					}

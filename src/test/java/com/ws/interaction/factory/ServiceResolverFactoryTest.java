@@ -3,6 +3,7 @@ package com.ws.interaction.factory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.services.currency.bean.CurrencyRequestBean;
@@ -53,16 +54,15 @@ public class ServiceResolverFactoryTest {
 	}
 
 	@Test
-	public void requestBeanTakesTheOuterServiceNameAndConfig() {
+	public void requestBeanTakesTheOuterServiceNameEachTime() {
 		ServiceRequestBean outer = request("Currency", "currencyConversion");
-		ServiceRequestBean inner = outer.getRequestBean();
+		AbstractRequestBean inner = outer.getRequestBean();
 		assertEquals("currencyConversion", inner.getServiceName());
 		assertEquals("Currency", inner.getProductType());
 		assertSame(outer.getServiceConfigModel(), inner.getServiceConfigModel());
 
-		CurrencyRequestBean own = new CurrencyRequestBean();
-		own.setServiceName("search");
-		outer.setRequestBean(own);
-		assertEquals("search", own.getServiceName());
+		outer.setServiceName("search");
+		outer.setRequestBean(inner);
+		assertEquals("search", inner.getServiceName());
 	}
 }

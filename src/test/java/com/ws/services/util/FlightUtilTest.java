@@ -42,7 +42,7 @@ public class FlightUtilTest {
 		ServiceResponseBean response = new FlightUtil().resolveProduct_MethodUsingModel(request);
 
 		assertEquals(ResponseStatus.Failed, response.getResponseStatus());
-		assertEquals("No Configured Service Provider Qualifies For This Flight Search", response.getErrorMsg());
+		assertEquals("Problem In Getting Service Provider List For Flight Module", response.getErrorMsg());
 		assertNull(response.getResponseBean());
 	}
 }

@@ -24,7 +24,7 @@ public class AccessAgencyTransactionTest {
 		requestBean.setClientIPAddress("192.168.1.79");
 		requestBean.setHistoricUserName("apiuser");
 		requestBean.setAgencyCurrency("AED");
-		requestBean.setSecurityGUID("SECURITY_GUID_PLACEHOLDER");
+		requestBean.setSecurityGUID(RetrieveTokenTest.token());
 		requestBean.setPaymentMethod("INVC");
 		
 		CarrierCode carrierCode = new CarrierCode();
@@ -42,6 +42,7 @@ public class AccessAgencyTransactionTest {
 		// type and this name together.
 		serviceRequestBean.setServiceName(ProductEnum.Flight.agencytransaction.toString());
 		serviceRequestBean.setRequestBean(requestBean);
+		serviceRequestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 		
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		serviceResponseBean = serviceResolverFactory.getServiceResponse();

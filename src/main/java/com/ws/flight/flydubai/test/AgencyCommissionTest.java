@@ -20,7 +20,7 @@ public class AgencyCommissionTest {
 		requestBean.setClientIPAddress("192.168.1.79");
 		requestBean.setHistoricUserName("apiuser");
 		requestBean.setCurrencyCode("AED");
-		requestBean.setSecurityGUID("SECURITY_GUID_PLACEHOLDER");
+		requestBean.setSecurityGUID(RetrieveTokenTest.token());
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean();
 		System.out.println(">>>>>>>>>>>> " + ProductEnum.Flight.retrieveagency);
 		serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
@@ -28,6 +28,7 @@ public class AgencyCommissionTest {
 		// service.
 		serviceRequestBean.setServiceName(ProductEnum.Flight.retrieveagency.toString());
 		serviceRequestBean.setRequestBean(requestBean);
+		serviceRequestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 		
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		serviceResponseBean = serviceResolverFactory.getServiceResponse();

@@ -20,7 +20,7 @@ public class PNRCommitSummaryTest {
 	public static void main(final String[] args) {
 		ServiceResponseBean serviceResponseBean = null;
 		PNRCommitSummaryRequestBean requestBean = new PNRCommitSummaryRequestBean();
-		requestBean.setSecurityGUID("SECURITY_GUID_PLACEHOLDER");
+		requestBean.setSecurityGUID(RetrieveTokenTest.token());
 		CarrierCode carrierCode = new CarrierCode();
 		carrierCode.setAccessibleCarrierCode("FZ");
 		ReservationInfo reservationInfo = new ReservationInfo();
@@ -46,6 +46,7 @@ public class PNRCommitSummaryTest {
 		serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Flight.pnrcommit.toString());
 		serviceRequestBean.setRequestBean(requestBean);
+		serviceRequestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 		
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		serviceResponseBean = serviceResolverFactory.getServiceResponse();

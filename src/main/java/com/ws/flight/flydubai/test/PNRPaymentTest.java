@@ -27,7 +27,7 @@ public class PNRPaymentTest {
 	public static void main(final String[] args) {
 		ServiceResponseBean serviceResponseBean = null;
 		ProcessPNRPaymentRequestBean requestBean = new ProcessPNRPaymentRequestBean();
-		requestBean.setSecurityGUID("SECURITY_GUID_PLACEHOLDER");
+		requestBean.setSecurityGUID(RetrieveTokenTest.token());
 
 		CarrierCode carrierCode = new CarrierCode();
 		carrierCode.setAccessibleCarrierCode("FZ");
@@ -179,6 +179,7 @@ public class PNRPaymentTest {
 		serviceRequestBean.setServiceName(ProductEnum.Flight.pnrpayment
 				.toString());
 		serviceRequestBean.setRequestBean(requestBean);
+		serviceRequestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				serviceRequestBean);

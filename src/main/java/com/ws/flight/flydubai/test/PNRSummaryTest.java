@@ -34,7 +34,7 @@ public class PNRSummaryTest {
 		PNRSummaryResponseBean pnrSummaryResponse = null;
 		
 		PNRSummaryRequestBean pnrSummaryRequest = new PNRSummaryRequestBean();
-		pnrSummaryRequest.setSecurityToken("YOUR_SECURITY_TOKEN");
+		pnrSummaryRequest.setSecurityToken(RetrieveTokenTest.token());
 		pnrSummaryRequest.setActionType("GetSummary");
 		// Carrier code "FZ" is also used as the marketing and operating carrier in the other
 		// flydubai requests, so these values should be changed together.
@@ -339,6 +339,7 @@ public class PNRSummaryTest {
 		requestBean.setProductType(ProductServiceEnum.Flight.toString());
 		requestBean.setServiceName(ProductEnum.Flight.pnrsummary.toString());
 		requestBean.setRequestBean(pnrSummaryRequest);           // Set Service Request Bean
+		requestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 		
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);

@@ -6,7 +6,7 @@ import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.flight.bean.flydubai.farequote.FareQuoteDetail;
 import com.ws.services.flight.bean.flydubai.farequote.FareQuoteRequestInfo;
 import com.ws.services.flight.bean.flydubai.farequote.RetrieveFareQuoteRequestBean;
-import com.ws.services.flight.bean.flydubai.farequote.RetrieveFareQuoteResponseBean;
+import com.ws.services.flight.bean.flightsearch.FlightSearchResponseBean;
 import com.ws.services.util.ProductEnum;
 import com.ws.services.util.ProductServiceEnum;
 
@@ -25,12 +25,12 @@ public class RetrieveFareQuoteTest {
 
 		ServiceResponseBean serviceResponseBean = null;
 		
-		RetrieveFareQuoteResponseBean retrieveFareQuoteResponse = null;
+		FlightSearchResponseBean retrieveFareQuoteResponse = null;
 		
 		RetrieveFareQuoteRequestBean retrieveFareQuoteRequestBean = new RetrieveFareQuoteRequestBean();
 		
 		// The security GUID set here is sent with the request unchanged.
-		retrieveFareQuoteRequestBean.setSecurityGUID("YOUR_SECURITY_GUID");
+		retrieveFareQuoteRequestBean.setSecurityGUID(RetrieveTokenTest.token());
 		
 		retrieveFareQuoteRequestBean.setClientIPAddress("192.168.1.79");
 		retrieveFareQuoteRequestBean.setHistoricUserName("apiuser");
@@ -133,6 +133,7 @@ public class RetrieveFareQuoteTest {
 		requestBean.setProductType(ProductServiceEnum.Flight.toString());
 		requestBean.setServiceName(ProductEnum.Flight.farequote.toString());
 		requestBean.setRequestBean(retrieveFareQuoteRequestBean);           // Set Service Request Bean
+		requestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 		
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);
@@ -144,8 +145,9 @@ public class RetrieveFareQuoteTest {
 		System.out.println(">>>>>>>>>>>> Response Status = "+serviceResponseBean.getResponseStatus().toString());
 		System.out.println(">>>>>>>>>>>> Error Message = "+serviceResponseBean.getErrorMsg());
 		if (serviceResponseBean.getResponseBean() != null) {
-			retrieveFareQuoteResponse = (RetrieveFareQuoteResponseBean) serviceResponseBean
+			retrieveFareQuoteResponse = (FlightSearchResponseBean) serviceResponseBean
 					.getResponseBean();
+			System.out.println("Fare quote onward options " + retrieveFareQuoteResponse.getOnwardFlightOptions());
 		}
 	}
 }

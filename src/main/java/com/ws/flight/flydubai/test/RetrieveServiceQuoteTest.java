@@ -23,9 +23,10 @@ public class RetrieveServiceQuoteTest {
 		RetrieveServiceQuotesResponseBean retrieveServiceQuotesResponseBean = null;
 		RetrieveServiceQuotesRequestBean retrieveServiceQuotesRequestBean = new RetrieveServiceQuotesRequestBean();
 		retrieveServiceQuotesRequestBean
-				.setSecurityGUID("YOUR_SECURITY_GUID");
+				.setSecurityGUID(RetrieveTokenTest.token());
 		retrieveServiceQuotesRequestBean.setClientIPAddress("192.168.1.79");
 		retrieveServiceQuotesRequestBean.setHistoricUserName("apiuser");
+		retrieveServiceQuotesRequestBean.setServiceVendor("FlyDubai");
 		
 		ServiceQuote serviceQuote = new ServiceQuote();
 		serviceQuote.setAirportCode("DXB");
@@ -90,6 +91,7 @@ public class RetrieveServiceQuoteTest {
 		requestBean.setProductType(ProductServiceEnum.Flight.toString());
 		requestBean.setServiceName(ProductEnum.Flight.srvicequote.toString());
 		requestBean.setRequestBean(retrieveServiceQuotesRequestBean);           // Set Service Request Bean
+		requestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 		
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);

@@ -16,6 +16,23 @@ import com.ws.services.util.ProductServiceEnum;
  */
 public class RetrieveTokenTest
 {
+	/** A fresh FlyDubai security token, for the sibling drivers' later steps. */
+	public static String token() {
+		RetrieveSecurityTokenRequestBean requestBean = new RetrieveSecurityTokenRequestBean();
+		CarrierCodes carrierCodes = new CarrierCodes();
+		CarrierCode carrierCode = new CarrierCode();
+		carrierCode.setAccessibleCarrierCode("FZ");
+		carrierCodes.setCarrierCode(carrierCode);
+		requestBean.setCarrierCodes(carrierCodes);
+		ServiceRequestBean serviceRequestBean = new ServiceRequestBean();
+		serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
+		serviceRequestBean.setServiceName(ProductEnum.Flight.securityToken.toString());
+		serviceRequestBean.setRequestBean(requestBean);
+		serviceRequestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
+		return ((RetrieveSecurityTokenResponseBean) new ServiceResolverFactory(serviceRequestBean).getServiceResponse().getResponseBean())
+				.getEnvelope().getBody().getRetrieveSecurityTokenResponse().getRetrieveSecurityTokenResult().getSecurityToken();
+	}
+
 	public static void main(String[] args)
 	{
 		ServiceResponseBean serviceResponseBean = null;
@@ -37,6 +54,7 @@ public class RetrieveTokenTest
 		serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Flight.securityToken.toString());
 		serviceRequestBean.setRequestBean(requestBean);
+		serviceRequestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 

@@ -21,7 +21,7 @@ public class TravelAgentLoginTest {
 		requestBean.setUserName("sampleagent");
 		// The login request carries a security token alongside the IATA number, user name and
 		// password.
-		requestBean.setSecurityToken("YOUR_SECURITY_TOKEN");
+		requestBean.setSecurityToken(RetrieveTokenTest.token());
 		
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean();
 		
@@ -31,6 +31,7 @@ public class TravelAgentLoginTest {
 		// above.
 		serviceRequestBean.setServiceName(ProductEnum.Flight.agentlogin.toString());
 		serviceRequestBean.setRequestBean(requestBean);
+		serviceRequestBean.setServiceConfigModel(com.ws.TestFlight1.setServiceConfiigModel1());
 
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 

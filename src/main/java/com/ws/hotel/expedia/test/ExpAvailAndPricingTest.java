@@ -44,6 +44,7 @@ public class ExpAvailAndPricingTest {
 		// Adult and child counts are strings, while totalGuests takes an int.
 		roomRequestBean.setAdults("2");
 		roomRequestBean.setChildren("1");
+		roomRequestBean.setChildrenAge(new int[] {7});
 		roomRequestBean.setTotalGuests(1);
 		
 		// The guest list carries the child's age: children is "1" and one entry aged "7" is added,

@@ -1,5 +1,6 @@
 package com.ws.hotel.expedia.test;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -12,6 +13,7 @@ import com.ws.services.util.CallLog;
 import com.ws.services.util.ProductEnum;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -59,14 +61,14 @@ public class ExpediaBookingTest {
 		requestBean.setDuration("5");
 		requestBean.setHotelCode("437203");
 		requestBean.setCityCode("DEL");
-		// Dates here are M/d/yyyy, unlike the dd/MM/yyyy used by the room-availability driver. A
-		// one-night stay is sent, yet the duration below says 5, and the two values are not
+		// A one-night stay is sent, yet the duration below says 5, and the two values are not
 		// checked against each other.
-		requestBean.setCheckInDate("3/20/2017");
-		requestBean.setCheckOutDate("3/21/2017");
+		requestBean.setCheckInDate("20/03/2017");
+		requestBean.setCheckOutDate("21/03/2017");
 		requestBean.setGtaDynamicProperty("001:SEE3:5103:S6069:6842:26876");
 		requestBean.setCurrencyCode("INR");
 		requestBean.setRateCode("201986722");
+		requestBean.setRateKey(Arrays.asList("ab1c3cb1-3e8b-4ed4-a8a6-bd7f9a4e6f43"));
 		requestBean.setRoomCodeNos("200322619");
 		requestBean.setRatePlanCOde("200322619");
 		requestBean.setHotelBookRefId("TH140117");
@@ -169,6 +171,7 @@ public class ExpediaBookingTest {
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean();
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.bookhotel.toString());
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		ServiceResponseBean serviceResponseBean = serviceResolverFactory.getServiceResponse();

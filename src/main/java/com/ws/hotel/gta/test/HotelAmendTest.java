@@ -1,5 +1,6 @@
 package com.ws.hotel.gta.test;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -43,6 +44,7 @@ public class HotelAmendTest {
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.amendhotel.toString());
 		
 		//set Request bean 
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		ServiceResponseBean serviceResponseBean = serviceResolverFactory.getServiceResponse();

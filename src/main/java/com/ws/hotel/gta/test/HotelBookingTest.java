@@ -30,7 +30,7 @@ public class HotelBookingTest {
 
 		// This replaces the bean made on the line above, so only this instance is filled and sent.
 		reqbean = new HotelBookRequestBean();
-		// Dates here are day/month/year, while the amend and charge tests use year-month-day.
+		// Dates here are day/month/year, while the amend test uses year-month-day.
 		reqbean.setCheckInDate("20/05/2017");
 		reqbean.setCheckOutDate("21/05/2017");
 		reqbean.setHotelCode("BAG");
@@ -83,12 +83,15 @@ public class HotelBookingTest {
 		List<String> childLNameList = new ArrayList<>();
 		List<String> childAgesList = new ArrayList<>();
 		
+		childFNameList.add("BabyF");
 		childFNameList.add("TinguF");
 		childFNameList.add("MinguF");
 
+		childLNameList.add("BabyL");
 		childLNameList.add("TinguL");
 		childLNameList.add("MinguL");
 		
+		childAgesList.add("1");
 		childAgesList.add("6");
 		childAgesList.add("8");
 		
@@ -110,17 +113,20 @@ public class HotelBookingTest {
 		roomReqBean1.setAdults("2");
 		roomReqBean1.setChildren("2");
 		roomReqBean1.setNoCots(0);
-		// The array length should equal the children count; this room gives ages 1 and 6, while
-		// childAgesList holds 6 and 8.
+		// The array length should equal the children count.
 		roomReqBean1.setChildrenAge(new int[] {1,6});
 		// The two rooms share every part of this value except the last field.
 		roomReqBean1.setGtaDynamicProperty("001:BAG:13191:S12958:32240:63514");
+		roomReqBean1.setRoomTypeCode("DB");
+		roomReqBean1.setPerRoomTotalGuests("3");
 		
 		roomReqBean2.setAdults("2");
 		roomReqBean2.setChildren("1");
 		roomReqBean2.setNoCots(0);
 		roomReqBean2.setChildrenAge(new int[] {8});
 		roomReqBean2.setGtaDynamicProperty("001:BAG:13191:S12958:32240:117760");
+		roomReqBean2.setRoomTypeCode("DB");
+		roomReqBean2.setPerRoomTotalGuests("3");
 		
 		List<RoomRequestBean> roomList = new  ArrayList<>(); // List of RoomRequestBean 
 		roomList.add(roomReqBean1);

@@ -23,9 +23,9 @@ public class HotelChargeTest {
 	public static void main(String[] args) {
 		ServiceResolverFactory serviceResolverFactory = null;
 		HotelChargeConditionRequestBean requestBean = new HotelChargeConditionRequestBean();
-		requestBean.setCheckInDate("2017-07-22");
+		requestBean.setCheckInDate("22/07/2017");
 		// Check-in to check-out is two nights (22 to 24), but the duration below says 4.
-		requestBean.setCheckOutDate("2017-07-24");
+		requestBean.setCheckOutDate("24/07/2017");
 		requestBean.setHotelCode("DEL");
 		requestBean.setCurrencyCode("USD");
 		requestBean.setCityCode("DEL");

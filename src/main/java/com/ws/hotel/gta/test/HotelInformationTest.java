@@ -1,5 +1,6 @@
 package com.ws.hotel.gta.test;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -29,6 +30,7 @@ public class HotelInformationTest {
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.information.toString());
 		
 		//set Request bean 
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		serviceResponseBean = serviceResolverFactory.getServiceResponse();

@@ -1,5 +1,6 @@
 package com.ws.hotel.miki.Test;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -32,7 +33,7 @@ public class HotelCostCancellationTest {
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean(); 
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString()); 
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.cancelCost.toString());
-		// No service config model is set here, unlike the booking-details driver.
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		

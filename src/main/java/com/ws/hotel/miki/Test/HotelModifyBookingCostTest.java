@@ -1,5 +1,6 @@
 package com.ws.hotel.miki.Test;
 
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
@@ -38,6 +39,7 @@ public class HotelModifyBookingCostTest {
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean(); 
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString()); 
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.modifyCost.toString());
+		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 		serviceResolverFactory = new ServiceResolverFactory(serviceRequestBean);
 		

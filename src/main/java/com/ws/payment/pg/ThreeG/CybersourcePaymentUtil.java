@@ -210,9 +210,7 @@ public class CybersourcePaymentUtil {
             // for paidSuccess.
             paymentDetail.setReconciliationID(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCCcCaptureReply().getCReconciliationID());
 
-            // convertStringToDate returns null when the timestamp does not match dd/MM/yyyy, so
-            // the settlement date can be null.
-            paymentDetail.setTxnSettlementDate(convertStringToDate(getTxnValue.getSoapEnvelope().getSoapHeader().getWsseSecurity().getWsuTimestamp().getWsuCreated(), "dd/MM/yyyy"));
+            paymentDetail.setTxnSettlementDate(convertStringToDate(getTxnValue.getSoapEnvelope().getSoapHeader().getWsseSecurity().getWsuTimestamp().getWsuCreated(), "yyyy-MM-dd"));
             paymentDetail.setResult(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision());
             paymentDetail.setResultExplanation("Transaction PAID");
             paymentDetail.setTransactionToken(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCRequestID());
@@ -225,7 +223,7 @@ public class CybersourcePaymentUtil {
             paymentDetail.setPgResponseList(pgResponseList);
             paymentDetail.setTransactionStatus("Success");
             paymentDetail.setRequestID(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCRequestID());
-            paymentDetail.setTxnSettlementDate(convertStringToDate(getTxnValue.getSoapEnvelope().getSoapHeader().getWsseSecurity().getWsuTimestamp().getWsuCreated(), "dd/MM/yyyy"));
+            paymentDetail.setTxnSettlementDate(convertStringToDate(getTxnValue.getSoapEnvelope().getSoapHeader().getWsseSecurity().getWsuTimestamp().getWsuCreated(), "yyyy-MM-dd"));
             paymentDetail.setResult(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision());
             paymentDetail.setResultExplanation("Amount Blocked Successfully");
             paymentDetail.setTransactionToken(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCRequestID());
@@ -238,7 +236,7 @@ public class CybersourcePaymentUtil {
             paymentDetail.setPgResponseList(pgResponseList);
             paymentDetail.setTransactionStatus("Success");
             paymentDetail.setRequestID(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCRequestID());
-            paymentDetail.setTxnSettlementDate(convertStringToDate(getTxnValue.getSoapEnvelope().getSoapHeader().getWsseSecurity().getWsuTimestamp().getWsuCreated(), "dd/MM/yyyy"));
+            paymentDetail.setTxnSettlementDate(convertStringToDate(getTxnValue.getSoapEnvelope().getSoapHeader().getWsseSecurity().getWsuTimestamp().getWsuCreated(), "yyyy-MM-dd"));
             paymentDetail.setResult(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision());
             paymentDetail.setResultExplanation("Blocked Amount Released");
             paymentDetail.setTransactionToken(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCRequestID());

@@ -141,8 +141,6 @@ public class CybersourceRefundUtil {
 					.setReconciliationID(getTxnValue.getSoapEnvelope()
 							.getSoapBody().getCReplyMessage()
 							.getCCcCreditReply().getCReconciliationID());
-			// Parses the security header timestamp with "dd/MM/yyyy". Any format mismatch yields
-			// null through convertStringToDate.
 			paymentDetail
 					.setTxnSettlementDate(convertStringToDate(
 							getTxnValue
@@ -150,7 +148,7 @@ public class CybersourceRefundUtil {
 									.getSoapHeader()
 									.getWsseSecurity()
 									.getWsuTimestamp().getWsuCreated(),
-							"dd/MM/yyyy"));
+							"yyyy-MM-dd"));
 			paymentDetail
 					.setResult(getTxnValue.getSoapEnvelope().getSoapBody()
 							.getCReplyMessage().getCDecision());
@@ -212,8 +210,8 @@ public class CybersourceRefundUtil {
 
 			refundOutput = ApiOutput(refundOUTPUT);
 			returnVal = refundOutput;
-			// Strips the XML declaration before storing the request as the logged response.
-			String ref = refundINPUT.replace(
+			// Strips the XML declaration before storing the reply as the logged response.
+			String ref = refundOUTPUT.replace(
 					"<?xml version=\"1.0\" encoding=\"utf-8\"?>", "");
 			pgResponse.setResponse(ref);
 			pgResponse.setHitCount(1);
@@ -276,10 +274,8 @@ public class CybersourceRefundUtil {
 			stringbuffer.append("<purchaseTotals>");
 			stringbuffer.append("<currency>" + xmlText(paymentgatewayinput.getCurrency())
 					+ "</currency>");
-			// The amount is appended as double.toString without escaping. For example, 1500.0
-			// becomes "1500.0", and a very large value may use E notation.
 			stringbuffer.append("<grandTotalAmount>"
-					+ paymentgatewayinput.getPgPaymentAmount()
+					+ new java.text.DecimalFormat("#.00").format(paymentgatewayinput.getPgPaymentAmount())
 					+ "</grandTotalAmount>");
 			stringbuffer.append("</purchaseTotals>");
 

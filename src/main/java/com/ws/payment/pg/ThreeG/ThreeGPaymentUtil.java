@@ -207,8 +207,8 @@ public class ThreeGPaymentUtil {
 					CallLog.info(25,"Amount in DB = " + paymentBean.getDbPGAmount() + " || Amount deducted at bank = "
 							+ satGuruPayBean.getTransactionAmount());
 					// Capture succeeds only when the gateway result is "000" and the bank's amount
-					// parses to exactly the stored DB amount. A missing or non-numeric amount
-					// makes parseDouble throw, which lands in the outer catch as a failure.
+					// parses to exactly the stored DB amount. With result "000", a missing or
+					// non-numeric amount makes parseDouble throw, which lands in the outer catch.
 					if (satGuruPayBean.getResult() != null && satGuruPayBean.getResult().equals("000")
 							&& Double.parseDouble(satGuruPayBean.getTransactionAmount()) == paymentBean
 									.getDbPGAmount()) {
@@ -230,7 +230,7 @@ public class ThreeGPaymentUtil {
 					} else {
 						// The amount is re-parsed here so that a mismatch takes priority over the
 						// gateway's own explanation as the error message.
-						if (Double.parseDouble(satGuruPayBean.getTransactionAmount()) != paymentBean.getDbPGAmount()) {
+						if (satGuruPayBean.getTransactionAmount() != null && Double.parseDouble(satGuruPayBean.getTransactionAmount()) != paymentBean.getDbPGAmount()) {
 							CallLog.info(25,"Amount mismatch :: Amount in DB = " + paymentBean.getDbPGAmount()
 							+ " || Amount deducted at bank = " + satGuruPayBean.getTransactionAmount());
 							paymentDetail.setResultExplanation("Amount mismatch");
@@ -248,9 +248,7 @@ public class ThreeGPaymentUtil {
 						paymentDetail.setSuccess(false);
 						paymentDetail.setPgResponseList(pgResponseList);
 						paymentDetail.setResult(satGuruPayBean.getResult());
-						// transToken is only assigned in the booking flow, so in this capture
-						// branch it is still the empty string.
-						paymentDetail.setTransactionToken(transToken);
+						paymentDetail.setTransactionToken(paymentBean.getTransactionTOken());
 					}
 				}
 

@@ -561,10 +561,8 @@ public class ActivitiesHBDContentConnector implements ActivitiesService {
 			 	searchRequestXML = activitiesUtil.prepareBookingRemoveActivityReq(activitiesCredentials.get("LanguageCode"),requestBean);
 				CallLog.info(30,logStr+REQ_STR+searchRequestXML );
 				RESTCommunicator restCommunicator = new RESTCommunicator();
-				// The path is built from the request bean's language and booking reference. The
-				// body builder instead uses the configured "LanguageCode", so the two values can
-				// differ. A null language or reference becomes the text "null" in the path.
-				responseXML = restCommunicator.httpsReqForActivitiesBooking(activitiesCredentials, searchRequestXML,"/bookings/remove/"+requestBean.getLanguage()+"/"+requestBean.getBookingReference(),"DELETE");
+				// The path is built from the configured "LanguageCode" and the booking reference.
+				responseXML = restCommunicator.httpsReqForActivitiesBooking(activitiesCredentials, searchRequestXML,"/bookings/remove/"+activitiesCredentials.get("LanguageCode")+"/"+requestBean.getBookingReference(),"DELETE");
 				CallLog.info(30,logStr+RESP_STR+responseXML );
 				if(responseXML != null && !responseXML.isEmpty()){
 				activitiesUtil.parseActivityBookingConfirmRes(responseXML, responseBean);
@@ -590,7 +588,7 @@ public class ActivitiesHBDContentConnector implements ActivitiesService {
 				RESTCommunicator restCommunicator = new RESTCommunicator();
 				// Adding an activity uses POST to the same path shape as removal, and the response
 				// is parsed as a booking confirmation.
-				responseXML = restCommunicator.httpsReqForActivitiesBooking(activitiesCredentials, searchRequestXML,"/bookings/add/"+requestBean.getLanguage()+"/"+requestBean.getBookingReference(),"POST");
+				responseXML = restCommunicator.httpsReqForActivitiesBooking(activitiesCredentials, searchRequestXML,"/bookings/add/"+activitiesCredentials.get("LanguageCode")+"/"+requestBean.getBookingReference(),"POST");
 				CallLog.info(30,logStr+RESP_STR+responseXML );
 				if(responseXML != null && !responseXML.isEmpty()){
 				activitiesUtil.parseActivityBookingConfirmRes(responseXML, responseBean);
@@ -617,7 +615,7 @@ public class ActivitiesHBDContentConnector implements ActivitiesService {
 				// Modifying a booking follows the add pattern: a POST to a path built from the
 				// bean's language and booking reference, with the result parsed as a booking
 				// confirmation.
-				responseXML = restCommunicator.httpsReqForActivitiesBooking(activitiesCredentials, searchRequestXML,"/bookings/modify/"+requestBean.getLanguage()+"/"+requestBean.getBookingReference(),"POST");
+				responseXML = restCommunicator.httpsReqForActivitiesBooking(activitiesCredentials, searchRequestXML,"/bookings/modify/"+activitiesCredentials.get("LanguageCode")+"/"+requestBean.getBookingReference(),"POST");
 				CallLog.info(30,logStr+RESP_STR+responseXML );
 				if(responseXML != null && !responseXML.isEmpty()){
 				activitiesUtil.parseActivityBookingConfirmRes(responseXML, responseBean);

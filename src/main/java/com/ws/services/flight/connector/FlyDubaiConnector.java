@@ -766,22 +766,43 @@ public class FlyDubaiConnector implements FlightService {
 
 	@Override
 	public void getFlightSecurityTokenResult() {
-
+		populateAllCredentials(supplierConfigModal);
+		flyDubaiWSUtil.getFlightSecurityTokenResult(flyDubaiCredentials, (RetrieveSecurityTokenRequestBean) flightRequestBean,
+				(RetrieveSecurityTokenResponseBean) flightResponseBean);
 	}
 
 	@Override
 	public void getFlightAgentLoginResult() {
-
+		populateAllCredentials(supplierConfigModal);
+		flyDubaiWSUtil.getFlightAgentLoginResult(flyDubaiCredentials, (LoginTravelAgentRequestBean) flightRequestBean,
+				(LoginTravelAgentResponseBean) flightResponseBean);
 	}
 
 	@Override
 	public void getFlightAgencyCommissionResult() {
-
+		populateAllCredentials(supplierConfigModal);
+		flyDubaiWSUtil.getFlightAgencyCommissionResult(flyDubaiCredentials, (RetrieveAgencyCommissionRequestBean) flightRequestBean,
+				(RetrieveAgencyCommissionResponseBean) flightResponseBean);
 	}
 
 	@Override
 	public void getFlightFareQuoteResult() {
-
+		populateAllCredentials(supplierConfigModal);
+		RetrieveFareQuoteRequestBean requestBean = (RetrieveFareQuoteRequestBean) flightRequestBean;
+		FareQuoteDetail detail = requestBean.getFareQuoteDetails().get(0);
+		FlightSearchRequestBean searchBean = new FlightSearchRequestBean();
+		searchBean.setOrigin(detail.getOrigin());
+		searchBean.setDestination(detail.getDestination());
+		searchBean.setCabinClass(detail.getCabin() == null || detail.getCabin().isEmpty() ? "ECONOMY" : detail.getCabin());
+		searchBean.setTripType(requestBean.getFareQuoteDetails().size() > 1 ? "RoundTrip" : "OneWay");
+		searchBean.setPreferedCurrency(requestBean.getCurrencyOfFareQuote());
+		for (FareQuoteRequestInfo info : detail.getFareQuoteRequestInfos()) {
+			if (info.getPassengerTypeID() == 1) searchBean.setNoOfAdults(info.getTotalSeatsRequired());
+			if (info.getPassengerTypeID() == 6) searchBean.setNoOfChilds(info.getTotalSeatsRequired());
+			if (info.getPassengerTypeID() == 5) searchBean.setNoOfInfants(info.getTotalSeatsRequired());
+		}
+		flyDubaiWSUtil.getFlightFareQuoteResult(flyDubaiCredentials, requestBean, searchBean,
+				(FlightSearchResponseBean) flightResponseBean, 0);
 	}
 
 	@Override
@@ -822,26 +843,36 @@ public class FlyDubaiConnector implements FlightService {
 
 	@Override
 	public void getFlightPnrSummaryResult() {
-		String logStr = className + "[getFlightPnrSummaryResult]";
-
+		flyDubaiWSUtil.getFlightPnrSummaryResult(providerElement(), (com.ws.services.flight.bean.flydubai.pnrsummary.PNRSummaryRequestBean) flightRequestBean,
+				(com.ws.services.flight.bean.flydubai.pnrsummary.PNRSummaryResponseBean) flightResponseBean);
 	}
 
 	@Override
 	public void getFlightPnrPaymentResult() {
-		String logStr = className + "[getFlightPnrPaymentResult]";
-
+		flyDubaiWSUtil.getFlightPnrPaymentResult(providerElement(), (com.ws.services.flight.bean.flydubai.pnrpayment.ProcessPNRPaymentRequestBean) flightRequestBean,
+				(com.ws.services.flight.bean.flydubai.pnrpayment.ProcessPNRPaymentResponseBean) flightResponseBean);
 	}
 
 	@Override
 	public void getFlightPnrCommitResult() {
-		String logStr = className + "[getFlightPnrCommitResult]";
-
+		flyDubaiWSUtil.getFlightPnrCommitResult(providerElement(), (com.ws.services.flight.bean.flydubai.pnrcommit.PNRCommitSummaryRequestBean) flightRequestBean,
+				(com.ws.services.flight.bean.flydubai.pnrcommit.PNRCommitSummaryResponseBean) flightResponseBean);
 	}
 
 	@Override
 	public void getFlightaAgencyTransactionResult() {
-		String logStr = className + "[getFlightaAgencyTransactionResult]";
+		flyDubaiWSUtil.getFlightaAgencyTransactionResult(providerElement(), (com.ws.services.flight.bean.flydubai.accessagency.AccessAgencyTransationRequestBean) flightRequestBean,
+				(com.ws.services.flight.bean.flydubai.accessagency.AccessAgencyTransactionReponseBean) flightResponseBean);
+	}
 
+	// The step methods read the endpoints from a provider element: name plus endpoint_URL holding every credential.
+	org.dom4j.Element providerElement() {
+		populateAllCredentials(supplierConfigModal);
+		org.dom4j.Element provider = org.dom4j.DocumentHelper.createElement("serviceProvider");
+		provider.addElement("name").setText(supplierConfigModal.getSupplierName());
+		org.dom4j.Element endpoints = provider.addElement("endpoint_URL");
+		flyDubaiCredentials.forEach((name, value) -> endpoints.addElement(name).setText(String.valueOf(value)));
+		return provider;
 	}
 
 	@Override

@@ -111,6 +111,10 @@ public class HotelAvailAndPricingReqBean extends AbstractRequestBean {
 		return language;
 	}
 
+	public void setRateKey(List<String> rateKey) {
+		this.rateKey = rateKey;
+	}
+
 	public List<String> getRateKey() {
 		return rateKey;
 	}

@@ -30,6 +30,10 @@ public class HotelBookingDetailsReqBean extends AbstractRequestBean {
 		return bookingEndDate;
 	}
 
+	public void setBookingId(String bookingId) {
+		this.bookingId = bookingId;
+	}
+
 	public String getBookingId() {
 		return bookingId;
 	}

@@ -35,6 +35,10 @@ public class HotelBookingRulesReqBean extends AbstractRequestBean {
 		return currencyCode;
 	}
 
+	public void setCurrencyCode(String currencyCode) {
+		this.currencyCode = currencyCode;
+	}
+
 	public String getHotelCode() {
 		return hotelCode;
 	}

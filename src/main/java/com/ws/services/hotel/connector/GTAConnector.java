@@ -32,6 +32,7 @@ import com.ws.services.hotel.connector.util.GTAUtil;
 import com.ws.services.util.CallLog;
 import com.ws.services.util.HotelUtil;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -130,13 +131,10 @@ public class GTAConnector implements HotelService {
 					Iterator<String> itr = citiesList.iterator();
 					while(itr.hasNext()){
 						String obj = itr.next();
-						// The duplicate check is a substring test on the comma-joined code string,
-						// not an exact match per code. Example: with the existing code "LONA" and
-						// the list ["LON","PAR"], "LON" is skipped because "LONA" contains it,
-						// giving "LONA,PAR". The test always runs against the original code, not
-						// the growing builder, so a code listed twice in citiesList is appended
-						// twice. A null GTA city code throws here, and the catch below logs it.
-						if(!hotelSearchReqBean.getGtaCityCode().contains(obj)){
+						// Exact match per code against the original GTA city codes, so a code listed
+						// twice in citiesList is appended twice. A null GTA city code throws here,
+						// and the catch below logs it.
+						if(!Arrays.asList(hotelSearchReqBean.getGtaCityCode().split(",")).contains(obj)){
 							cityCodeBuilder.append(",")
 										   .append(obj);
 						}

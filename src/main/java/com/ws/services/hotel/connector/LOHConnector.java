@@ -287,6 +287,7 @@ public class LOHConnector implements HotelService {
                     + ".xml";
 
             populateAllCredentials(supplierConfigModal);
+            hotelBookReqBean.setCurrencyCode(lohCredentials.get(CURRENCY_CDOE));
 
             if (lohCredentials != null && !lohCredentials.isEmpty()) {
                 SOAPMessage soapMessage = lohUtil.prepareHotelBookRequest(
@@ -441,6 +442,7 @@ public class LOHConnector implements HotelService {
                     + timeStamp + ".xml";
 
             populateAllCredentials(supplierConfigModal);
+            hotelBookingRulesReqBean.setCurrencyCode(lohCredentials.get(CURRENCY_CDOE));
 
             if (lohCredentials != null && !lohCredentials.isEmpty()) {
                 SOAPMessage soapMessage = lohUtil

@@ -872,9 +872,6 @@ public class TravcoConnector implements HotelService {
 					logStr + " Request XML for Travco getHotelCityResult:::" + requestXML);
 			RESTCommunicator communicator = new RESTCommunicator();
 			
-			responseXML = communicator.handleTravcoHttpReq(travcoCredentials.get(reqUrl), requestXML);
-
-			// Only the call that follows is timed. The response from the earlier call is replaced.
 			startTime = System.currentTimeMillis();
 			startTimeInSecs = startTime / 1000;
 			startTime = System.currentTimeMillis();

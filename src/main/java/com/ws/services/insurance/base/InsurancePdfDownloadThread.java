@@ -31,12 +31,13 @@ public class InsurancePdfDownloadThread implements Callable<String> {
 	@Override
 	public String call() throws Exception {
 					
+			boolean isPolicyDownloaded = false;
 			try {
 				// Waits one second before the download starts. sleep is static, so it always
 				// pauses the running thread.
 				Thread.currentThread().sleep(1000);
 				CallLog.info(12, "inside call method for policy number =>>> "+this.policy);
-				boolean isPolicyDownloaded = connector.getPolicyScheduleDownload(this.policy,this.location);
+				isPolicyDownloaded = connector.getPolicyScheduleDownload(this.policy,this.location);
 				CallLog.info(12, "inside call method for policy number = "+this.policy+" || isPolicyDownloaded = "+isPolicyDownloaded);
 				
 			} catch (Exception e) {
@@ -44,8 +45,7 @@ public class InsurancePdfDownloadThread implements Callable<String> {
 						"Insurance Exception occurs inside run method :: error cause = "+e);
 				CallLog.printStackTrace(12, e);
 			}
-		// supplierConfigModal is never assigned in this class
-		return "InsuranceSearchResult For - " + (supplierConfigModal != null ? supplierConfigModal.getSupplierName() : null);
+		return String.valueOf(isPolicyDownloaded);
 	}
 	
 	

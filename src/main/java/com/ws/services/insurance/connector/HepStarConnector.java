@@ -149,7 +149,7 @@ public class HepStarConnector implements InsuranceService
 
 					String endpointUrl = hepStarCredentials.get(PRICED_URL);
 					String requestXML = null,responseXML=null;
-					requestXML = hepStarUtil.prepareInsurancePriceRequestTest(hepStarCredentials, requestBean);
+					requestXML = hepStarUtil.prepareInsurancePriceRequest(hepStarCredentials, requestBean);
 				
 					CallLog.info(12,logStr+ "============================================================================================");
 					CallLog.logXml(12,"Search_Request ", requestXML,"");

@@ -130,8 +130,8 @@ public class ActivitiesHBDContentUtil {
 				requestXML.append("/languages/");
 			} else if (requestType.equalsIgnoreCase("currencies")) {
 				requestXML.append("/currencies/").append(language);
-			} else if (requestBean.getReqType().equals("activityMulti")) {
-				requestXML.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>");
+			} else if (requestType.equals("activityMulti")) {
+				requestXML.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?><ActivityContentMultiRequest>");
 
 				// Each map in the list becomes one codes element. Every key is written as an
 				// activityCode and is followed by its modality codes. HashMap iteration order is
@@ -149,9 +149,7 @@ public class ActivitiesHBDContentUtil {
 							requestXML.append("<activityCode>").append(escapeXml(index)).append("</activityCode>");
 
 							final List<String> modList = map.get(index);
-							// This log line reads modList.size() before the null test below, so a
-							// key that maps to null ends the loop through the catch block.
-							CallLog.info(30, new StringBuilder("modList").append(modList.size()).toString());
+							CallLog.info(30, new StringBuilder("modList").append(modList).toString());
 							if (modList != null) {
 								for (int j = 0; j < modList.size(); j++) {
 
@@ -167,7 +165,7 @@ public class ActivitiesHBDContentUtil {
 
 				// The language closes the body after all codes elements. The XML prolog is added
 				// above, only for this branch.
-				requestXML.append("<language>").append(language).append("</language>");
+				requestXML.append("<language>").append(language).append("</language></ActivityContentMultiRequest>");
 			}
 
 		} catch (Exception e) {
@@ -1050,8 +1048,7 @@ public class ActivitiesHBDContentUtil {
 							// For Amount From
 
 							minPrice = 0;
-							// price is the running sum of every amountsFrom amount, not their
-							// minimum. For example, 20.5 and 10 give 30.5. It is set only inside
+							// price is the smallest amountsFrom amount. It is set only inside
 							// the loop, so an activity with no amountsFrom keeps no price. A
 							// missing or non-numeric amount ends the whole parse in
 							// Float.parseFloat.
@@ -1063,7 +1060,7 @@ public class ActivitiesHBDContentUtil {
 								paxDetails.setAgeTo(amountFromEle.getAttributeValue("ageTo"));
 								paxDetails.setAmount(amountFromEle.getAttributeValue("amount"));
 								String amount = amountFromEle.getAttributeValue("amount");
-								minPrice+=Float.parseFloat(amount);
+								minPrice = a == 0 ? Float.parseFloat(amount) : Math.min(minPrice, Float.parseFloat(amount));
 								paxDetails.setBoxOfficeAmount(amountFromEle.getAttributeValue("boxOfficeAmount"));
 								PaxListDetails.add(paxDetails);
 								activitiesBean.setPrice(String.valueOf(minPrice));
@@ -1128,6 +1125,7 @@ public class ActivitiesHBDContentUtil {
 							// Content
 
 							contentBean = new ActivitiesContentBean();
+							included = excluded = "";
 							// Content is optional. Without it the activity gets no content bean
 							// and no category list, although an empty content bean is still
 							// created above.
@@ -1197,11 +1195,8 @@ public class ActivitiesHBDContentUtil {
 
 								imagesList = new ArrayList<ActivitiesImagesBean>();
 								List<Element> mediaList = contentEle.getChildren("media");
-								// count is declared once for the whole media list, not once per
-								// image. After any image finds a size, later images get only the
-								// XLARGE pass below and no fallback.
-								int count = 0;
 								for (int b = 0; b < mediaList.size(); b++) {
+									int count = 0;
 
 									imagesBean = new ActivitiesImagesBean();
 									Element mediaEle = mediaList.get(b);
@@ -1319,9 +1314,7 @@ public class ActivitiesHBDContentUtil {
 									featureBean.setGroupCode(featureEle.getAttributeValue("groupCode"));
 
 									if (featureEle.getChild("excluded") != null) {
-										// included and excluded are declared outside the activity
-										// loop. Once an activity sets one to true, every later
-										// content bean in the same reply also gets true.
+										// included and excluded are reset for each activity.
 										excluded = "true";
 										featureBean.setFeature("excluded");
 										featureBean.setFeatureType(
@@ -1590,9 +1583,8 @@ public class ActivitiesHBDContentUtil {
 						// For Amount From
 
 						minPrice = 0;
-						// The same running sum as in the search parser: price is the total of the
-						// activity-level amountsFrom amounts and is left unset when there are
-						// none.
+						// As in the search parser, price is the smallest activity-level amountsFrom
+						// amount and is left unset when there are none.
 						for (int a = 0; a < amountFromList.size(); a++) {
 							paxDetails = new ActivitiesPaxDetailsBean();
 							amountFromEle = (Element)amountFromList.get(a);
@@ -1601,7 +1593,7 @@ public class ActivitiesHBDContentUtil {
 							paxDetails.setAgeTo(amountFromEle.getAttributeValue("ageTo"));
 							paxDetails.setAmount(amountFromEle.getAttributeValue("amount"));
 							String amount = amountFromEle.getAttributeValue("amount");
-							minPrice+=Float.parseFloat(amount);
+							minPrice = a == 0 ? Float.parseFloat(amount) : Math.min(minPrice, Float.parseFloat(amount));
 							paxDetails.setBoxOfficeAmount(amountFromEle.getAttributeValue("boxOfficeAmount"));
 							PaxListDetails.add(paxDetails);
 							responseBean.setPrice(String.valueOf(minPrice));
@@ -1896,10 +1888,8 @@ public class ActivitiesHBDContentUtil {
 
 						imagesList = new ArrayList<ActivitiesImagesBean>();
 						List<Element> mediaList = contentEle.getChildren("media");
-						// As in the search parser, count covers all media. After the first image
-						// that finds a size, later images use only the XLARGE pass.
-						int count = 0;
 						for (int b = 0; b < mediaList.size(); b++) {
+							int count = 0;
 
 							imagesBean = new ActivitiesImagesBean();
 							Element mediaEle = mediaList.get(b);
@@ -2283,6 +2273,7 @@ public class ActivitiesHBDContentUtil {
 					operationDates.setTotalAmount(totalAmount);
 
 					// paxAmounts
+					paxList = new ArrayList<ActivitiesPaxDetailsBean>();
 					paxAmountsList = operationEle.getChildren("paxAmounts");
 					for (int j = 0; j < paxAmountsList.size(); j++) {
 						paxDetails = new ActivitiesPaxDetailsBean();
@@ -2630,7 +2621,7 @@ public class ActivitiesHBDContentUtil {
 				responseBean.setActivity(activities);
 
 				// Agency
-				Element agencyEle = activitiesEle.getChild("agency");
+				Element agencyEle = bookingEle.getChild("agency");
 				responseBean.setAgencyCode(agencyEle.getAttributeValue("code"));
 				responseBean.setAgencyBranch(agencyEle.getChildText("branch"));
 				if (agencyEle.getChildText("comments") != null) {
@@ -2650,7 +2641,7 @@ public class ActivitiesHBDContentUtil {
 				responseBean.setCancellationDate(bookingEle.getChildText("cancellationDate"));
 
 				// Payment data
-				Element paymentEle = activitiesEle.getChild("paymentData");
+				Element paymentEle = bookingEle.getChild("paymentData");
 				responseBean.setPaymentCode(paymentEle.getChild("paymentType").getAttributeValue("code"));
 				responseBean.setInvoicingCode(paymentEle.getChild("invoicingCompany").getAttributeValue("code"));
 				responseBean.setInvoicingName(paymentEle.getChild("invoicingCompany").getAttributeValue("name"));
@@ -2689,6 +2680,7 @@ public class ActivitiesHBDContentUtil {
 			if (activities != null) {
 				for (int i = 0; i < activities.size(); i++) {
 					ActivitiesBean actBean = (ActivitiesBean) activities.get(i);
+					if (i > 0) requestXML.append("</activities><activities>");
 					String fromDate = actBean.getFromDate();
 					String toDate = actBean.getToDate();
 
@@ -2796,6 +2788,7 @@ public class ActivitiesHBDContentUtil {
 			requestXML.append("<activities>");
 			if (requestBean.getActivities() != null) {
 				for (ActivitiesBean activities : requestBean.getActivities()) {
+					if (activities != requestBean.getActivities().get(0)) requestXML.append("</activities><activities>");
 					String fromDate = activities.getFromDate();
 					String toDate = activities.getToDate();
 					requestXML.append("<rateKey>");
@@ -3168,11 +3161,10 @@ public class ActivitiesHBDContentUtil {
 						for (int j = 0; j < pax.size(); j++) {
 							ActivitiesPaxDetailsBean paxBean = (ActivitiesPaxDetailsBean) pax.get(j);
 							// Each of age, name and surname is written only when it is non-null
-							// and non-empty, and a closing slash is always appended. A pax whose
-							// age is empty therefore has no paxes tag opener written before its
-							// other attributes.
+							// and non-empty, and a closing slash is always appended.
+							requestXML.append("<paxes");
 							if (paxBean.getPaxAge() != null && !paxBean.getPaxAge().equals("")) {
-								requestXML.append(new StringBuilder("<paxes age = \"").append(escapeXml(paxBean.getPaxAge()))
+								requestXML.append(new StringBuilder(" age = \"").append(escapeXml(paxBean.getPaxAge()))
 										.append("\"").toString());
 							}
 							if (paxBean.getPaxName() != null && !paxBean.getPaxName().equals("")) {

@@ -303,8 +303,7 @@ public class CarBookingHelper {
 	}
 
 	/**
-	 * Built like the pickup open-time request, with the same condition on the pickup location id.
-	 * The date fields here also come from the pickup-side getters.
+	 * Built like the pickup open-time request, from the drop-off location id and date.
 	 */
 	public String prepareDropOffOpenTimeReq(
 			Map<String, String> carBookingCredentials,
@@ -320,14 +319,14 @@ public class CarBookingHelper {
 					.append("\" remoteIp=\"")
 					.append(escapeXml(requestBean.getClientIP())).append("\" />")
 					.toString();
-			if ((requestBean.getPickUpLocationid() != null)
-					&& (!requestBean.getPickUpLocationid().equals(""))) {
+			if ((requestBean.getDropOffLocationid() != null)
+					&& (!requestBean.getDropOffLocationid().equals(""))) {
 				requestXML.append(new StringBuilder("<Location id=\"")
-						.append(escapeXml(requestBean.getPickUpLocationid()))
+						.append(escapeXml(requestBean.getDropOffLocationid()))
 						.append("\"/>").append("<Date year=\"")
-						.append(escapeXml(requestBean.getYear()))
-						.append("\" month=\"").append(escapeXml(requestBean.getMonth()))
-						.append("\" day=\"").append(escapeXml(requestBean.getDay()))
+						.append(escapeXml(requestBean.getDropOffYear()))
+						.append("\" month=\"").append(escapeXml(requestBean.getDropOffMonth()))
+						.append("\" day=\"").append(escapeXml(requestBean.getDropOffDay()))
 						.append("\"/>").toString());
 			}
 			requestXML.append(credential).append("</DropOffOpenTimeRQ>");
@@ -1780,9 +1779,8 @@ public class CarBookingHelper {
 			requestXML.append("</DropOff>");
 
 			requestXML.append("<ExtraList>");
-			// The extra id and amount getters are passed through escapeXml as whole objects, so
-			// each attribute holds their String.valueOf text.
-			requestXML.append(new StringBuilder("<Extra id=\"").append(escapeXml(requestBean.getExtraListId())).append("\" amount=\"").append(escapeXml(requestBean.getExtraListAmount())).append("\"/>").toString());
+			for (int i = 0; requestBean.getExtraListId() != null && i < requestBean.getExtraListId().size(); i++)
+				requestXML.append(new StringBuilder("<Extra id=\"").append(escapeXml(requestBean.getExtraListId().get(i))).append("\" amount=\"").append(escapeXml(requestBean.getExtraListAmount().get(i))).append("\"/>").toString());
 			requestXML.append("</ExtraList>");
 
 			requestXML.append(new StringBuilder("<Vehicle id=\"").append(escapeXml(requestBean.getVehicleId())).append("\"/>").toString());

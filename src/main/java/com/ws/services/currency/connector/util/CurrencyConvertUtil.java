@@ -15,12 +15,11 @@ import org.json.JSONObject;
 public class CurrencyConvertUtil {
 	
 	/**
-	 * Builds the JSON body by string concatenation with no escaping. from_currency is written
-	 * without quotes, unlike the other fields, so it must already be a valid JSON value.
+	 * Builds the JSON body by string concatenation with no escaping.
 	 */
 	public StringEntity prepareCurrConvertReq(CurrencyRequestBean currencyRequestBean) throws UnsupportedEncodingException {
 
-		StringEntity input = new StringEntity("{" + "\"from_currency\":" + currencyRequestBean.getFromCurrency() + "," + "\"to_currency\":\""
+		StringEntity input = new StringEntity("{" + "\"from_currency\":\"" + currencyRequestBean.getFromCurrency() + "\"," + "\"to_currency\":\""
 				+ currencyRequestBean.getToCurrency() + "\"," + "\"ROE_date\":\"" + currencyRequestBean.getForDate() + "\"," + "\"branch_id\":\""
 				+ currencyRequestBean.getBranchid() + "\"," + "\"seller_or_buyer\":\"" + currencyRequestBean.getSellerOrBuyerId() + "\"" + "}");
 

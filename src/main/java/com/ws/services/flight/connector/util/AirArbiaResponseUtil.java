@@ -8035,7 +8035,7 @@ public FlightBookingResponseBean parseAirArabiabookingResponseNewPayLaterPayment
 			if((onwardFlightBooking.getAirlinePNR()!=null)&&(!(onwardFlightBooking.getAirlinePNR().isEmpty()))){
 				flightBookingResponseBean.setBookingDone(true);
 				flightBookingResponseBean.setTicketingDone(true);
-				flightBookingResponseBean.setServiceVendor("AirArabia");
+				flightBookingResponseBean.setServiceVendor("AirArbia");
 			}
 		}
 		flightBookingResponseBean.setOnwardFlightBooking(onwardFlightBooking);

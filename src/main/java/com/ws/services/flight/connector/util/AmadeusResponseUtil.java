@@ -7188,7 +7188,7 @@ public class AmadeusResponseUtil {
 						if (fareAmountChildE == null) {
 							fareAmountChildE = pricingGroupEle;
 						}
-					} else if (pxnType.equals("IN")) {
+					} else if (pxnType.equals("INF")) {
 						if (fareAmountInfantE == null) {
 							fareAmountInfantE = pricingGroupEle;
 						}
@@ -7711,7 +7711,7 @@ public class AmadeusResponseUtil {
                     if (fareAmountChildE == null) {
                         fareAmountChildE = pricingGroupEle;
                     }
-                } else if (pxnType.equals("IN")) {
+                } else if (pxnType.equals("INF")) {
                     if (fareAmountInfantE == null) {
                         fareAmountInfantE = pricingGroupEle;
                     }
@@ -8204,7 +8204,7 @@ public class AmadeusResponseUtil {
 					if(fareAmountChildE == null){
 						fareAmountChildE = pricingGroupEle;
 					}
-				}else if(pxnType.equals("IN")){
+				}else if(pxnType.equals("INF")){
 					if(fareAmountInfantE == null){
 						fareAmountInfantE = pricingGroupEle;
 					}
@@ -8726,7 +8726,7 @@ public class AmadeusResponseUtil {
 				}else if(pxnType.equals("CH")){
 					if(fareAmountChildE==null)
 						fareAmountChildE=pricingGroupEle;
-				}else if(pxnType.equals("IN")){
+				}else if(pxnType.equals("INF")){
 					if(fareAmountInfantE==null)
 						fareAmountInfantE=pricingGroupEle;
 				}
@@ -9072,7 +9072,7 @@ public class AmadeusResponseUtil {
 
 					if (fareAmountChildE == null)
 						fareAmountChildE = pricingGroupEle;
-				} else if (pxnType.equals("IN")) {
+				} else if (pxnType.equals("INF")) {
 
 					if (fareAmountInfantE == null)
 						fareAmountInfantE = pricingGroupEle;
@@ -9432,7 +9432,7 @@ public class AmadeusResponseUtil {
 			} else if (pxnType.equals("CH")) {
 				if (fareAmountChildE == null)
 					fareAmountChildE = pricingGroupEle;
-			} else if ((pxnType.equals("IN")) && 
+			} else if ((pxnType.equals("INF")) && 
 					(fareAmountInfantE == null)) {
 				fareAmountInfantE = pricingGroupEle;
 			}
@@ -12960,7 +12960,7 @@ public class AmadeusResponseUtil {
 				}else if(pxnType.equals("CH")){
 					if(fareAmountChildE == null)
 						fareAmountChildE = pricingGroupEle;
-				}else if(pxnType.equals("IN")){
+				}else if(pxnType.equals("INF")){
 					if(fareAmountInfantE == null)
 						fareAmountInfantE = pricingGroupEle;
 				}

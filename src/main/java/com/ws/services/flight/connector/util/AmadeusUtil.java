@@ -4023,7 +4023,7 @@ public class AmadeusUtil {
 						// CHILD Pax type
 						if (fareChildE == null)
 							fareChildE = pricingGroupEle;
-					} else if (pxnType.equals("IN")) {
+					} else if (pxnType.equals("INF")) {
 						// INFANT Pax type
 						if (fareInfantE == null)
 							fareInfantE = pricingGroupEle;
@@ -4495,7 +4495,7 @@ public class AmadeusUtil {
 							if(fareChildE==null){
 								fareChildE=pricingGroupEle;
 							}
-						}else if(pxnType.equals("IN")){
+						}else if(pxnType.equals("INF")){
 							if(fareInfantE==null){
 								fareInfantE=pricingGroupEle;
 							}
@@ -5029,7 +5029,7 @@ public class AmadeusUtil {
 						}
 					}
 					// IN
-					else if (pxnType.equals("IN")) {
+					else if (pxnType.equals("INF")) {
 						if (fareInfantE == null) {
 							fareInfantE = pricingGroupEle;
 						}

@@ -356,7 +356,7 @@ public class AmadeusWSUtil {
 				}
 
 				if(requestBean.getNoOfInfants() > 0){
-					infantPxnFareAmountList = getFareAmountList("IN", pricingGroupList);
+					infantPxnFareAmountList = getFareAmountList("INF", pricingGroupList);
 				}
 			}
 
@@ -521,7 +521,7 @@ public class AmadeusWSUtil {
 					if ((pricingGroupList != null) && (!pricingGroupList.isEmpty())) {
 						CallLog.info(5, logStr + "Size Of pricingGroupList:" + pricingGroupList.size());
 						if (requestBean.getNoOfAdults() > 0) {
-							// Passenger types are matched by the codes "ADT", "CH" and "IN", and a
+							// Passenger types are matched by the codes "ADT", "CH" and "INF", and a
 							// list is looked up only for types that have at least one traveller in
 							// the request.
 							adultPxnFareAmountList = getFareAmountList("ADT", pricingGroupList);
@@ -530,7 +530,7 @@ public class AmadeusWSUtil {
 							childPxnFareAmountList = getFareAmountList("CH", pricingGroupList);
 						}
 						if (requestBean.getNoOfInfants() > 0) {
-							infantPxnFareAmountList = getFareAmountList("IN", pricingGroupList);
+							infantPxnFareAmountList = getFareAmountList("INF", pricingGroupList);
 						}
 					}
 					// Infants alone do not count as a priced result. If neither an adult nor a
@@ -874,7 +874,7 @@ public class AmadeusWSUtil {
 								+ pricingGroupList.size());
 
 						// Lists are only read for passenger types actually in the request. "ADT",
-						// "CH" and "IN" are the type codes searched for in the pricing groups.
+						// "CH" and "INF" are the type codes searched for in the pricing groups.
 						if (requestBean.getNoOfAdults() > 0) {
 							adultPxnFareAmountList = getFareAmountList("ADT",
 									pricingGroupList);
@@ -886,7 +886,7 @@ public class AmadeusWSUtil {
 						}
 
 						if (requestBean.getNoOfInfants() > 0) {
-							infantPxnFareAmountList = getFareAmountList("IN",
+							infantPxnFareAmountList = getFareAmountList("INF",
 									pricingGroupList);
 						}
 					}
@@ -1485,9 +1485,8 @@ public class AmadeusWSUtil {
 						statusMap.put(ori, statusCode);
 						seatSell = false;
 					} else {
-						// seatSell is reassigned for every segment, so after both loops it holds
-						// the result of the last segment read.
-						seatSell = true;
+						// seatSell stays false once any segment has failed.
+						seatSell = statusMap.isEmpty();
 					}
 					count++;
 				}
@@ -2016,14 +2015,10 @@ public class AmadeusWSUtil {
 												logStr+"<------------------------------------------------------------------------------------------------>");
 										pushPNRInQueue(creds,sessionMap,responseBean,true);
 										responseBean.setTicketingOnHold(true);
-										// In the hold case the PNR is retrieved after queuing, so
-										// the response reflects the queued PNR before the session
-										// is closed.
+										// In the hold case the PNR is retrieved after queuing (which
+										// has already signed the session out), so the response
+										// reflects the queued PNR.
 										getPNR_RetrieveAfterTicketingResponse(creds, requestBean, responseBean,true);
-										securitySignout(
-												amadeusRequestUtil.getSessionSignoutRequest(
-														creds, sessionMap), soapCommunicator,
-														creds, bookingReference);
 										return responseBean;
 									} else {
 										
@@ -2245,9 +2240,7 @@ public class AmadeusWSUtil {
 					  dest=segInfoItrPtrE.getChild("flightDetails").getChild("offpointDetails").getChildText("trueLocationId");
 					  statusCode=segInfoItrPtrE.getChild("actionDetails").getChildText("statusCode");
 					  CallLog.info(5,logStr+"******************* [count="+count+"] orignation:"+orig+"   destination:"+dest+" for "+statusCode+":statusCode");
-					  // seatSell is overwritten on every segment, so after the loops it reflects
-					  // only the last segment read; earlier non-OK segments are recorded in
-					  // statusMap1 but do not by themselves clear the flag.
+					  // seatSell stays false once any segment has failed (recorded in statusMap1).
 					  if(!"OK".equalsIgnoreCase(statusCode)){
 					   CallLog.info(5,logStr+"=============>>>>>>>>>>>>      "+count+" ");
 					   CallLog.info(5,logStr+count+" In if condition :"+statusCode);
@@ -2256,7 +2249,7 @@ public class AmadeusWSUtil {
 					   statusMap1.put(ori, statusCode);
 					   seatSell=false;
 					  }else
-					   seatSell=true;
+					   seatSell=statusMap1.isEmpty();
 					  count++;
 					 }
 			      seg++;    // this seg is maintain segment count for next itenary 
@@ -6209,7 +6202,7 @@ public FareRuleResponseBean getFareRuleDetails(Map<String , String> credentials 
 						childPxnFareAmountList = getFareAmountList("CH", pricinggroupL);
 					}
 					if (requestBean.getNoOfInfant() > 0) {
-						infantPxnFareAmountList = getFareAmountList("IN", pricinggroupL);
+						infantPxnFareAmountList = getFareAmountList("INF", pricinggroupL);
 					}
 
 				}

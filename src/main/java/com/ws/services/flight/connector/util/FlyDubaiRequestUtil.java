@@ -2323,4 +2323,22 @@ public class FlyDubaiRequestUtil {
         }
         return requestXml.toString();
     }
+
+	/** SummaryPNR envelope from a PNRSummaryRequestBean: token, carrier, action, passengers and segments. */
+	public String preparePNRSummaryRequestXml(com.ws.services.flight.bean.flydubai.pnrsummary.PNRSummaryRequestBean requestBean) {
+		StringBuilder xml = new StringBuilder("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:tem=\"http://tempuri.org/\" xmlns:rad=\"http://schemas.datacontract.org/2004/07/Radixx.ConnectPoint.Request\" xmlns:rad1=\"http://schemas.datacontract.org/2004/07/Radixx.ConnectPoint.Reservation.Request\"><soapenv:Header/><soapenv:Body><tem:SummaryPNR><tem:SummaryPnrRequest>");
+		xml.append("<rad:SecurityGUID>").append(escapeXml(requestBean.getSecurityToken())).append("</rad:SecurityGUID><rad:CarrierCodes><rad:CarrierCode><rad:AccessibleCarrierCode>")
+				.append(escapeXml(requestBean.getAccessibleCarrierCode())).append("</rad:AccessibleCarrierCode></rad:CarrierCode></rad:CarrierCodes><rad1:ActionType>")
+				.append(escapeXml(requestBean.getActionType())).append("</rad1:ActionType><rad1:Passengers>");
+		for (com.ws.services.flight.bean.flydubai.pnrsummary.Person p : requestBean.getPassengers())
+			xml.append("<rad1:Person><rad1:PersonOrgID>").append(p.getPersonOrgID()).append("</rad1:PersonOrgID><rad1:FirstName>").append(escapeXml(p.getFirstName()))
+					.append("</rad1:FirstName><rad1:LastName>").append(escapeXml(p.getLastName())).append("</rad1:LastName><rad1:Age>").append(p.getAge())
+					.append("</rad1:Age><rad1:DOB>").append(escapeXml(p.getDOB())).append("</rad1:DOB><rad1:Gender>").append(escapeXml(p.getGender()))
+					.append("</rad1:Gender><rad1:Title>").append(escapeXml(p.getTitle())).append("</rad1:Title><rad1:PTCID>").append(p.getPTCID()).append("</rad1:PTCID></rad1:Person>");
+		xml.append("</rad1:Passengers><rad1:Segments>");
+		for (com.ws.services.flight.bean.flydubai.pnrsummary.Segment seg : requestBean.getSegments())
+			xml.append("<rad1:Segment><rad1:PersonOrgID>").append(seg.getPersonOrgID()).append("</rad1:PersonOrgID><rad1:FareInformationID>")
+					.append(seg.getFareInformationID()).append("</rad1:FareInformationID></rad1:Segment>");
+		return xml.append("</rad1:Segments></tem:SummaryPnrRequest></tem:SummaryPNR></soapenv:Body></soapenv:Envelope>").toString();
+	}
 }

@@ -269,7 +269,7 @@ public class FlyDubaiWSUtil implements Runnable {
 						// The parser receives the bean's current envelope along with the XML
 						// string and the target class.
 						com.ws.services.flight.bean.flydubai.accessagency.Envelope envelope = (com.ws.services.flight.bean.flydubai.accessagency.Envelope) ParamMappingUtil
-						.parseResponseXmlByJAXB(dummyResponsexml, responseBean.getEnvelope(),
+						.parseResponseXmlByJAXB(responseXml, responseBean.getEnvelope(),
 								envelopeClass);
 						responseBean.setEnvelope(envelope);
 												
@@ -829,8 +829,8 @@ public class FlyDubaiWSUtil implements Runnable {
 
 		String logStr = className + "[getFlightPnrSummaryResult][" + serviceProviderElement.elementTextTrim("name")
 				+ "]";
-		String requestXml = "";
-		CallLog.logXml("6_SummaryPNRRequestXml", responseXml, "");
+		String requestXml = requestUtil.preparePNRSummaryRequestXml(requestBean);
+		CallLog.logXml("6_SummaryPNRRequestXml", requestXml, "");
 
 		// The endpoint_URL child of the provider element holds both the service URL and the SOAP
 		// action URI for each call.
@@ -852,7 +852,7 @@ public class FlyDubaiWSUtil implements Runnable {
 			if (responseXml != null && (!responseXml.isEmpty())) {
 				Class pnrSummarybean = com.ws.services.flight.bean.flydubai.pnrsummary.Envelope.class;
 				com.ws.services.flight.bean.flydubai.pnrsummary.Envelope envelope = (com.ws.services.flight.bean.flydubai.pnrsummary.Envelope) ParamMappingUtil
-						.parseResponseXmlByJAXB("", responseBean.getEnvelope(), pnrSummarybean);
+						.parseResponseXmlByJAXB(responseXml, responseBean.getEnvelope(), pnrSummarybean);
 				responseBean.setEnvelope(envelope);
 			}
 		} catch (Exception e) {
@@ -881,10 +881,10 @@ public class FlyDubaiWSUtil implements Runnable {
 			return responseBean;
 
 		try {
-			soapCommunicator.invokeHTTPWebService(processPNRURL, processPNRURI, requestXml);
+			String responseXml = soapCommunicator.invokeHTTPWebService(processPNRURL, processPNRURI, requestXml);
 			Class processPNRPaymentbean = com.ws.services.flight.bean.flydubai.pnrpayment.Envelope.class;
 			com.ws.services.flight.bean.flydubai.pnrpayment.Envelope envelope = (com.ws.services.flight.bean.flydubai.pnrpayment.Envelope) ParamMappingUtil
-					.parseResponseXmlByJAXB("", responseBean.getEnvelope(), processPNRPaymentbean);
+					.parseResponseXmlByJAXB(responseXml, responseBean.getEnvelope(), processPNRPaymentbean);
 			responseBean.setEnvelope(envelope);
 			CallLog.info(4, logStr + " response value= " + responseBean.toString());
 		} catch (Exception e) {
@@ -918,7 +918,7 @@ public class FlyDubaiWSUtil implements Runnable {
 			CallLog.info(4, "Response Xml=========" + responseXml);
 			Class pnrCommitSummarybean = com.ws.services.flight.bean.flydubai.pnrcommit.Envelope.class;
 			com.ws.services.flight.bean.flydubai.pnrcommit.Envelope envelope = (com.ws.services.flight.bean.flydubai.pnrcommit.Envelope) ParamMappingUtil
-					.parseResponseXmlByJAXB("", responseBean.getEnvelope(), pnrCommitSummarybean);
+					.parseResponseXmlByJAXB(responseXml, responseBean.getEnvelope(), pnrCommitSummarybean);
 			responseBean.setEnvelope(envelope);
 			CallLog.info(4, logStr + " response value= " + responseBean.toString());
 		} catch (Exception e) {
@@ -952,7 +952,7 @@ public class FlyDubaiWSUtil implements Runnable {
 			CallLog.info(4, "Response Xml=========" + responseXml);
 			Class accessAgencyTransaction = com.ws.services.flight.bean.flydubai.accessagency.Envelope.class;
 			com.ws.services.flight.bean.flydubai.accessagency.Envelope envelope = (com.ws.services.flight.bean.flydubai.accessagency.Envelope) ParamMappingUtil
-					.parseResponseXmlByJAXB("", responseBean.getEnvelope(), accessAgencyTransaction);
+					.parseResponseXmlByJAXB(responseXml, responseBean.getEnvelope(), accessAgencyTransaction);
 			responseBean.setEnvelope(envelope);
 			
 			CallLog.info(4, logStr + " response value= " + responseBean.toString());

@@ -594,7 +594,7 @@ public class SpiceWSUtil implements Runnable {
 			// When the stored base fare is 0, every pricing and sell step is skipped and the
 			// response keeps the request bean set above with no status set.
 			if(totalBaseFareOld != 0){
-			 requestBean = reqBean.getFlightBookingRequestBean();
+			 requestBean = reqBean.getFlightBookingRequestBean(); FlightOption shownOnward = requestBean.getOnwardFlightOption(), shownReturn = requestBean.getReturnFlightOption();
 
 			// A missing or empty signature triggers a fresh login; the same check repeats below so
 			// a session is still attempted before the sell even if this re-price produced none.
@@ -709,15 +709,15 @@ public class SpiceWSUtil implements Runnable {
 				// here and falls to the outer catch, where commXPRoot (set just above) is used to
 				// read the SOAP fault string as the error message.
 				totalFarePricing = Double.parseDouble(nf.format(Double.parseDouble((String)sellXPRoot.getValue("/Envelope/Body/SellResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost"))));
-				totalFareShown = Double.parseDouble(nf.format(requestBean.getOnwardFlightOption().getTotalFare()));
+				totalFareShown = Double.parseDouble(nf.format(shownOnward.getTotalFare()));
 				// The actual total is base plus tax in supplier currency, rounded to two places
 				// via the "0.00" format before it is compared with TotalCost.
-				actualTotalFareShown = Double.parseDouble(nf.format(requestBean.getOnwardFlightOption().getFlightFare().getActualTotalBaseFare()+requestBean.getOnwardFlightOption().getFlightFare().getActualTotalTaxFare()));
+				actualTotalFareShown = Double.parseDouble(nf.format(shownOnward.getFlightFare().getActualTotalBaseFare()+shownOnward.getFlightFare().getActualTotalTaxFare()));
 				// For a round trip both legs are summed, because the sell reply's TotalCost covers
 				// the whole booking.
 				if(requestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())){
-					totalFareShown = totalFareShown+Double.parseDouble(nf.format(requestBean.getReturnFlightOption().getTotalFare()));
-					actualTotalFareShown = actualTotalFareShown+ Double.parseDouble(nf.format(requestBean.getReturnFlightOption().getFlightFare().getActualTotalBaseFare()+requestBean.getReturnFlightOption().getFlightFare().getActualTotalTaxFare()));
+					totalFareShown = totalFareShown+Double.parseDouble(nf.format(shownReturn.getTotalFare()));
+					actualTotalFareShown = actualTotalFareShown+ Double.parseDouble(nf.format(shownReturn.getFlightFare().getActualTotalBaseFare()+shownReturn.getFlightFare().getActualTotalTaxFare()));
 				}
 
 				CallLog.info(2,logStr+"totalFarePricing="+totalFarePricing+"  totalFareShown:"+totalFareShown+"        ActualTotalFareShown:"+actualTotalFareShown);
@@ -6067,7 +6067,7 @@ public class SpiceWSUtil implements Runnable {
 			// not passed to the call.
 			String endpointURL = spiceCredentials.get("session_url");
 			String endpointUrl = spiceCredentials.get("Booking_URL");
-			String soapActionUri = spiceCredentials.get("GetRecordLocatorList");
+			String soapActionUri = spiceCredentials.get("GetRecord_Locator");
 
 			CallLog.info(2, new StringBuilder(logStr).append("<--- request Xml GetRecordLocatorList ---------------->\n").append(soapActionUri).toString());
 			try {

@@ -1921,7 +1921,7 @@ public class ExpediaUtil {
 				responseBean.setHotelId(jsonobject.getString("hotelId"));
 				responseBean.setExpediaHotelId(jsonobject.getString("expediaHotelId"));
 				
-				JSONArray ratePlanArray = new JSONArray(jsonobject.getString("ratePlans"));
+				JSONArray ratePlanArray = jsonobject.getJSONArray("ratePlans");
 				
 				ratePlanResList = new ArrayList<>();			
 				for(int j=0;j<ratePlanArray.length();j++) {

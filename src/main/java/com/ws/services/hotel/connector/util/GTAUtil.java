@@ -558,10 +558,10 @@ public class GTAUtil {
 		
 			
 			// A response that holds "errorCode" is treated as a transport error, not XML. The text
-			// from index 9 onward is taken as the code. The method then returns
+			// after "errorCode:" is taken as the code. The method then returns
 			// hotelCommonRespBean unchanged, so responseBean is never attached to it.
 			if(searchResponseXML.contains("errorCode")) {
-				errorCode = searchResponseXML.substring(9);
+				errorCode = searchResponseXML.substring(10);
 				errorMsg = "Error in Fetching response XML";
 				responseBean.setErrorMsg(errorMsg);
 				responseBean.setErrorCode(errorCode);
@@ -1183,9 +1183,7 @@ public class GTAUtil {
 
 		StringBuilder hotelPriceBreakdownReqXml = new StringBuilder("");
 		if(hotelReqBean != null){
-			// The input pattern is "dd-MM-yyyy". The output pattern "yyyy-mm-dd" uses "mm", which
-			// prints minutes, not the month.
-			String checkInDate = getDate(hotelReqBean.getCheckInDate(), "dd-MM-yyyy", "yyyy-mm-dd");
+			String checkInDate = getDate(hotelReqBean.getCheckInDate(), "dd-MM-yyyy", "yyyy-MM-dd");
 			hotelPriceBreakdownReqXml.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 			hotelPriceBreakdownReqXml.append("<Request>");
 			hotelPriceBreakdownReqXml.append(headerSourceXML(gtaCredentials,hotelReqBean.getCurrencyCode()));
@@ -1691,10 +1689,10 @@ public class GTAUtil {
 			String errorCode;
 			String errorMsg;
 
-			// A transport error marker ("errorCode" followed by the code, from index 9) is
-			// reported as room not available.
+			// A transport error marker ("errorCode:" followed by the code) is reported as room
+			// not available.
 			if(responseXML.contains("errorCode")) {
-				errorCode = responseXML.substring(9);
+				errorCode = responseXML.substring(10);
 				errorMsg = "Room Not available.";
 				roomAvailResp.setErrorMsg(errorMsg);
 				roomAvailResp.setErrorCode(errorCode);

@@ -707,7 +707,7 @@ public class LOHUtil {
 			loginEle.addAttribute(new QName("Password"),lohCredentials.get("LohPassword"));
 			SOAPElement hotelChechAvailReqEle =  hotelChechAvailEle.addChildElement("HotelCheckAvailRequest");
 			SOAPElement hotelOptionEle =  hotelChechAvailReqEle.addChildElement("HotelOption");
-			hotelOptionEle.addAttribute(new QName("RatePlanCode"),requestBean.getRatePlanCode());
+			hotelOptionEle.addAttribute(new QName("RatePlanCode"),requestBean.getRoomList().get(0).getRatePlanCode());
 			SOAPElement searchSegmentsEle =  hotelChechAvailReqEle.addChildElement("SearchSegmentsHotels");
 			SOAPElement searchSegHotelsEle =  searchSegmentsEle.addChildElement("SearchSegmentHotels");
 			searchSegHotelsEle.addAttribute(new QName("Start"),formatedCheckInDate);

@@ -1822,7 +1822,7 @@ public class MikiUtil {
 	}
 	
 	public boolean isBookingIdNotEmpty(HotelBookingDetailsReqBean requestBean) {
-		if (requestBean.getBookingId() != null && !("").equalsIgnoreCase(requestBean.getBookingId()) || isTourRefNoNotEmpty(requestBean)) {
+		if (requestBean.getBookingId() != null && !("").equalsIgnoreCase(requestBean.getBookingId())) {
 			return true;
 		}
 		return false;

@@ -661,7 +661,7 @@ public class TravcoUtil {
 								}
 								hotelRoomCategoryBean.setHotelRoomStarRatingImg(hotelDataElement.getChildText("HOTEL_STAR"));
 								hotelRoomCategoryBean.setHotelRiimStarRatingCode(hotelDataElement.getChildText("Hotel_Star_Code"));
-								hotelRoomCategoryBean.setCurrency(hotelDataElement.getAttributeValue(" PRICE_CURRENCY"));
+								hotelRoomCategoryBean.setCurrency(hotelDataElement.getAttributeValue("PRICE_CURRENCY"));
 								hotelRoomCategoryBean.setRoomCode(hotelDataElement.getAttributeValue("ROOM_CODE"));
 								hotelRoomCategoryBean.setRoomType(hotelDataElement.getChildText("ROOM_NAME"));
 								hotelRoomCategoryBean.setCurrencyName(hotelDataElement.getChildText("CURRENCY_NAME"));
@@ -1065,7 +1065,7 @@ public class TravcoUtil {
 	public String prepareHotelCancelRequest(Map<String, String> travcoCredentials, HotelCancelRequestBean requestBean) {
 		StringBuilder travcoHotelCancReqXml = new StringBuilder(); 
 		if(requestBean != null) {
-			String bookingRefNo = requestBean.getBookingReference();
+			String bookingRefNo = requestBean.getHotelReferenceID();
 			requestBean.getHotelRoomDetails();
 			travcoHotelCancReqXml.append(header);
 			travcoHotelCancReqXml.append("<BOOKING type='CAD' lang='en-GB' NeedDTD='yes' returnURLNeed='no' returnURL='http://xmlv5test.travco.co.uk/trlink/link1/trlink' "

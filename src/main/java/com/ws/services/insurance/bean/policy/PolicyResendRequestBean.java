@@ -7,6 +7,7 @@ public class PolicyResendRequestBean extends AbstractRequestBean {
 	private String email;
 	private String policyNumber;
 	private List<String> policyNumberList;
+	private String location;
 
 	public String getEmail() {
 		return email;
@@ -20,6 +21,14 @@ public class PolicyResendRequestBean extends AbstractRequestBean {
 	public void setPolicyNumber(String policyNumber) {
 		this.policyNumber = policyNumber;
 	}
+	public String getLocation() {
+		return location;
+	}
+
+	public void setLocation(String location) {
+		this.location = location;
+	}
+
 	public List<String> getPolicyNumberList() {
 		return policyNumberList;
 	}

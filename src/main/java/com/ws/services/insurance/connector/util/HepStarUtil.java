@@ -502,11 +502,10 @@ public class HepStarUtil {
 		List<Element> productList = xPath.selectNodes(hepstarDocument);
 		List<FProduct> fProductList = new ArrayList<FProduct>();
 		FPackage ffackage = new FPackage();
+		ffackage.setPriceDetail(new ArrayList<PriceDetail>());
 		FProduct fProduct = null;
 		PriceDetail priceDetail = null;
-		// inPathContent is created once and updated on every package. All products therefore share
-		// one object holding the last package's values.
-		FInPathContent inPathContent = new FInPathContent();
+		FInPathContent inPathContent = null;
 		FCriteriasConnectedInsured fCriteriasConnectedInsured =null;
 		List<FCriteriasConnectedInsured> fCriteriasConnectedInsuredList =  null;
 		List<FDetails> fDetailList =null;
@@ -565,9 +564,9 @@ public class HepStarUtil {
 					priceList.add(priceDetail);
 				}
 			}
-			// One FPackage instance is shared across all packages. Its price list ends up holding
-			// only the last package's prices.
-			ffackage.setPriceDetail(priceList);
+			// One FPackage instance is shared across all packages. Its price list gathers every
+			// package's prices.
+			ffackage.getPriceDetail().addAll(priceList);
 			fProduct = new FProduct();
 			fProduct.setId(productInformationElement.getChildText("ID"));
 			fProduct.setType(productInformationElement.getChildText("Type"));
@@ -609,6 +608,7 @@ public class HepStarUtil {
 				}
 			}
 			
+			inPathContent = new FInPathContent();
 			fDetailList = new ArrayList<FDetails>();
 			// Children are looked up as item0, item1 and so on by count. A child not named that
 			// way yields a null item.
@@ -659,6 +659,7 @@ public class HepStarUtil {
 			contact.setAddress(address);
 			contact.setEmail(productInformationElement.getChild("Insurer").getChild("Contact").getChild("Email").getText());
 			contact.setPhones(productInformationElement.getChild("Insurer").getChild("Contact").getChild("Phones").getText());
+			insurer.setContact(contact);
 		
 			// Banded prices keep every attribute as text with no parsing, so absent attributes
 			// become null rather than failing.
@@ -743,30 +744,30 @@ public class HepStarUtil {
 				}
 			}
 
-			// Every pass in the loop reads the first Insured element, and insuredList is rebuilt
-			// each pass. Only one insured is added after the loop.
 			insureds = insuredsElement.getChildren("Insured") ;
 			if(insureds!=null){
+				insuredList = new ArrayList<Insurance>();
 				for(int in=0;in<insureds.size();in++){
-					insuredList = new ArrayList<Insurance>();
+					Element insuredElement = (Element) insuredsElement.getChildren("Insured").get(in);
 					 insured = new Insurance();
-					insured.setInsuranceId(Integer.parseInt(insuredsElement.getChild("Insured").getAttributeValue("ID")));
-					insured.setDOB(insuredsElement.getChild("Insured").getChild("DOB").getText());
-					insured.setAge(Integer.parseInt(insuredsElement.getChild("Insured").getChild("Age").getText()));
-					insured.setResidency(insuredsElement.getChild("Insured").getChild("Residency").getText());
-					if(insuredsElement.getChild("Insured").getChild("Personalisation")!=null){
+					 personalisations = null;
+					insured.setInsuranceId(Integer.parseInt(insuredElement.getAttributeValue("ID")));
+					insured.setDOB(insuredElement.getChild("DOB").getText());
+					insured.setAge(Integer.parseInt(insuredElement.getChild("Age").getText()));
+					insured.setResidency(insuredElement.getChild("Residency").getText());
+					if(insuredElement.getChild("Personalisation")!=null){
 					   personalisations = new ArrayList<Personalisation>();
-					Personalisation personalisation = new Personalisation();
-					for(int p=0;p<insuredsElement.getChild("Insured").getChild("Personalisation").getChildren("PersonalisationItem").size();p++){
-						personalisation.setType(insuredsElement.getChild("Insured").getChild("Personalisation").getChild("PersonalisationItem").getAttributeValue("Type"));
-						personalisation.setValue(insuredsElement.getChild("Insured").getChild("Personalisation").getChild("PersonalisationItem").getText());
+					for(int p=0;p<insuredElement.getChild("Personalisation").getChildren("PersonalisationItem").size();p++){
+						Element item = (Element) insuredElement.getChild("Personalisation").getChildren("PersonalisationItem").get(p);
+						Personalisation personalisation = new Personalisation();
+						personalisation.setType(item.getAttributeValue("Type"));
+						personalisation.setValue(item.getText());
 						personalisations.add(personalisation);
 					}
 				  }
-				}
 			insured.setPersonalisation(personalisations);
 			insuredList.add(insured);
-				
+				}
 			}
 
 			 TravelInformation travelInformation = new TravelInformation();
@@ -791,9 +792,7 @@ public class HepStarUtil {
 			 List<CoverCountry> cCountries = new ArrayList<CoverCountry>();
 			 for(int c=0;c<travelInformationElement.getChild("CoverCountries").getChildren("CoverCountry").size();c++){
 				CoverCountry cCountry = new CoverCountry();
-				// getChildText returns the first CoverCountry, so every entry carries the first
-				// country's code.
-				cCountry.setCountryCode(travelInformationElement.getChild("CoverCountries").getChildText("CoverCountry"));
+				cCountry.setCountryCode(((Element) travelInformationElement.getChild("CoverCountries").getChildren("CoverCountry").get(c)).getText());
 				cCountries.add(cCountry);
 			}
 			
@@ -1073,7 +1072,7 @@ public class HepStarUtil {
 							policyIssueReq.append("<StartDate>").append(xmlEscape(travelInformation.getStartDate())).append("</StartDate>");
 							policyIssueReq.append("<EndDate>").append(xmlEscape(travelInformation.getEndDate())).append("</EndDate>");
 							policyIssueReq.append("<DepartureCountry>").append(xmlEscape(travelInformation.getDeparturecountry()))
-								.append(" ").append("</DepartureCountry>");
+								.append("</DepartureCountry>");
 							policyIssueReq.append("<CoverCountries>");
 							if(!coverCountries.isEmpty()){
 							for (CoverCountry coverCountry : coverCountries) {
@@ -1084,9 +1083,16 @@ public class HepStarUtil {
 							}
 							policyIssueReq.append("</CoverCountries>");
 							List<FlightInformation> flightInformations = travelInformation.getFlightInformations();
-							// FlightInformations is always sent empty. The flight list fetched
-							// above is not written.
 							policyIssueReq.append("<FlightInformations>");
+							if(flightInformations!=null)
+								for (FlightInformation flightInfo : flightInformations) {
+									policyIssueReq.append("<FlightInformation Segment=\"").append(xmlEscape(flightInfo.getSegment())).append("\">");
+									policyIssueReq.append("<Airline>").append(xmlEscape(flightInfo.getAirline())).append("</Airline>");
+									policyIssueReq.append("<SupplierReference>").append(xmlEscape(flightInfo.getSupplierReference())).append("</SupplierReference>");
+									policyIssueReq.append("<OriginCity>").append(xmlEscape(flightInfo.getOriginCity())).append("</OriginCity>");
+									policyIssueReq.append("<DestinationCity>").append(xmlEscape(flightInfo.getDestinationCity())).append("</DestinationCity>");
+									policyIssueReq.append("</FlightInformation>");
+								}
 								    policyIssueReq.append("</FlightInformations>");
 							
 							policyIssueReq.append("</TravelInformation>");
@@ -1351,9 +1357,8 @@ public class HepStarUtil {
 					policyAmendReq.append("<Text>").append(xmlEscape(address.getText())).append("</Text>");
 					policyAmendReq.append("<Province/>");
 					policyAmendReq.append("<Country>").append(xmlEscape(address.getCountry())).append("</Country>");
-					// The billing postal code is always the literal 8000 and Province is always
-					// empty, whatever the address holds.
-					policyAmendReq.append("<PostalCode>8000</PostalCode>");
+					// Province is always empty, whatever the address holds.
+					policyAmendReq.append("<PostalCode>").append(xmlEscape(address.getPostalCode())).append("</PostalCode>");
 					policyAmendReq.append("</Address>");
 				}
 				policyAmendReq.append("<TaxCode>").append(xmlEscape(billing.getTaxCode())).append("</TaxCode>");
@@ -1520,16 +1525,17 @@ public class HepStarUtil {
 								
 								for(int a=0;a<insuredElement.getChildren("Insured").size();a++){
 									insured = new Insured();
-									insured.setId(insuredElement.getChild("Insured").getAttributeValue("id"));
-									insured.setTitle(insuredElement.getChild("Insured").getChildText("Title"));
-									insured.setFirstname(insuredElement.getChild("Insured").getChildText("Firstname"));
-									insured.setSurname(insuredElement.getChild("Insured").getChildText("Surname"));
-									insured.setDob(insuredElement.getChild("Insured").getChildText("DOB"));
-									insured.setDateOfBirth(insuredElement.getChild("Insured").getChildText("DateOfBirth"));
-									insured.setResidency(insuredElement.getChild("Insured").getChildText("Residency"));
-									insured.setAge(Integer.parseInt(insuredElement.getChild("Insured").getChildText("Age")));
-									insured.setNationalID(insuredElement.getChild("Insured").getChildText("NationalID"));
-									insured.setPassportNumber(insuredElement.getChild("Insured").getChildText("PassportNumber"));
+									Element one = (Element) insuredElement.getChildren("Insured").get(a);
+									insured.setId(one.getAttributeValue("ID"));
+									insured.setTitle(one.getChildText("Title"));
+									insured.setFirstname(one.getChildText("Firstname"));
+									insured.setSurname(one.getChildText("Surname"));
+									insured.setDob(one.getChildText("DOB"));
+									insured.setDateOfBirth(one.getChildText("DateOfBirth"));
+									insured.setResidency(one.getChildText("Residency"));
+									insured.setAge(Integer.parseInt(one.getChildText("Age")));
+									insured.setNationalID(one.getChildText("NationalID"));
+									insured.setPassportNumber(one.getChildText("PassportNumber"));
 								insuredList.add(insured);
 								}
 							policy.setInsured(insuredList);
@@ -1545,9 +1551,7 @@ public class HepStarUtil {
 						    phone.setAreaCode(contactElement.getChild("Phones").getChild("Phone").getChildText("AreaCode"));
 						    phone.setCountryCode(contactElement.getChild("Phones").getChild("Phone").getChildText("CountryCode"));
 						    phone.setNumber(contactElement.getChild("Phones").getChild("Phone").getChildText("Number"));
-						    // The phone type is taken from an attribute named AreaCode on Phone,
-						    // not from a Type attribute.
-						    phone.setPhoneType(contactElement.getChild("Phones").getChild("Phone").getAttributeValue("AreaCode"));
+						    phone.setPhoneType(contactElement.getChild("Phones").getChild("Phone").getAttributeValue("Type"));
 						   
 						policy.setPhone(phone);
 						policy.setEmail(contactElement.getChildText("Email"));
@@ -1575,7 +1579,7 @@ public class HepStarUtil {
 							 List<CoverCountry> cCountries1 = new ArrayList<CoverCountry>();
 							 for(int c=0;c<travelInfoElement.getChild("CoverCountries").getChildren("CoverCountry").size();c++){
 								CoverCountry cCountry = new CoverCountry();
-								cCountry.setCountryCode(travelInfoElement.getChild("CoverCountries").getChild("CoverCountry").getText());
+								cCountry.setCountryCode(((Element) travelInfoElement.getChild("CoverCountries").getChildren("CoverCountry").get(c)).getText());
 								cCountries1.add(cCountry);
 							}
 							
@@ -1669,21 +1673,21 @@ public class HepStarUtil {
 						Element travelInfoElement = policyElement.get(a).getChild("TravelInformation");
 						policyInfoElement = policyElement.get(a).getChild("PolicyInformation");
 						
-						if(insuredElement!=null){
+						if(insuredList==null)
 							insuredList = new ArrayList<Insured>();
+						for(int i=0;insuredElement!=null && i<insuredElement.getChildren("Insured").size();i++){
+							Element one = (Element) insuredElement.getChildren("Insured").get(i);
 							insured = new Insured();
-							// Insured attributes are read from lowercase id here, while requests
-							// write ID.
-							insured.setId(insuredElement.getChild("Insured").getAttributeValue("id"));
-							insured.setTitle(insuredElement.getChild("Insured").getChildText("Title"));
-							insured.setFirstname(insuredElement.getChild("Insured").getChildText("Firstname"));
-							insured.setSurname(insuredElement.getChild("Insured").getChildText("Surname"));
-							insured.setDob(insuredElement.getChild("Insured").getChildText("DOB"));
-							insured.setDateOfBirth(insuredElement.getChild("Insured").getChildText("DateOfBirth"));
-							insured.setResidency(insuredElement.getChild("Insured").getChildText("Residency"));
-							insured.setAge(Integer.parseInt(insuredElement.getChild("Insured").getChildText("Age")));
-							insured.setNationalID(insuredElement.getChild("Insured").getChildText("NationalID"));
-							insured.setPassportNumber(insuredElement.getChild("Insured").getChildText("PassportNumber"));
+							insured.setId(one.getAttributeValue("ID"));
+							insured.setTitle(one.getChildText("Title"));
+							insured.setFirstname(one.getChildText("Firstname"));
+							insured.setSurname(one.getChildText("Surname"));
+							insured.setDob(one.getChildText("DOB"));
+							insured.setDateOfBirth(one.getChildText("DateOfBirth"));
+							insured.setResidency(one.getChildText("Residency"));
+							insured.setAge(Integer.parseInt(one.getChildText("Age")));
+							insured.setNationalID(one.getChildText("NationalID"));
+							insured.setPassportNumber(one.getChildText("PassportNumber"));
 						insuredList.add(insured);
 						}
 					// Contact is required on every Policy. A missing Contact throws.
@@ -1693,7 +1697,7 @@ public class HepStarUtil {
 					 List<CoverCountry> cCountries = new ArrayList<CoverCountry>();
 					 for(int c=0;c<travelInfoElement.getChild("CoverCountries").getChildren("CoverCountry").size();c++){
 						CoverCountry cCountry = new CoverCountry();
-						cCountry.setCountryCode(travelInfoElement.getChild("CoverCountries").getChildText("CoverCountry"));
+						cCountry.setCountryCode(((Element) travelInfoElement.getChild("CoverCountries").getChildren("CoverCountry").get(c)).getText());
 						cCountries.add(cCountry);
 					}
 					
@@ -1732,8 +1736,8 @@ public class HepStarUtil {
 						}
 						
 						}
-						// Only the last policy's information, travel and insured data reach the
-						// bean.
+						// Only the last policy's information and travel data reach the bean; the
+						// insureds of every policy do.
 						policyAmendResponseBean.setPolicyInformation(policyInfomation);
 						policyAmendResponseBean.setTravelInformation(travelInformation);
 						policyAmendResponseBean.setInsured(insuredList);
@@ -1763,13 +1767,10 @@ public class HepStarUtil {
 	}
 	
 	/**
-	 * The incoming bean is used only for its runtime class. A new instance comes back from
-	 * Jackson, and a null bean throws.
+	 * Reads the JSON into the given bean and returns it. A null bean throws.
 	 */
 	public PolicyResendResponseBean convertJSONIntoObject(String json,PolicyResendResponseBean policyResendResponseBean) throws JDOMException, JsonParseException, JsonMappingException, IOException {
-		ObjectMapper mapper = new ObjectMapper();
-		policyResendResponseBean = mapper.readValue(json, policyResendResponseBean.getClass());
-		return policyResendResponseBean;
+		return new ObjectMapper().updatingReader(policyResendResponseBean).readValue(json);
 	}
 	
 	public boolean isErrorResponseCode(String responseXml) throws JDOMException {

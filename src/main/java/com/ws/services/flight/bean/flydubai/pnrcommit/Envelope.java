@@ -5,11 +5,11 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
-@XmlRootElement(name = "Envelope", namespace = "http://schemas.xmlsoap.org/soap/envelope/")
+@XmlRootElement(name = "Envelope")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class Envelope {
 
-	@XmlElement(name = "Body", namespace = "http://schemas.xmlsoap.org/soap/envelope/")
+	@XmlElement(name = "Body")
 	private Body body;
 
 	public Body getBody() {

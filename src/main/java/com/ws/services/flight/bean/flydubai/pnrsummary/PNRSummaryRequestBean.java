@@ -100,4 +100,24 @@ public class PNRSummaryRequestBean extends AbstractRequestBean {
 	public void setSegments(List<Segment> segments) {
 		this.segments = segments;
 	}
+
+	public String getSecurityToken() {
+		return securityToken;
+	}
+
+	public String getActionType() {
+		return actionType;
+	}
+
+	public String getAccessibleCarrierCode() {
+		return accessibleCarrierCode;
+	}
+
+	public List<Person> getPassengers() {
+		return passengers;
+	}
+
+	public List<Segment> getSegments() {
+		return segments;
+	}
 }

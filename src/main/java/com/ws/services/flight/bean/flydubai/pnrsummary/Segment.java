@@ -34,4 +34,12 @@ public class Segment {
 	public void setSeats(List<Seat> seats) {
 		this.seats = seats;
 	}
+
+	public int getFareInformationID() {
+		return fareInformationID;
+	}
+
+	public int getPersonOrgID() {
+		return personOrgID;
+	}
 }

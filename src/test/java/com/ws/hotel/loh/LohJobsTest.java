@@ -1,0 +1,102 @@
+package com.ws.hotel.loh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ws.hotel.test.HotelSearchTest;
+import com.ws.interaction.base.AbstractRequestBean;
+import com.ws.interaction.beans.ServiceRequestBean;
+import com.ws.interaction.factory.ServiceResolverFactory;
+import com.ws.services.flight.config.ServiceConfigModel;
+import com.ws.services.hotel.bean.*;
+import com.ws.stubs.StandinServer;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** LOH jobs H1, H8, H11, H12, H13, H21, H23 through the factory with HotelSearchTest's config (H27: TestLohAvailabilityTest). */
+public class LohJobsTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		StandinServer.start();
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T call(String service, AbstractRequestBean bean) {
+		ServiceConfigModel config = HotelSearchTest.setServiceConfigModel();
+		config.getSupplier().removeIf(s -> !"LOH".equals(s.getSupplierName()));
+		ServiceRequestBean request = new ServiceRequestBean();
+		request.setServiceName(service);
+		request.setServiceConfigModel(config);
+		request.setRequestBean(bean);
+		return (T) new ServiceResolverFactory(request).getServiceResponse().getResponseBean();
+	}
+
+	@Test
+	public void searchRoomAvailAndBookingRules() {
+		HotelSearchRequestBean search = new HotelSearchRequestBean();
+		search.setCheckInDate("20/09/2017");
+		search.setCheckOutDate("22/09/2017");
+		search.setPaxAges(Arrays.asList("30", "30"));
+		search.setRoomList(Arrays.asList(new RoomRequestBean()));
+		search.setNoOfRooms(1);
+		search.setLohCitiesList(Arrays.asList("1092"));
+		search.setLohValidReq(true);
+		search.setLohCurCode("USD");
+		search.setLohCurrConRate(1);
+		HotelCommonSearchRespBean found = call("search", search);
+		assertEquals("JP109201", found.getFareRuleRespList().get(0).getHotelCode());
+		// two nights x one room x 65
+		assertEquals(130.0, found.getFareRuleRespList().get(0).getSupplierPrice(), 0.001);
+
+		RoomRequestBean room = new RoomRequestBean();
+		room.setRatePlanCode("RP-JP109202-2017-09-20");
+		HotelRoomAvailRequestBean avail = new HotelRoomAvailRequestBean();
+		avail.setHotelID("JP109202");
+		avail.setCheckInDate("20/09/2017");
+		avail.setCheckOutDate("22/09/2017");
+		avail.setRoomList(Arrays.asList(room));
+		HotelRoomAvailResponseBean rooms = call("roomavail", avail);
+		assertEquals("180.00", rooms.getGross());
+
+		HotelBookingRulesReqBean rules = new HotelBookingRulesReqBean();
+		rules.setHotelCode("JP109202");
+		rules.setRatePlanCode("RP-JP109202-2017-09-20");
+		rules.setCheckInDate("20/09/2017");
+		rules.setCheckOutDate("24/09/2017");
+		HotelBookingRulesRespBean ruled = call("bookingRules", rules);
+		assertEquals("BC-JP109202-2017-09-20-2017-09-24", ruled.getBookingCode());
+		assertEquals("360.00", ruled.getHotels().get(0).getGrossPrice());
+		// the currency credential now reaches the booking rules request
+		assertEquals("USD", ruled.getHotels().get(0).getCurrencyName());
+	}
+
+	@Test
+	public void listsAndHotelDetails() {
+		HotelCityResponseBean cities = call("hotelcity", new HotelCityRequestBean());
+		assertTrue(cities.getCityDetailsList().size() > 200);
+		HotelCountryResponseBean zones = call("hotelcountry", new HotelCountryRequestBean());
+		assertTrue(zones.getHotels().size() > 200);
+		HotelDetailsRequestBean details = new HotelDetailsRequestBean();
+		details.setHotelcode("JP147526");
+		HotelDetailsResponseBean hotel = call("hotelDetails", details);
+		assertTrue(hotel.getImgaesList().get(0).contains("JP147526"));
+	}
+
+	@Test
+	public void supplierErrors() {
+		HotelCancelRequestBean cancel = new HotelCancelRequestBean();
+		cancel.setReservationLocator("LOH0");
+		HotelCancelResponseBean unknown = call("cancelhotel", cancel);
+		assertEquals("RESERVATION_NOT_FOUND", unknown.getErrorCode());
+		HotelBookingRulesReqBean rules = new HotelBookingRulesReqBean();
+		rules.setCheckInDate("20/09/2017");
+		rules.setCheckOutDate("24/09/2017");
+		rules.setRatePlanCode("RP");
+		HotelBookingRulesRespBean ruled = call("bookingRules", rules);
+		assertEquals("REQ_PRACTICE", ruled.getErrorCode());
+	}
+}

@@ -1,0 +1,37 @@
+package com.ws.hotel.travco;
+
+import com.ws.hotel.test.HotelSearchTest;
+import com.ws.interaction.base.AbstractRequestBean;
+import com.ws.interaction.beans.ServiceRequestBean;
+import com.ws.interaction.factory.ServiceResolverFactory;
+import com.ws.services.flight.config.ServiceConfigModel;
+
+import org.codehaus.jackson.JsonParser;
+import org.codehaus.jackson.annotate.JsonAutoDetect.Visibility;
+import org.codehaus.jackson.annotate.JsonMethod;
+import org.codehaus.jackson.map.DeserializationConfig;
+import org.codehaus.jackson.map.ObjectMapper;
+
+/** Runs one hotel service through the factory with the drivers' config, kept to one supplier. */
+public class HotelCall {
+
+	static final ObjectMapper JSON = new ObjectMapper().setVisibility(JsonMethod.FIELD, Visibility.ANY)
+			.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true)
+			.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+	/** A request bean from JSON (single quotes allowed), as a client would send it. */
+	public static <T> T bean(Class<T> type, String json) throws Exception {
+		return JSON.readValue(json, type);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T call(String supplier, String service, AbstractRequestBean request) throws Exception {
+		ServiceConfigModel config = HotelSearchTest.setServiceConfigModel();
+		config.getSupplier().removeIf(s -> !supplier.equals(s.getSupplierName()));
+		ServiceRequestBean serviceRequest = new ServiceRequestBean();
+		serviceRequest.setServiceName(service);
+		serviceRequest.setServiceConfigModel(config);
+		serviceRequest.setRequestBean(request);
+		return (T) new ServiceResolverFactory(serviceRequest).getServiceResponse().getResponseBean();
+	}
+}
