@@ -43,7 +43,6 @@ public class AmadeusStandin implements Standin {
 	@Override
 	public void handle(HttpExchange ex) throws IOException {
 		String rq = Standin.body(ex), op = Standin.operation(rq), body;
-		java.nio.file.Files.writeString(java.nio.file.Path.of("/tmp/ama/" + Standin.next() + "-" + op + ".xml"), rq);
 		String[] s = session(rq);
 		if (s == null) {
 			s = new String[3];
@@ -53,6 +52,8 @@ public class AmadeusStandin implements Standin {
 			body = masterPricer(rq, op);
 		else if (op.startsWith("Fare_Informative"))
 			body = pricing(rq, op, s[0]);
+		else if (op.equals("Air_RetrieveSeatMap"))
+			body = seatMap(rq);
 		else if (op.equals("Fare_CheckRules"))
 			body = rules(FARES.get(s[0]));
 		else if (op.equals("Air_SellFromRecommendation"))
@@ -122,6 +123,10 @@ public class AmadeusStandin implements Standin {
 				+ "</currency></conversionRateDetail></conversionRate>");
 		String[][] nos = new String[legs.size()][2];
 		String carrier = null;
+		for (int i = 0; i < legs.size(); i++)
+			if (Standin.text(legs.get(i), "locationId").equals(Standin.text(blocks(legs.get(i), "arrivalLocalization").get(0), "locationId")))
+				return "<" + op + "Reply><errorMessage><applicationError><applicationErrorDetail><error>931</error></applicationErrorDetail></applicationError><errorMessageText><description>NO ITINERARY FOUND FOR REQUESTED SEGMENT "
+						+ (i + 1) + "</description></errorMessageText></errorMessage></" + op + "Reply>";
 		for (int i = 0; i < legs.size(); i++) {
 			String leg = legs.get(i), date = Standin.text(leg, "date");
 			List<String> m = blocks(leg, "companyIdentity");
@@ -286,7 +291,19 @@ public class AmadeusStandin implements Standin {
 				for (int i = 0; i < q.tickets.size(); i++)
 					if (q.tickets.get(i).endsWith(" " + no) || q.tickets.get(i).replace("-", "").endsWith(" " + no))
 						return op.equals("Ticket_CancelDocument") ? cancelTicket(q, i, no) : edoc(q, i);
-			return error(op, "TICKET NUMBER NOT FOUND");
+			String e = error("", "TICKET NUMBER NOT FOUND");
+			return op.equals("Ticket_CancelDocument") ? "<Ticket_CancelDocumentReply><transactionResults><responseDetails><statusCode>X</statusCode></responseDetails>"
+					+ e.substring(7, e.length() - 8) + "</transactionResults></Ticket_CancelDocumentReply>" : error(op, "TICKET NUMBER NOT FOUND");
+		case "Service_IntegratedCatalogue":
+			return catalogue(p);
+		case "Service_IntegratedPricing":
+			return p.segments.isEmpty() ? error(op, "NO ITINERARY") : "<Service_IntegratedPricingReply/>";
+		case "Ticket_CreateTSMFromPricing":
+			return "<Ticket_CreateTSMFromPricingReply><tstList><tsmReference><referenceType>TSM</referenceType><uniqueReference>" + (p.tickets.size() + 1)
+					+ "</uniqueReference></tsmReference></tstList></Ticket_CreateTSMFromPricingReply>";
+		case "Ticket_DisplayTSMP":
+		case "DocIssuance_IssueMiscellaneousDocuments":
+			return "<" + op + "Reply/>";
 		case "Command_Cryptic":
 			if ("IG".equals(Standin.text(rq, "textStringDetails")))
 				WORK.remove(session);
@@ -376,5 +393,43 @@ public class AmadeusStandin implements Standin {
 			r.append("<fareRuleText><freeTextQualification><textSubjectQualifier>4</textSubjectQualifier>").append(t.startsWith("CAT") ? "<informationType>CAT</informationType>" : "")
 					.append("</freeTextQualification><freeText>").append(t.substring(t.indexOf('|') + 1)).append("</freeText></fareRuleText>");
 		return r.append("</tariffInfo></Fare_CheckRulesReply>").toString();
+	}
+
+	/** Rows 10-14, seats A-F, of the requested flight; a seat is free (CH first) unless row, column and flight number say taken. */
+	static String seatMap(String rq) {
+		StringBuilder r = new StringBuilder("<Air_RetrieveSeatMapReply><seatmapInformation><flightDateInformation>").append(blocks(rq, "travelProductIdent").get(0))
+				.append("</flightDateInformation><cabin><compartmentDetails>");
+		String cols = "ABCDEF", kinds = "W9AA9W";
+		for (int c = 0; c < 6; c++)
+			r.append("<columnDetails><seatColumn>").append(cols.charAt(c)).append("</seatColumn><description>").append(kinds.charAt(c)).append("</description></columnDetails>");
+		r.append("</compartmentDetails></cabin>");
+		int no = Integer.parseInt(Standin.text(rq, "flightNumber"));
+		for (int row = 10; row < 15; row++) {
+			r.append("<row><rowDetails><seatRowNumber>").append(row).append("</seatRowNumber>");
+			for (int c = 0; c < 6; c++)
+				r.append("<seatOccupationDetails><seatColumn>").append(cols.charAt(c)).append("</seatColumn>").append((row + c + no) % 3 == 0 ? "" : "<seatCharacteristic>CH</seatCharacteristic>")
+						.append("<seatCharacteristic>").append(kinds.charAt(c)).append("</seatCharacteristic></seatOccupationDetails>");
+			r.append("</rowDetails></row>");
+		}
+		return r.append("</seatmapInformation></Air_RetrieveSeatMapReply>").toString();
+	}
+
+	/** Extra baggage (10 and 20 kg, AED 100 a 10 kg) for each segment of the PNR. */
+	static String catalogue(Pnr p) {
+		StringBuilder r = new StringBuilder("<Service_IntegratedCatalogueReply><ssrInformation><serviceRequest><specialRequirementsInfo><ssrCode>XBAG</ssrCode></specialRequirementsInfo></serviceRequest></ssrInformation>");
+		for (int i = 0; i < p.segments.size(); i++) {
+			String seg = p.segments.get(i);
+			r.append("<flightInfo><flightDetails><flightDate><departureDate>").append(Standin.text(seg, "departureDate")).append("</departureDate><arrivalDate>")
+					.append(Standin.text(seg, "departureDate")).append("</arrivalDate></flightDate><boardPointDetails>").append(blocks(seg, "boardPointDetails").get(0))
+					.append("</boardPointDetails><offpointDetails>").append(blocks(seg, "offpointDetails").get(0)).append("</offpointDetails><flightIdentification><flightNumber>")
+					.append(Standin.text(seg, "flightNumber")).append("</flightNumber></flightIdentification><itemNumber>").append(i + 1).append("</itemNumber></flightDetails></flightInfo>");
+			for (int kg = 10; kg <= 20; kg += 10)
+				r.append("<serviceGroup><serviceDetailsGroup><serviceDetails><specialRequirementsInfo><ssrCode>XBAG</ssrCode><serviceType>BG</serviceType></specialRequirementsInfo></serviceDetails></serviceDetailsGroup><serviceAttributes><criteriaDetails><attributeType>CNM</attributeType><attributeDescription>PREPAID BAGGAGE ")
+						.append(kg).append(" KG</attributeDescription></criteriaDetails></serviceAttributes><baggageDescriptionGroup><baggageData><baggageDetails><measurement>").append(kg)
+						.append("</measurement><quantityCode>KG</quantityCode></baggageDetails></baggageData></baggageDescriptionGroup><pricingGroup><computedTaxSubDetails><monetaryDetails><amount>")
+						.append(amt(kg * 10)).append("</amount><currency>AED</currency></monetaryDetails></computedTaxSubDetails></pricingGroup><quotaGroup><segmentReference><referenceDetails><type>SEG</type><value>")
+						.append(i + 1).append("</value></referenceDetails></segmentReference></quotaGroup></serviceGroup>");
+		}
+		return r.append("</Service_IntegratedCatalogueReply>").toString();
 	}
 }

@@ -24,6 +24,16 @@ public class FlyDubaiStandin implements Standin {
 	/** FareID -> lfid|origin|destination|departure|arrival|flight|base|tax|fbcode|cabin */
 	static final Map<String, String[]> FARES = new ConcurrentHashMap<>();
 
+	static {
+		// A reservation already on file: the PNR that TestFlight1.main syncs (its DEL-BLR segment, one adult, LITE fare).
+		fareQuote(el("FareQuoteDetail", el("Origin", "DEL") + el("Destination", "BLR") + el("DateOfDeparture", LocalDate.now().plusDays(30))
+				+ el("NumberOfDaysBefore", 0) + el("NumberOfDaysAfter", 0) + el("FareQuoteRequestInfo", el("PassengerTypeID", 1))));
+		for (Map.Entry<String, String[]> fare : FARES.entrySet())
+			if ("DEL".equals(fare.getValue()[1]) && fare.getKey().endsWith("01"))
+				PNRS.put("28BIXP", "<Person>" + el("PersonOrgID", -214) + el("Title", "MR") + el("FirstName", "John") + el("LastName", "Doe") + el("Age", 40) + el("DOB", "1986-01-01") + el("Gender", "Male")
+						+ el("PTCID", 1) + "</Person><Segment>" + el("FareInformationID", fare.getKey()) + "</Segment>");
+	}
+
 	@Override
 	public String[] hosts() {
 		return new String[] { "devapi.flydubai.com", "uat.ops.connectpoint.flydubai.com" };
@@ -69,8 +79,11 @@ public class FlyDubaiStandin implements Standin {
 				code = "2000";
 				desc = "No reservation in session";
 			}
-			if ("0".equals(code))
+			if ("0".equals(code)) {
 				res = pnr(conf, PNRS.get(conf));
+				if ("RetrievePNR".equals(op))
+					SUMMARIES.put(guid, PNRS.get(conf));
+			}
 		} else {
 			code = "9999";
 			desc = "Unsupported operation " + op;
@@ -158,14 +171,19 @@ public class FlyDubaiStandin implements Standin {
 		return sb + "</ServiceQuotes>";
 	}
 
-	/** Fares of the segments booked (per passenger) plus the special services. */
+	/** A segment's fare for one passenger: the same flight and fare type at the passenger's PTCID. */
+	static String[] fare(String seg, String person) {
+		String id = String.valueOf(Standin.text(seg, "FareInformationID"));
+		String[] f = FARES.get(id.substring(0, id.length() - 1) + Standin.text(person, "PTCID"));
+		return f != null ? f : FARES.get(id);
+	}
+
+	/** Fares of the segments booked, for every passenger, plus the special services. */
 	static double balance(String summary) {
 		double total = 0;
-		for (String seg : blocks(summary, "Segment")) {
-			String[] f = FARES.get(String.valueOf(Standin.text(seg, "FareInformationID")));
-			if (f != null)
-				total += Double.parseDouble(f[6]) + Double.parseDouble(f[7]);
-		}
+		for (String seg : blocks(summary, "Segment"))
+			for (String p : FARES.containsKey(String.valueOf(Standin.text(seg, "FareInformationID"))) ? blocks(summary, "Person") : List.<String>of())
+				total += Double.parseDouble(fare(seg, p)[6]) + Double.parseDouble(fare(seg, p)[7]);
 		for (String ss : blocks(summary, "SpecialService"))
 			total += Double.parseDouble(Standin.text(ss, "Amount"));
 		return total;
@@ -177,12 +195,10 @@ public class FlyDubaiStandin implements Standin {
 		String cabin = "ECONOMY";
 		for (String seg : blocks(summary, "Segment")) {
 			String[] f = FARES.get(String.valueOf(Standin.text(seg, "FareInformationID")));
-			String org = Standin.text(seg, "PersonOrgID");
 			if (f == null)
 				continue;
 			cabin = f[9];
-			for (String p : persons)
-				if (org != null && org.equals(Standin.text(p, "PersonOrgID")) || !seg.contains("PersonOrgID")) {
+			for (String p : persons) {
 					StringBuilder sb = flights.computeIfAbsent(f[0], k -> new StringBuilder("<LogicalFlight>" + el("Key", f[0])
 							+ el("CarrierCode", "FZ") + el("FlightNumber", f[5]) + el("Origin", f[1]) + el("OriginName", f[1])
 							+ el("Destination", f[2]) + el("DestinationName", f[2]) + el("DepartureDate", f[3].substring(0, 10))
@@ -198,10 +214,10 @@ public class FlyDubaiStandin implements Standin {
 						sb.append(el(n, Standin.text(p, n) == null ? "" : Standin.text(p, n)));
 					sb.append(el("Address2", "")).append(el("TicketNumber", conf + Standin.text(p, "PersonOrgID").replace("-", "")))
 							.append(el("FareBasisCode", f[8])).append(el("FareClassCode", f[9].charAt(0))).append("<Charges>")
-							.append("<Charge><CodeType>AIR</CodeType>" + el("Amount", f[6]) + "<CurrencyCode>AED</CurrencyCode><ChargeComment>Fare</ChargeComment></Charge>")
-							.append("<Charge><CodeType>TAX</CodeType>" + el("Amount", f[7]) + "<CurrencyCode>AED</CurrencyCode><ChargeComment>Taxes</ChargeComment></Charge>");
+							.append("<Charge><CodeType>AIR</CodeType>" + el("Amount", fare(seg, p)[6]) + "<CurrencyCode>AED</CurrencyCode><ChargeComment>Fare</ChargeComment></Charge>")
+							.append("<Charge><CodeType>TAX</CodeType>" + el("Amount", fare(seg, p)[7]) + "<CurrencyCode>AED</CurrencyCode><ChargeComment>Taxes</ChargeComment></Charge>");
 					for (String ss : blocks(summary, "SpecialService"))
-						if (f[0].equals(Standin.text(ss, "LogicalFlightID")) && String.valueOf(org).equals(Standin.text(ss, "PersonOrgID")))
+						if (f[0].equals(Standin.text(ss, "LogicalFlightID")) && String.valueOf(Standin.text(p, "PersonOrgID")).equals(Standin.text(ss, "PersonOrgID")))
 							sb.append("<Charge>" + el("CodeType", Standin.text(ss, "CodeType")) + el("Amount", Standin.text(ss, "Amount"))
 									+ "<CurrencyCode>AED</CurrencyCode>" + el("ChargeComment", Standin.text(ss, "ChargeComment")) + "</Charge>");
 					sb.append("</Charges></AirlinePerson>");

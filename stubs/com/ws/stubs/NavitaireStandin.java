@@ -173,7 +173,7 @@ public class NavitaireStandin implements Standin {
 			pax.append("<PaxFare><PaxType>").append(type).append("</PaxType><ServiceCharges>").append(charge("FarePrice", "", fare(key, type), currency))
 					.append(charge("Tax", "YQ", 250, currency)).append(charge("TravelFee", "UDF", 150, currency)).append("</ServiceCharges></PaxFare>");
 		return "<Journey><Segments><Segment><ActionStatusCode>NN</ActionStatusCode><DepartureStation>" + m.group(3) + "</DepartureStation><ArrivalStation>"
-				+ m.group(8) + "</ArrivalStation><STD>" + std + "</STD><STA>" + sta + "</STA><SegmentSellKey>" + key + "</SegmentSellKey>" + designator
+				+ m.group(8) + "</ArrivalStation><STD>" + std + "</STD><STA>" + sta + "</STA><SegmentSellKey>" + key + "</SegmentSellKey><PaxSeats/><PaxSSRs/>" + designator
 				+ "<Fares><Fare><CarrierCode>" + cc + "</CarrierCode><ClassOfService>R</ClassOfService><FareClassOfService>R</FareClassOfService><FareBasisCode>RSAVER"
 				+ fn + "</FareBasisCode><ProductClass>R</ProductClass><RuleNumber>1000</RuleNumber><FareSequence>1</FareSequence><FareApplicationType>Route</FareApplicationType><FareSellKey>"
 				+ fareKey(key) + "</FareSellKey><PaxFares>" + pax + "</PaxFares></Fare></Fares><Legs><Leg><DepartureStation>" + m.group(3) + "</DepartureStation><ArrivalStation>"

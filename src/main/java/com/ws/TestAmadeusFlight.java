@@ -1630,13 +1630,11 @@ public static void bookSeat(){
                     CallLog.info(0, "seatRowsList.size()>>" + seatRowsList.size());
                     for (int i = 0; i < seatRowsList.size(); i++) {
 
-                        // Every pass reads index 0 and key "0", so only the first row map is
-                        // searched.
-                        Map<String, List<SeatRows>> rowSeatMap = seatRowsList.get(0);
+                        Map<String, List<SeatRows>> rowSeatMap = seatRowsList.get(i);
 
                         CallLog.info(0, "rowSeatMap.size()>>" + rowSeatMap.size());
 
-                        List<SeatRows> seatRows = rowSeatMap.get("0");
+                        List<SeatRows> seatRows = rowSeatMap.get(String.valueOf(i));
                         if (seatRows != null && !seatRows.isEmpty()) {
                             CallLog.info(0, "seatRows.size()>>" + seatRows.size());
 
@@ -1726,6 +1724,8 @@ public static void bookSeat(){
 			serviceResponseBean = serviceResolverFactory.getServiceResponse();
 			
 			FlightBookingResponseBean  flightBookResponseBean = (FlightBookingResponseBean) serviceResponseBean.getResponseBean();
+			System.out.println("Seat " + bookSeatRow.getRowNumber() + bookSeatRow.getSeatNumber() + " (" + bookSeatRow.getSeatDescription() + ") of flight "
+					+ seatAvailabilityMatrix.getFlightNumber() + " on " + anccRequestBean.getSpPNR() + ": " + flightBookResponseBean);
 	}
 	
 	public static void testAncillaryService(){
@@ -2692,6 +2692,8 @@ importPNRPricingRequestBean.setNoOfInfant(importPNRResponseBean.getNoOfInfant())
 					serviceResolverFactory.setServiceRequestBean(serviceRequestBean);
 					
 					 serviceResponseBean = serviceResolverFactory.getServiceResponse();
+					System.out.println("Imported " + importPNRResponseBean.getServiceProviderPNR() + " fare " + importPNRPricingResponseBean.getFareStatus() + " " + importPNRPricingResponseBean.getCurrentPrice()
+							+ " INR, ticketing: " + serviceResponseBean.getResponseBean());
 	
 }
 
@@ -2742,9 +2744,7 @@ public static void releasePNR(){
 	ServiceResponseBean serviceResponseBean=serviceResolverFactory.getServiceResponse();
 	ImportPNRResponseBean importPNRResponseBean=(ImportPNRResponseBean)serviceResponseBean.getResponseBean();
 	
-	CallLog.info(0, "Passenger List Size >>>>>> "+importPNRResponseBean.getPassengerList().size());
-	CallLog.info(0, "Segment List Size >>>>>> "+importPNRResponseBean.getOptionSegmentBean().size());
-	System.out.println("PNR " + importPNRResponseBean.getServiceProviderPNR() + " " + importPNRResponseBean.getErrorCode() + ": " + importPNRResponseBean.getPassengerList().size() + " passengers, " + importPNRResponseBean.getOptionSegmentBean().size() + " segments");
+	System.out.println("PNR " + importPNRResponseBean.getServiceProviderPNR() + ": " + importPNRResponseBean.getErrorMessage());
 }
 
 
@@ -2804,7 +2804,7 @@ public static void testPayAndTicketHoldPNR(){
 	
 	serviceResolverFactory.setServiceRequestBean(serviceRequestBean);
 	
-	serviceResolverFactory.getServiceResponse();
+	System.out.println("Pay and ticket: " + serviceResolverFactory.getServiceResponse().getResponseBean());
 	
 }
 
@@ -2858,7 +2858,7 @@ public static void main2(String[] args) {
 			// is not repeated.
 			for (int i=0;i<(Integer.parseInt(lastTicketSeq)-Integer.parseInt(firstTicketSeq));i++){
 				
-				ticketNumberList.add(fixedTicketSeq + (Integer.parseInt(firstTicketSeq)+(i+1)));
+				ticketNumberList.add(fixedTicketSeq + String.format("%0" + firstTicketSeq.length() + "d", Integer.parseInt(firstTicketSeq)+(i+1)));
 			}
 		}
 		else{
@@ -2875,7 +2875,7 @@ public static void main2(String[] args) {
 				
 				for (int i=0;i<(Integer.parseInt(lastTicketSeq)-Integer.parseInt(firstTicketSeq));i++){
 					
-					ticketNumberList.add(fixedTicketSeq + (Integer.parseInt(firstTicketSeq)+(i+1)));
+					ticketNumberList.add(fixedTicketSeq + String.format("%0" + firstTicketSeq.length() + "d", Integer.parseInt(firstTicketSeq)+(i+1)));
 				}
 				
 			}

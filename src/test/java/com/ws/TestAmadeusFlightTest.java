@@ -7,15 +7,19 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-/** Job A14: TestAmadeusFlight.test expands a conjunction ticket number into the numbers of its range. */
+/** Job A14: TestAmadeusFlight.test and main2 expand a conjunction ticket number into the numbers of its range. */
 public class TestAmadeusFlightTest {
 
 	private static String expand(String ticketNumber) throws Exception {
+		return print(() -> TestAmadeusFlight.test(ticketNumber));
+	}
+
+	private static String print(Runnable run) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buf, true, "UTF-8"));
 		try {
-			TestAmadeusFlight.test(ticketNumber);
+			run.run();
 		} finally {
 			System.setOut(out);
 		}
@@ -28,5 +32,7 @@ public class TestAmadeusFlightTest {
 		assertTrue(out, out.contains("[0981162140201, 0981162140202, 0981162140203]"));
 		out = expand("098-1162140299-01");
 		assertTrue(out, out.contains("[0981162140299, 0981162140300, 0981162140301]"));
+		out = print(() -> TestAmadeusFlight.main2(null));
+		assertTrue(out, out.contains("[0981162140201, 0981162140202]"));
 	}
 }

@@ -1,13 +1,24 @@
 package com.ws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ws.flight.flydubai.test.RetrieveTokenTest;
 import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.interaction.base.AbstractResponseBean;
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.factory.ServiceResolverFactory;
+import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmRequestBean;
+import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
+import com.ws.services.flight.bean.booking.FlightBookingRequestBean;
+import com.ws.services.flight.bean.booking.FlightBookingResponseBean;
+import com.ws.services.flight.bean.booking.Passenger;
+import com.ws.services.flight.bean.booking.SpecialServiceOption;
+import com.ws.services.flight.bean.flightsearch.FlightCalendarFareSearchResponseBean;
+import com.ws.services.flight.bean.flightsearch.FlightCalendarOption;
 import com.ws.services.flight.bean.flightsearch.FlightOption;
+import com.ws.services.flight.bean.flightsearch.FlightSearchRequestBean;
 import com.ws.services.flight.bean.flightsearch.FlightSearchResponseBean;
 import com.ws.services.flight.bean.flydubai.farequote.FareQuoteDetail;
 import com.ws.services.flight.bean.flydubai.farequote.FareQuoteRequestInfo;
@@ -19,6 +30,9 @@ import com.ws.services.flight.bean.flydubai.pnrcommit.PNRCommitSummaryResponseBe
 import com.ws.services.flight.bean.flydubai.pnrsummary.PNRSummaryRequestBean;
 import com.ws.services.flight.bean.flydubai.pnrsummary.Person;
 import com.ws.services.flight.bean.flydubai.pnrsummary.Segment;
+import com.ws.services.flight.bean.flydubai.servicequote.RetrieveServiceQuotesRequestBean;
+import com.ws.services.flight.bean.flydubai.servicequote.RetrieveServiceQuotesResponseBean;
+import com.ws.services.flight.bean.flydubai.servicequote.ServiceQuote;
 import com.ws.services.flight.bean.importpnr.ImportPNRResponseBean;
 import com.ws.services.flight.bean.importpnr.ImportPNRServiceRequestBean;
 import com.ws.services.flight.config.ServiceConfigModel;
@@ -39,6 +53,7 @@ public class TestFlight1Test {
 		request.setProductType("Flight");
 		request.setServiceName(service);
 		request.setRequestBean(bean);
+		bean.setServiceName(service);
 		request.setServiceConfigModel(config);
 		return new ServiceResolverFactory(request).getServiceResponse().getResponseBean();
 	}
@@ -103,5 +118,111 @@ public class TestFlight1Test {
 		LoginTravelAgentResponseBean bean = (LoginTravelAgentResponseBean) call("agentlogin", login, TestFlight1.setServiceConfiigModel1());
 		assertEquals("1001", bean.getEnvelope().getBody().getLoginTravelAgentResponse().getLoginTravelAgentResult().getExceptions()
 				.getExceptionInformation().getExceptionCode());
+	}
+
+	/** DXB-KWI one way for 2 adults and 1 child, as searched, confirmed and booked with TestFlight1's config. */
+	static FlightSearchRequestBean trip(FlightSearchRequestBean q) {
+		q.setOrigin("DXB");
+		q.setDestination("KWI");
+		q.setCabinClass("ECONOMY");
+		q.setOnwardDate("2030-03-10");
+		q.setTripType("OneWay");
+		q.setNoOfAdults(2);
+		q.setNoOfChilds(1);
+		return q;
+	}
+
+	static FlightOption searched() {
+		return ((FlightSearchResponseBean) call("search", trip(new FlightSearchRequestBean()), TestFlight1.setServiceConfiigModel1()))
+				.getOnwardFlightOptions().get(0);
+	}
+
+	static FlightBookingRequestBean booking(boolean hold) {
+		FlightBookingRequestBean b = new FlightBookingRequestBean();
+		b.setOrigin("DXB");
+		b.setDestination("KWI");
+		b.setCabinClass("ECONOMY");
+		b.setOnwardDate("2030-03-10");
+		b.setTripType("OneWay");
+		b.setNoOfAdults(2);
+		b.setNoOfChilds(1);
+		b.setOnwardFlightOption(searched());
+		b.setPassengerList(new java.util.ArrayList<>());
+		for (String name : new String[] { "John", "Jane", "Sam" }) {
+			Passenger p = new Passenger();
+			p.setType(name.equals("Sam") ? "CHD" : "ADT");
+			p.setFirstName(name);
+			p.setLastName("Test");
+			p.setTitle("MR");
+			p.setLeadPassenger(name.equals("John"));
+			b.getPassengerList().add(p);
+		}
+		b.setFlyDubaiBookingRequestBean(new com.ws.services.flight.bean.flydubai.booking.FlyDubaiBookingRequestBean());
+		b.setPaymentRequest(new com.ws.payment.bean.PaymentRequest());
+		b.setBookAndHoldFlag(hold);
+		return b;
+	}
+
+	@Test
+	public void searchCalendarFareConfirmAndQuote() {
+		FlightOption option = searched();
+		// LITE fare: AED 55 tax for each of the 3 passengers, child base 75% of adult, rate 2.0
+		assertEquals(3 * 55 * 2.0, option.getFlightFare().getTotalTax(), 0.01);
+		assertEquals(option.getFlightFare().getAdultBaseFare() * 0.75 / 2, option.getFlightFare().getChildBaseFare(), 0.01);
+		assertEquals(option.getFlightFare().getTotalBaseFare() + 330, option.getTotalFare(), 0.01);
+
+		FlightCalendarFareSearchResponseBean calendar = (FlightCalendarFareSearchResponseBean) call("calenderfare",
+				trip(new FlightSearchRequestBean()), TestFlight1.setServiceConfiigModel1());
+		assertEquals(option.getTotalFare(), calendar.getOnwardFlightOptions().get(0).getTotalFare(), 0.01);
+		assertEquals(7, calendar.getCalFlightOptions().size());
+		for (FlightCalendarOption day : calendar.getCalFlightOptions())
+			assertEquals(day.getFlightFare().getTotalBaseFare() + 330 + ("VALUE".equals(day.getFlightFare().getFareType()) ? 120 : 0), day.getTotalFare(), 0.01);
+
+		FareConfirmRequestBean confirm = new FareConfirmRequestBean();
+		confirm.setFlightBookingRequestBean(booking(false));
+		FareConfirmResponseBean confirmed = (FareConfirmResponseBean) call("fareConfirm", confirm, TestFlight1.setServiceConfiigModel1());
+		assertEquals("OK", confirmed.getErrorCode());
+		assertEquals("EQUAL", confirmed.getFareStatus());
+
+		RetrieveServiceQuotesRequestBean quote = new RetrieveServiceQuotesRequestBean();
+		quote.setServiceVendor("FlyDubai");
+		quote.setOnwardFlightOption(option);
+		quote.setSecurityGUID(option.getFlyDubaiFlightOptionDetails().getSecurityToken());
+		ServiceQuote leg = new ServiceQuote();
+		leg.setLogicalFlightID(Integer.parseInt(option.getFlyDubaiFlightOptionDetails().getLfid()));
+		leg.setCurrency("AED");
+		quote.setRetrieveServiceQuotes(Arrays.asList(leg));
+		java.util.List<SpecialServiceOption> bags = ((RetrieveServiceQuotesResponseBean) call("srvicequote", quote, TestFlight1.setServiceConfiigModel1()))
+				.getOnwardBaggageServiceList();
+		assertEquals("No Baggage", bags.get(0).getDescription());
+		assertTrue(bags.size() > 1);
+		for (SpecialServiceOption bag : bags.subList(1, bags.size()))
+			assertEquals(bag.getActualAmount() * 2.0, Double.parseDouble(bag.getAmount()), 0.01);
+	}
+
+	@Test
+	public void bookHoldAndPayLater() {
+		FlightBookingResponseBean paid = (FlightBookingResponseBean) call("book", booking(false), TestFlight1.setServiceConfiigModel1());
+		assertTrue(paid.isTicketingDone());
+		ImportPNRServiceRequestBean sync = new ImportPNRServiceRequestBean();
+		sync.setSpPNR(paid.getOnwardFlightBooking().getAirlinePNR());
+		sync.setServiceProvider("FlyDubai");
+		sync.setTicketPccId("");
+		ImportPNRResponseBean synced = (ImportPNRResponseBean) call("syncPNR", sync, TestFlight1.setServiceConfigModel());
+		assertEquals(3, synced.getPassengerList().size());
+		assertEquals(1, synced.getNoOfChild());
+		assertEquals(synced.getActualTotalFare() * 0.057, synced.getTotalFare(), 0.01);
+
+		FlightBookingRequestBean later = booking(true);
+		FlightBookingResponseBean held = (FlightBookingResponseBean) call("book", later, TestFlight1.setServiceConfiigModel1());
+		assertTrue(held.isTicketingOnHold());
+		later.getOnwardFlightOption().setAirlinePNR(held.getOnwardFlightBooking().getAirlinePNR());
+		FlightBookingResponseBean payLater = (FlightBookingResponseBean) call("paylaterbooking", later, TestFlight1.setServiceConfiigModel1());
+		assertEquals(held.getOnwardFlightBooking().getAirlinePNR(), payLater.getOnwardFlightBooking().getAirlinePNR());
+		assertTrue(payLater.isTicketingDone());
+
+		// an unknown PNR (FlyDubai exception 2001 on RetrievePNR) is neither paid nor saved
+		later.getOnwardFlightOption().setAirlinePNR("NOPNR");
+		assertNull(call("paylaterbooking", later, TestFlight1.setServiceConfiigModel1()));
 	}
 }

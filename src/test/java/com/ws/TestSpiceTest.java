@@ -81,7 +81,7 @@ public class TestSpiceTest {
 	public void roundTripConfirmAndBook() {
 		ServiceConfigModel config = TestSpice.setServiceConfiigModel();
 		FlightBookingRequestBean booking = pick(config, "RoundTrip", "DEL", "SXR", TestAmadeusFlight.addAdultOnePassenger());
-		assertEquals("SXR", booking.getReturnFlightOption().getOrigin().equals("SXR") ? "SXR" : booking.getReturnFlightOption().getFlightlegs().get(0).getOrigin());
+		assertEquals("SXR", booking.getReturnFlightOption().getFlightlegs().get(0).getOrigin());
 		double shown = booking.getOnwardFlightOption().getTotalFare() + booking.getReturnFlightOption().getTotalFare();
 		FareConfirmResponseBean confirmed = confirm(booking, config);
 		assertEquals("EQUAL", confirmed.getFareStatus());

@@ -1076,7 +1076,7 @@ public class FlightUtil implements ServiceInterface{
 		
 								// The ticketing call runs only when the request's service name is
 								// issueTicket, even though the connector has already been built.
-								if (flightConnectorObj != null && requestBean.getServiceName()
+								if (flightConnectorObj != null && flightBookingRequestBean.getServiceName()
 										.equals(ProductEnum.Flight.issueTicket.toString())) {
 		
 									flightConnectorObj.getFlightTicketingResult(serviceResponseBean);
@@ -1187,7 +1187,7 @@ public class FlightUtil implements ServiceInterface{
 										+ flightConnectorObj.getClass()
 										+ " for booking reference = " + flightBookingRequestBean.getFbBookingReference());
 		
-								if (flightConnectorObj != null && requestBean.getServiceName()
+								if (flightConnectorObj != null && flightBookingRequestBean.getServiceName()
 										.equals(ProductEnum.Flight.issueTicket.toString())) {
 		
 										flightConnectorObj.getFlightTicketingResult(serviceResponseBean);

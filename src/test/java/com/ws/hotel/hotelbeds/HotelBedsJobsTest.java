@@ -3,11 +3,8 @@ package com.ws.hotel.hotelbeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ws.hotel.test.HotelSearchTest;
+import com.ws.hotel.travco.HotelCall;
 import com.ws.interaction.base.AbstractRequestBean;
-import com.ws.interaction.beans.ServiceRequestBean;
-import com.ws.interaction.factory.ServiceResolverFactory;
-import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.hotel.bean.*;
 import com.ws.stubs.StandinServer;
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
@@ -26,19 +23,12 @@ public class HotelBedsJobsTest {
 		StandinServer.start();
 	}
 
-	@SuppressWarnings("unchecked")
-	static <T> T call(String service, AbstractRequestBean bean) {
-		ServiceConfigModel config = HotelSearchTest.setServiceConfigModel();
-		config.getSupplier().removeIf(s -> !"HBD".equals(s.getSupplierName()));
-		ServiceRequestBean request = new ServiceRequestBean();
-		request.setServiceName(service);
-		request.setServiceConfigModel(config);
-		request.setRequestBean(bean);
-		return (T) new ServiceResolverFactory(request).getServiceResponse().getResponseBean();
+	static <T> T call(String service, AbstractRequestBean bean) throws Exception {
+		return HotelCall.call("HBD", service, bean);
 	}
 
 	@Test
-	public void searchPriceBookDetailCancel() {
+	public void searchPriceBookDetailCancel() throws Exception {
 		RoomRequestBean room = new RoomRequestBean();
 		room.setAdults("2");
 		room.setChildren("0");
@@ -96,7 +86,7 @@ public class HotelBedsJobsTest {
 	}
 
 	@Test
-	public void contentListsAndRateComments() {
+	public void contentListsAndRateComments() throws Exception {
 		HotelInformationRequestBean info = new HotelInformationRequestBean();
 		info.setHotelCode("576491");
 		HotelInformationResponseBean hotel = call("information", info);
@@ -114,7 +104,7 @@ public class HotelBedsJobsTest {
 	}
 
 	@Test
-	public void supplierErrors() {
+	public void supplierErrors() throws Exception {
 		HotelCancelRequestBean cancel = new HotelCancelRequestBean();
 		cancel.setBookingReference("102-0");
 		HotelCancelResponseBean unknown = call("cancelhotel", cancel);

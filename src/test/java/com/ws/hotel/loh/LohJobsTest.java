@@ -3,11 +3,8 @@ package com.ws.hotel.loh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ws.hotel.test.HotelSearchTest;
+import com.ws.hotel.travco.HotelCall;
 import com.ws.interaction.base.AbstractRequestBean;
-import com.ws.interaction.beans.ServiceRequestBean;
-import com.ws.interaction.factory.ServiceResolverFactory;
-import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.hotel.bean.*;
 import com.ws.stubs.StandinServer;
 
@@ -24,19 +21,12 @@ public class LohJobsTest {
 		StandinServer.start();
 	}
 
-	@SuppressWarnings("unchecked")
-	static <T> T call(String service, AbstractRequestBean bean) {
-		ServiceConfigModel config = HotelSearchTest.setServiceConfigModel();
-		config.getSupplier().removeIf(s -> !"LOH".equals(s.getSupplierName()));
-		ServiceRequestBean request = new ServiceRequestBean();
-		request.setServiceName(service);
-		request.setServiceConfigModel(config);
-		request.setRequestBean(bean);
-		return (T) new ServiceResolverFactory(request).getServiceResponse().getResponseBean();
+	static <T> T call(String service, AbstractRequestBean bean) throws Exception {
+		return HotelCall.call("LOH", service, bean);
 	}
 
 	@Test
-	public void searchRoomAvailAndBookingRules() {
+	public void searchRoomAvailAndBookingRules() throws Exception {
 		HotelSearchRequestBean search = new HotelSearchRequestBean();
 		search.setCheckInDate("20/09/2017");
 		search.setCheckOutDate("22/09/2017");
@@ -75,7 +65,7 @@ public class LohJobsTest {
 	}
 
 	@Test
-	public void listsAndHotelDetails() {
+	public void listsAndHotelDetails() throws Exception {
 		HotelCityResponseBean cities = call("hotelcity", new HotelCityRequestBean());
 		assertTrue(cities.getCityDetailsList().size() > 200);
 		HotelCountryResponseBean zones = call("hotelcountry", new HotelCountryRequestBean());
@@ -87,7 +77,7 @@ public class LohJobsTest {
 	}
 
 	@Test
-	public void supplierErrors() {
+	public void supplierErrors() throws Exception {
 		HotelCancelRequestBean cancel = new HotelCancelRequestBean();
 		cancel.setReservationLocator("LOH0");
 		HotelCancelResponseBean unknown = call("cancelhotel", cancel);

@@ -229,9 +229,8 @@ public class ParseFareResponseTest {
 							 }
 							 List<Element> bagDetailList = baggageElement.getChildren("BagDetails");
 							 List<BagDetails> bagDetailsList = new ArrayList<BagDetails>();
-							 // textsList is reused as the bag-detail text list, so it is emptied
-							 // before the bag details are collected into it.
-							 textsList.clear();
+							 // a new list for the bag-detail texts, so the baggage TextInfo keeps its own
+							 textsList = new ArrayList<String>();
 							 // A single TextInfo and a single list are shared by every
 							 // BaggageRestriction in this loop. Each restriction therefore ends up
 							 // referring to the texts of all bag details.

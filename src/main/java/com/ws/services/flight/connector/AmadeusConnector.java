@@ -679,7 +679,9 @@ public class AmadeusConnector implements FlightService {
 
 			// The result is not placed on serviceResponseBean here, so callers have to read it
 			// from the response bean passed to the constructor.
+			responseBean.setServiceProviderPNR(requestBean.getServiceProviderPNR());
 			amadeusWSUtil.getPNR_RetrieveAfterTicketingResponse(amadeusCredentials, requestBean, responseBean, false);
+			serviceResponseBean.setResponseBean(responseBean);
 
 		} catch (Exception e) {
 			CallLog.error(5, "Error Inside Method :: error cause = " + e);

@@ -977,10 +977,8 @@ public class FlyDubaiConnector implements FlightService {
 											.getRetrieveAgencyCommissionResponse().getRetrieveAgencyCommissionResult()
 											.getExceptions().getExceptionInformation().getExceptionDescription();
 
-									// Each later step runs only if the previous code ends with
-									// "0", so "0", "10" and "200" all count as success here, while
-									// the earlier steps use an exact equals("0").
-									if (exceptionCode.endsWith("0")) {
+									// Each later step runs only if the previous code is "0".
+									if (exceptionCode.equals("0")) {
 										RetrivePNRRequestBean retrivePNRRequestBean = new RetrivePNRRequestBean();
 										RetrivePNRResponseBean retrivePNRResponseBean = new RetrivePNRResponseBean();
 
@@ -1027,7 +1025,7 @@ public class FlyDubaiConnector implements FlightService {
 										// parsed result.
 										if (responseXml != null) {
 
-											if (exceptionCode.endsWith("0")) {
+											if (exceptionCode.equals("0")) {
 
 												// The reservation balance read from the agency
 												// transaction response is the amount handed to the
@@ -1046,7 +1044,7 @@ public class FlyDubaiConnector implements FlightService {
 												exceptionCode = exceptionInformation.split(":")[0];
 												exceptionInformation = exceptionInformation.split(":")[1];
 
-												if (exceptionCode.endsWith("0")) {
+												if (exceptionCode.equals("0")) {
 													responseXml = "";
 													// Save-pay-later runs only after the payment step
 													// reports success; its raw XML is parsed again below
@@ -1057,7 +1055,7 @@ public class FlyDubaiConnector implements FlightService {
 													exceptionInformation = exceptionInformation.split(":")[1];
 													CallLog.info(4,
 															logStr + " getFlightPnrSavePayLaterResult PNRSavePayLater responseXml  ===> " + responseXml);
-													if (exceptionCode.endsWith("0")) {
+													if (exceptionCode.equals("0")) {
 
 														FlyDubaiResponseUtil responseUtil = new FlyDubaiResponseUtil();
 														// The response bean is replaced here, so error

@@ -559,10 +559,9 @@ public class AmadeusResponseUtil {
                             flightFare.setInfantBaseFare(getConvertedValue(ibf, conversionRate, isConversionRequired));
                             flightFare.setInfantTax(getConvertedValue(ibt, conversionRate, isConversionRequired));
                             Element infTaxDetails = infd.getChild("passengerTaxDetails");
-                            // The infant tax breakup is optional. Without passengerTaxDetails,
-                            // infantFlightTaxBreakup keeps its value from the previous option,
-                            // because it is declared outside the loop. The same holds for the
-                            // child breakup when no children were searched.
+                            // The infant tax breakup is optional: without passengerTaxDetails
+                            // this option has none.
+                            infantFlightTaxBreakup = null;
                             if (infTaxDetails != null) {
                                 List inftaxBreakup = infd.getChild("passengerTaxDetails").getChildren("taxDetails");
 
@@ -9826,7 +9825,7 @@ public class AmadeusResponseUtil {
 							}
 
 							CallLog.info(5, logStr + "ticketNumber : " + ticketNumber);
-							// A number without "-" is logged but never added to the list.
+							// A number without "-" is added as it stands.
 							if (ticketNumber.contains("-")) {
 								// The format is prefix-number or prefix-number-lastDigits. For
 								// example, "176-1234567890" yields "1761234567890".
@@ -9863,7 +9862,8 @@ public class AmadeusResponseUtil {
 										ticketNumber1 = String.valueOf(tckt1);
 									}
 								}
-							}
+							} else
+								ticketNumberList.add(ticketNumber);
 
 							CallLog.info(5, logStr + "ticketNumber:"
 									+ ticketNumber + "|ticketNumberList="

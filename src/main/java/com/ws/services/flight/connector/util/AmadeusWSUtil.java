@@ -3538,10 +3538,8 @@ public class AmadeusWSUtil {
 					if(flightBookingRequestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.OneWay.toString())){
 						onwardFlightBooking.setLegDetails(flightBookingRequestBean.getOnwardFlightOption().getFlightlegs());
 					}else if(flightBookingRequestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())){
-						// allLegs is the onward option's own leg list, so adding the return legs
-						// also changes the list held by the request's onward option. A second pass
-						// on the same request would add the return legs again.
-						List<FlightLegs> allLegs = flightBookingRequestBean.getOnwardFlightOption().getFlightlegs();
+						// a copy of the onward legs, so the return legs are not added to the onward option's own list
+						List<FlightLegs> allLegs = new ArrayList<FlightLegs>(flightBookingRequestBean.getOnwardFlightOption().getFlightlegs());
 						if(flightBookingRequestBean.getReturnFlightOption() != null){
 							allLegs.addAll(flightBookingRequestBean.getReturnFlightOption().getFlightlegs());
 						}
@@ -4176,6 +4174,8 @@ public class AmadeusWSUtil {
 
 					Document airRetrieveSeatMapRespDocument 		= ParamMappingUtil.parseXML(airRetrieveSeatMapResponse);
 					JXPathContext xpRoot 					= JXPathContext.newContext(airRetrieveSeatMapRespDocument);
+					// lenient: a reply without errorInformation gives null below instead of throwing
+					xpRoot.setLenient(true);
 
 					// errorDetails is checked before any seat data is read, so an error reply
 					// never produces a partial seat map.

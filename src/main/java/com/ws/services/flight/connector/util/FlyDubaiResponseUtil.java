@@ -382,7 +382,7 @@ import java.util.Calendar;
 											flightFare.setAdultBaseFare(adultBaseFare * currencyRate);
 											// The adult tax is multiplied by the passenger count
 											// here. The adultTax variable keeps the per-person
-											// value, and that value is what feeds totalTax below.
+											// value; totalTax below multiplies it by the count.
 											flightFare.setAdultTax((adultTax * currencyRate) * noOfAdult);
 											
 											cabinClass = fareInfoElement.getChildText("Cabin").trim();
@@ -576,7 +576,7 @@ import java.util.Calendar;
 									// and a tax of 100 at a rate of 0.5 give a shown total of 450
 									// and an actual total of 900.
 									totalBaseFare = adultBaseFare	+ childBaseFare   + infantBaseFare;
-									totalTax	  = adultTax	+ childTax		  + infantTax;
+									totalTax	  = adultTax * noOfAdult + childTax * noOfChild + infantTax * noOfInfant;
 									flightFare.setTotalBaseFare(totalBaseFare * currencyRate);
 									flightFare.setTotalTax(totalTax * currencyRate);
                                     

@@ -1030,7 +1030,7 @@ public class FlyDubaiWSUtil implements Runnable {
 				
 				CallLog.info(4, logStr + "Fly Dubai Flight Agency execptionalCode Xml\n" + execptionalCode);
 				
-				if(execptionalCode.split(":")[0].endsWith("0")){
+				if(execptionalCode.split(":")[0].equals("0")){
 					
 					// The reservation balance from the airline is the amount later sent as the
 					// payment, not the locally computed total.
@@ -2495,8 +2495,8 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 			importPNRResponseBean.setActualTotalFare(Double.parseDouble(nf.format(actualBaseFare + actualtotalTax))); // set actual Total Faree here
 
 			importPNRResponseBean.setActualTotalTax(Double.parseDouble(nf.format(actualtotalTax)));// here set actual toatal tax value
-			// The total fare is the converted base fare only; tax is not included.
-			importPNRResponseBean.setTotalFare(Double.parseDouble(nf.format(actualBaseFare * currencyRate)));
+			// The total fare is the converted base fare plus tax.
+			importPNRResponseBean.setTotalFare(Double.parseDouble(nf.format((actualBaseFare + actualtotalTax) * currencyRate)));
 			}
 				
 			// This return is reached whenever PNRRequestXML is non-null. The final return is

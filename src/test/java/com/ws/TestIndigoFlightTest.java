@@ -1,0 +1,31 @@
+package com.ws;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
+import com.ws.services.flight.bean.booking.FlightBookingRequestBean;
+import com.ws.services.flight.bean.booking.FlightBookingResponseBean;
+import com.ws.services.flight.config.ServiceConfigModel;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Indigo one-way search, fare confirm and booking with TestIndigoFlight's config, then syncPNR of the new PNR. */
+public class TestIndigoFlightTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		com.ws.stubs.StandinServer.start();
+	}
+
+	@Test
+	public void bookThenSync() {
+		ServiceConfigModel config = TestIndigoFlight.setServiceConfigModel();
+		FlightBookingRequestBean booking = TestSpiceTest.pick(config, "OneWay", "DEL", "BOM", TestIndigoFlight.addAdultOnePassenger());
+		assertEquals("Indigo", booking.getOnwardFlightOption().getServiceVendor());
+		FareConfirmResponseBean confirmed = TestSpiceTest.confirm(booking, config);
+		assertEquals("EQUAL", confirmed.getFareStatus());
+		FlightBookingResponseBean booked = (FlightBookingResponseBean) TestSpiceTest.call("book", confirmed.getFlightBookingRequestBean(), config);
+		String pnr = booked.getOnwardFlightBooking().getAirlinePNR();
+		assertEquals(pnr, TestSpiceNewTest.sync("Indigo", pnr, config).getServiceProviderPNR());
+	}
+}
