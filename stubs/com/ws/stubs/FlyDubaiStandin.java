@@ -24,16 +24,6 @@ public class FlyDubaiStandin implements Standin {
 	/** FareID -> lfid|origin|destination|departure|arrival|flight|base|tax|fbcode|cabin */
 	static final Map<String, String[]> FARES = new ConcurrentHashMap<>();
 
-	static {
-		// A reservation already on file: the PNR that TestFlight1.main syncs (its DEL-BLR segment, one adult, LITE fare).
-		fareQuote(el("FareQuoteDetail", el("Origin", "DEL") + el("Destination", "BLR") + el("DateOfDeparture", LocalDate.now().plusDays(30))
-				+ el("NumberOfDaysBefore", 0) + el("NumberOfDaysAfter", 0) + el("FareQuoteRequestInfo", el("PassengerTypeID", 1))));
-		for (Map.Entry<String, String[]> fare : FARES.entrySet())
-			if ("DEL".equals(fare.getValue()[1]) && fare.getKey().endsWith("01"))
-				PNRS.put("28BIXP", "<Person>" + el("PersonOrgID", -214) + el("Title", "MR") + el("FirstName", "John") + el("LastName", "Doe") + el("Age", 40) + el("DOB", "1986-01-01") + el("Gender", "Male")
-						+ el("PTCID", 1) + "</Person><Segment>" + el("FareInformationID", fare.getKey()) + "</Segment>");
-	}
-
 	@Override
 	public String[] hosts() {
 		return new String[] { "devapi.flydubai.com", "uat.ops.connectpoint.flydubai.com" };

@@ -1,3 +1,4 @@
+// Stand-in for the LOH (Juniper) hotel web service server (xml-uh.lotsofhotels.com), SOAP 1.2.
 package com.ws.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -155,7 +156,7 @@ public class LohStandin implements Standin {
 	static String book(String request, String currency) {
 		String hotel = Standin.text(request, "HotelCode"), start = Standin.attr(request, "HotelBookingInfo", "Start");
 		String end = Standin.attr(request, "HotelBookingInfo", "End");
-		Matcher paxes = Pattern.compile("<(?:\\w+:)?Pax IdPax=\"(\\d+)\"[^>]*>(.*?)</(?:\\w+:)?Pax>").matcher(request);
+		Matcher paxes = Pattern.compile("<(?:\\w+:)?Pax [^>]*?IdPax=\"(\\d+)\"[^>]*>(.*?)</(?:\\w+:)?Pax>").matcher(request);
 		StringBuilder pax = new StringBuilder();
 		int count = 0;
 		for (; paxes.find(); count++)

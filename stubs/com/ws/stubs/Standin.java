@@ -1,3 +1,4 @@
+// The supplier stand-ins' common type: a plain replacement for a supplier server, used to run the project here.
 package com.ws.stubs;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Starts the supplier stand-ins (plain replacements for the suppliers' servers) on this machine.
 package com.ws.stubs;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -211,7 +211,7 @@ public class TestFlight1Test {
 		ImportPNRResponseBean synced = (ImportPNRResponseBean) call("syncPNR", sync, TestFlight1.setServiceConfigModel());
 		assertEquals(3, synced.getPassengerList().size());
 		assertEquals(1, synced.getNoOfChild());
-		assertEquals(synced.getActualTotalFare() * 0.057, synced.getTotalFare(), 0.01);
+		assertEquals((synced.getActualTotalFare() - synced.getActualTotalTax()) * 0.057, synced.getTotalFare(), 0.01);
 
 		FlightBookingRequestBean later = booking(true);
 		FlightBookingResponseBean held = (FlightBookingResponseBean) call("book", later, TestFlight1.setServiceConfiigModel1());

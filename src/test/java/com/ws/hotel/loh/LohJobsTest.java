@@ -3,17 +3,20 @@ package com.ws.hotel.loh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
 import com.ws.hotel.travco.HotelCall;
 import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.services.hotel.bean.*;
 import com.ws.stubs.StandinServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** LOH jobs H1, H8, H11, H12, H13, H21, H23 through the factory with HotelSearchTest's config (H27: TestLohAvailabilityTest). */
+/** LOH jobs H1, H5, H8, H11, H12, H13, H21, H23 through the factory with HotelSearchTest's config (H27: TestLohAvailabilityTest). */
 public class LohJobsTest {
 
 	@BeforeClass
@@ -25,8 +28,7 @@ public class LohJobsTest {
 		return HotelCall.call("LOH", service, bean);
 	}
 
-	@Test
-	public void searchRoomAvailAndBookingRules() throws Exception {
+	static HotelCommonSearchRespBean search() throws Exception {
 		HotelSearchRequestBean search = new HotelSearchRequestBean();
 		search.setCheckInDate("20/09/2017");
 		search.setCheckOutDate("22/09/2017");
@@ -37,7 +39,12 @@ public class LohJobsTest {
 		search.setLohValidReq(true);
 		search.setLohCurCode("USD");
 		search.setLohCurrConRate(1);
-		HotelCommonSearchRespBean found = call("search", search);
+		return call("search", search);
+	}
+
+	@Test
+	public void searchRoomAvailAndBookingRules() throws Exception {
+		HotelCommonSearchRespBean found = search();
 		assertEquals("JP109201", found.getFareRuleRespList().get(0).getHotelCode());
 		// two nights x one room x 65
 		assertEquals(130.0, found.getFareRuleRespList().get(0).getSupplierPrice(), 0.001);
@@ -62,6 +69,51 @@ public class LohJobsTest {
 		assertEquals("360.00", ruled.getHotels().get(0).getGrossPrice());
 		// the currency credential now reaches the booking rules request
 		assertEquals("USD", ruled.getHotels().get(0).getCurrencyName());
+	}
+
+	@Test
+	public void bookAndCancel() throws Exception {
+		HotelsFareRuleRespBean hotel = search().getFareRuleRespList().get(1);
+		HotelBookingRulesReqBean rules = new HotelBookingRulesReqBean();
+		rules.setHotelCode(hotel.getHotelCode());
+		rules.setRatePlanCode(hotel.getHotelListRoomDetails().get(0).getRateKey());
+		rules.setCheckInDate("20/09/2017");
+		rules.setCheckOutDate("22/09/2017");
+		HotelBookRequestBean book = new HotelBookRequestBean();
+		book.setBookingCode(((HotelBookingRulesRespBean) call("bookingRules", rules)).getBookingCode());
+		book.setHotelCode(hotel.getHotelCode());
+		book.setCheckInDate("20/09/2017");
+		book.setCheckOutDate("22/09/2017");
+		book.setExternalBookingRef("EXT-7");
+		book.setAgentName("Agent");
+		book.setAgentEmail("agent@example.com");
+		book.setMinimumPrice("0");
+		book.setMaximumPrice("500");
+		List<HotelPaxes> paxes = new ArrayList<HotelPaxes>();
+		for (int i = 1; i <= 4; i++) {
+			HotelPaxes pax = new HotelPaxes();
+			pax.setPaxId(String.valueOf(i));
+			pax.setGender("M");
+			pax.setPaxName("Guest" + i);
+			paxes.add(pax);
+		}
+		book.setPaxes(paxes);
+		RoomRequestBean room = new RoomRequestBean();
+		room.setTotalPax(2);
+		book.setRoomList(Arrays.asList(room, room));
+		HotelBookResponseBean booked = call("bookhotel", book);
+		String locator = booked.getBookingBean().getBookingStatusCode();
+		assertTrue(locator.startsWith("LOH"));
+		assertEquals("EXT-7", booked.getExternalBookingReference());
+		assertEquals(4, booked.getTravellerDetails().size());
+		// two nights x two rooms x 90
+		assertEquals("360.00", booked.getHotel().get(0).getGrossPrice());
+
+		HotelCancelRequestBean cancel = new HotelCancelRequestBean();
+		cancel.setReservationLocator(locator);
+		HotelCancelResponseBean cancelled = call("cancelhotel", cancel);
+		assertEquals("CAN", cancelled.getBookingCodeState());
+		assertEquals(null, cancelled.getErrorCode());
 	}
 
 	@Test

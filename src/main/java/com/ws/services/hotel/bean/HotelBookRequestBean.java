@@ -52,12 +52,24 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return agentEmail;
 	}
 
+	public void setAgentEmail(String agentEmail) {
+		this.agentEmail = agentEmail;
+	}
+
 	public String getAgentName() {
 		return agentName;
 	}
 
+	public void setAgentName(String agentName) {
+		this.agentName = agentName;
+	}
+
 	public String getBookingCode() {
 		return bookingCode;
+	}
+
+	public void setBookingCode(String bookingCode) {
+		this.bookingCode = bookingCode;
 	}
 
 	public String getCardCVC() {
@@ -104,6 +116,10 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return externalBookingRef;
 	}
 
+	public void setExternalBookingRef(String externalBookingRef) {
+		this.externalBookingRef = externalBookingRef;
+	}
+
 	public String getExternalItemRef() {
 		return externalItemRef;
 	}
@@ -140,8 +156,16 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return maximumPrice;
 	}
 
+	public void setMaximumPrice(String maximumPrice) {
+		this.maximumPrice = maximumPrice;
+	}
+
 	public String getMinimumPrice() {
 		return minimumPrice;
+	}
+
+	public void setMinimumPrice(String minimumPrice) {
+		this.minimumPrice = minimumPrice;
 	}
 
 	public String getMustBeUnique() {
@@ -162,6 +186,10 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 
 	public List<HotelPaxes> getPaxes() {
 		return paxes;
+	}
+
+	public void setPaxes(List<HotelPaxes> paxes) {
+		this.paxes = paxes;
 	}
 
 	public Map<String, String> getPaymentInfoMap() {

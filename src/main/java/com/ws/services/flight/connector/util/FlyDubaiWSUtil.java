@@ -2495,8 +2495,8 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 			importPNRResponseBean.setActualTotalFare(Double.parseDouble(nf.format(actualBaseFare + actualtotalTax))); // set actual Total Faree here
 
 			importPNRResponseBean.setActualTotalTax(Double.parseDouble(nf.format(actualtotalTax)));// here set actual toatal tax value
-			// The total fare is the converted base fare plus tax.
-			importPNRResponseBean.setTotalFare(Double.parseDouble(nf.format((actualBaseFare + actualtotalTax) * currencyRate)));
+			// The total fare is the converted base fare only; tax is not included.
+			importPNRResponseBean.setTotalFare(Double.parseDouble(nf.format(actualBaseFare * currencyRate)));
 			}
 				
 			// This return is reached whenever PNRRequestXML is non-null. The final return is
