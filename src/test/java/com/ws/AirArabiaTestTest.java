@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ws.interaction.base.AbstractRequestBean;
-import com.ws.interaction.beans.ServiceRequestBean;
-import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.payment.bean.PaymentRequest;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmRequestBean;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
@@ -34,13 +32,7 @@ public class AirArabiaTestTest {
 	}
 
 	static Object call(String service, AbstractRequestBean bean) {
-		bean.setServiceName(service);
-		ServiceRequestBean request = new ServiceRequestBean();
-		request.setProductType("Flight");
-		request.setServiceName(service);
-		request.setServiceConfigModel(AirArabiaTest.setServiceConfiigModel());
-		request.setRequestBean(bean);
-		return new ServiceResolverFactory(request).getServiceResponse().getResponseBean();
+		return FactoryCall.call(AirArabiaTest.setServiceConfiigModel(), service, bean).getResponseBean();
 	}
 
 	/** Searches DEL-AHB for one adult and returns the hold booking request of the basic fare. */

@@ -10,9 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ws.interaction.base.AbstractRequestBean;
-import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
-import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmRequestBean;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
 import com.ws.services.flight.bean.booking.FlightBookingRequestBean;
@@ -52,12 +50,7 @@ public class TestAmadeusFlightJobsTest {
 	}
 
 	static ServiceResponseBean call(String service, AbstractRequestBean bean) {
-		ServiceRequestBean rq = new ServiceRequestBean();
-		rq.setProductType("Flight");
-		rq.setServiceName(service);
-		rq.setServiceConfigModel(TestAmadeusFlight.setServiceConfigModel());
-		rq.setRequestBean(bean);
-		return new ServiceResolverFactory(rq).getServiceResponse();
+		return FactoryCall.call(TestAmadeusFlight.setServiceConfigModel(), service, bean);
 	}
 
 	static FlightSearchRequestBean search(String origin, String destination, int children) {

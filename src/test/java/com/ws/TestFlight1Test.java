@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.ws.flight.flydubai.test.RetrieveTokenTest;
 import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.interaction.base.AbstractResponseBean;
-import com.ws.interaction.beans.ServiceRequestBean;
-import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmRequestBean;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
 import com.ws.services.flight.bean.booking.FlightBookingRequestBean;
@@ -49,13 +47,7 @@ public class TestFlight1Test {
 	}
 
 	static AbstractResponseBean call(String service, AbstractRequestBean bean, ServiceConfigModel config) {
-		ServiceRequestBean request = new ServiceRequestBean();
-		request.setProductType("Flight");
-		request.setServiceName(service);
-		request.setRequestBean(bean);
-		bean.setServiceName(service);
-		request.setServiceConfigModel(config);
-		return new ServiceResolverFactory(request).getServiceResponse().getResponseBean();
+		return FactoryCall.call(config, service, bean).getResponseBean();
 	}
 
 	@Test

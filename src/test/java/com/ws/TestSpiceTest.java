@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.interaction.base.AbstractResponseBean;
-import com.ws.interaction.beans.ServiceRequestBean;
-import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.payment.bean.PaymentRequest;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmRequestBean;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
@@ -30,12 +28,7 @@ public class TestSpiceTest {
 	}
 
 	static AbstractResponseBean call(String service, AbstractRequestBean bean, ServiceConfigModel config) {
-		ServiceRequestBean request = new ServiceRequestBean();
-		request.setProductType("Flight");
-		request.setServiceName(service);
-		request.setRequestBean(bean);
-		request.setServiceConfigModel(config);
-		return new ServiceResolverFactory(request).getServiceResponse().getResponseBean();
+		return FactoryCall.call(config, service, bean).getResponseBean();
 	}
 
 	/** Searches and returns a booking bean for the first option (first pairing for a round trip). */

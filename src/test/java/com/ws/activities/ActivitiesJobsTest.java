@@ -2,10 +2,9 @@ package com.ws.activities;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ws.FactoryCall;
 import com.ws.activities.Test.ActivitiesTest;
 import com.ws.interaction.base.AbstractRequestBean;
-import com.ws.interaction.beans.ServiceRequestBean;
-import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.activities.bean.*;
 import com.ws.stubs.StandinServer;
 
@@ -26,12 +25,7 @@ public class ActivitiesJobsTest {
 	}
 
 	static Object call(String service, AbstractRequestBean bean) {
-		ServiceRequestBean request = new ServiceRequestBean();
-		request.setProductType("Activities");
-		request.setServiceName(service);
-		request.setServiceConfigModel(ActivitiesTest.setServiceConfigModel());
-		request.setRequestBean(bean);
-		return new ServiceResolverFactory(request).getServiceResponse().getResponseBean();
+		return FactoryCall.call(ActivitiesTest.setServiceConfigModel(), service, bean).getResponseBean();
 	}
 
 	@Test

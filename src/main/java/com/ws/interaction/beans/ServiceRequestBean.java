@@ -46,14 +46,15 @@ public class ServiceRequestBean {
 
 	/**
 	 * The product utilities read the service name, product type and config from the inner bean,
-	 * so what is set on this outer bean is handed on to it.
+	 * so what is set on this outer bean is handed on to it. A product type the inner bean has
+	 * already is kept: a payment request carries its own (the booked product's code).
 	 */
 	public void setRequestBean(AbstractRequestBean requestBean) {
 		this.requestBean = requestBean;
 		if (requestBean != null) {
 			if (serviceName != null)
 				requestBean.setServiceName(serviceName);
-			if (productType != null)
+			if (requestBean.getProductType() == null)
 				requestBean.setProductType(productType);
 			if (serviceConfigModel != null)
 				requestBean.setServiceConfigModel(serviceConfigModel);

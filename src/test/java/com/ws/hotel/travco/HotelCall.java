@@ -1,9 +1,8 @@
 package com.ws.hotel.travco;
 
+import com.ws.FactoryCall;
 import com.ws.hotel.test.HotelSearchTest;
 import com.ws.interaction.base.AbstractRequestBean;
-import com.ws.interaction.beans.ServiceRequestBean;
-import com.ws.interaction.factory.ServiceResolverFactory;
 import com.ws.services.flight.config.ServiceConfigModel;
 
 import org.codehaus.jackson.JsonParser;
@@ -28,10 +27,6 @@ public class HotelCall {
 	public static <T> T call(String supplier, String service, AbstractRequestBean request) throws Exception {
 		ServiceConfigModel config = HotelSearchTest.setServiceConfigModel();
 		config.getSupplier().removeIf(s -> !supplier.equals(s.getSupplierName()));
-		ServiceRequestBean serviceRequest = new ServiceRequestBean();
-		serviceRequest.setServiceName(service);
-		serviceRequest.setServiceConfigModel(config);
-		serviceRequest.setRequestBean(request);
-		return (T) new ServiceResolverFactory(serviceRequest).getServiceResponse().getResponseBean();
+		return (T) FactoryCall.call(config, service, request).getResponseBean();
 	}
 }
