@@ -608,8 +608,7 @@ public class TestIndigoFlight {
 					
 					CallLog.info(0,ProductEnum.Flight.book);
 					serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
-					// The fare confirm service is chosen by name: the fareConfirm enum name with
-					// "N" appended.
+					// The fare confirm service is chosen by name: the fareConfirm enum name.
 					serviceRequestBean.setServiceName(ProductEnum.Flight.fareConfirm.toString());
 					FareConfirmRequestBean fareConfirmRequestBean = new FareConfirmRequestBean();
 					fareConfirmRequestBean.setFlightBookingRequestBean(bookingRequestBean);

@@ -1,6 +1,7 @@
 package com.ws.client;
 
 import com.ws.services.currency.bean.CurrencyRequestBean;
+import com.ws.services.currency.connector.util.CurrencyConvertUtil;
 import com.ws.services.util.CallLog;
 
 import java.io.ByteArrayOutputStream;
@@ -15,6 +16,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Sends the suppliers' HTTP requests (XML, JSON or form posts, GET, PUT and DELETE calls) and
@@ -119,13 +121,17 @@ public class RESTCommunicator {
 		return send("POST", credentials.get("CarBooking_URL"), requestXml, "text/xml; charset=utf-8", null);
 	}
 
-	/** Currency rates: the two currencies and the date asked for, as JSON, with the API key header. */
+	/** Currency rates: the JSON request CurrencyConvertUtil builds, with the API key header. */
 	public String handleRequestHttpWithHeaders(CurrencyRequestBean requestBean, Map<String, String> credentials) {
 		Map<String, String> headers = new LinkedHashMap<String, String>();
 		headers.put("x-api-key", credentials.get("apiKey"));
-		String json = "{\"from_currency\":\"" + requestBean.getFromCurrency() + "\",\"to_currency\":\""
-				+ requestBean.getToCurrency() + "\",\"for_date\":\"" + requestBean.getForDate() + "\"}";
-		return send("POST", credentials.get("currency_URL"), json, "application/json", headers);
+		try {
+			String json = EntityUtils.toString(new CurrencyConvertUtil().prepareCurrConvertReq(requestBean));
+			return send("POST", credentials.get("currency_URL"), json, "application/json", headers);
+		} catch (java.io.IOException e) {
+			CallLog.info(7, "[RESTCommunicator][handleRequestHttpWithHeaders] " + e);
+			return null;
+		}
 	}
 
 	/** AirArabia, FlyDubai and HepStar: the request posted to the URL, with the session cookie if set. */

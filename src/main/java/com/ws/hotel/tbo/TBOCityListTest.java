@@ -23,7 +23,7 @@ public class TBOCityListTest {
 		
 		ServiceResolverFactory serviceResolverFactory = null; 
 		
-		// No fields are set, so the request carries only the bean's defaults.
+		// Only the country is set; the other fields keep the bean's defaults.
 		HotelCityRequestBean hotelRequestBean = new HotelCityRequestBean();
 		hotelRequestBean.setCountryCode("IN");
 		

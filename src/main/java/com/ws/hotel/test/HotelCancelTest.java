@@ -34,7 +34,6 @@ public class HotelCancelTest {
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.cancelhotel
 				.toString());
-		// No service configuration model is set here, unlike the booking driver.
 		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(hotelCancelRequestBean);
 
@@ -43,8 +42,7 @@ public class HotelCancelTest {
 		ServiceResponseBean serviceResponseBean = serviceResolverFactory
 				.getServiceResponse();
 
-		// The cast assumes the cancelhotel service returns HotelCancelResponseBean; the result is
-		// not printed.
+		// The cast assumes the cancelhotel service returns HotelCancelResponseBean.
 		HotelCancelResponseBean responseBean = (HotelCancelResponseBean) serviceResponseBean
 				.getResponseBean();
 		CallLog.info(1, "HotelCancelTest.java Response bean values::: " + new ObjectMapper().writeValueAsString(responseBean));

@@ -31,7 +31,6 @@ public class HotelEmergencyNumberTest {
 		serviceRequestBean.setProductType(ProductServiceEnum.Hotel.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Hotel.emergencynumber
 				.toString());
-		// No service configuration model is set before resolving, unlike the booking driver.
 		serviceRequestBean.setServiceConfigModel(HotelSearchTest.setServiceConfigModel());
 		serviceRequestBean.setRequestBean(requestBean);
 
@@ -40,8 +39,7 @@ public class HotelEmergencyNumberTest {
 		ServiceResponseBean serviceResponseBean = serviceResolverFactory
 				.getServiceResponse();
 
-		// The cast assumes the emergencynumber service returns HotelEmergencyNumberResponseBean;
-		// nothing is printed.
+		// The cast assumes the emergencynumber service returns HotelEmergencyNumberResponseBean.
 		HotelEmergencyNumberResponseBean responseBean = (HotelEmergencyNumberResponseBean) serviceResponseBean
 				.getResponseBean();
 		CallLog.info(1, "HotelEmergencyNumberTest.java Response bean values::: " + new ObjectMapper().writeValueAsString(responseBean));

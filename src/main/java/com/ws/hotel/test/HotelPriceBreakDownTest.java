@@ -53,8 +53,7 @@ public class HotelPriceBreakDownTest {
 		ServiceResponseBean serviceResponseBean = serviceResolverFactory
 				.getServiceResponse();
 
-		// The cast assumes the pricebreakdown service returns HotelPriceBreakDownResponseBean;
-		// nothing is printed.
+		// The cast assumes the pricebreakdown service returns HotelPriceBreakDownResponseBean.
 		HotelPriceBreakDownResponseBean responseBean = (HotelPriceBreakDownResponseBean) serviceResponseBean
 				.getResponseBean();
 		CallLog.info(1, "HotelPriceBreakDownTest.java Response bean values::: " + new ObjectMapper().writeValueAsString(responseBean));

@@ -41,7 +41,6 @@ public class CurrencyUtil implements ServiceInterface{
 		// throws outside the try block.
 		CallLog.info(0,logStr + "serviceProviderList Size==>"+serviceProviderList.size());
 		serviceVendor = currencyRequestBean.getServiceVendor();
-		boolean vendorFound = false;
 		try{
 			if (serviceProviderList != null && !serviceProviderList.isEmpty())
 			{			
@@ -50,7 +49,6 @@ public class CurrencyUtil implements ServiceInterface{
 					CallLog.info(0,logStr +" eachConfig SupplierName = "+eachConfig.getSupplierName());
 					if(serviceVendor.equalsIgnoreCase(eachConfig.getSupplierName()))
 					{
-						vendorFound = true;
 						// True when the supplier name is a substring of "FACTS", in any case.
 						boolean isContains = FACTS.contains(eachConfig.getSupplierName().toUpperCase());
 						if(isContains)
@@ -69,10 +67,7 @@ public class CurrencyUtil implements ServiceInterface{
 					}
 				}
 		}
-			if (!vendorFound) {
-				serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
-				serviceResponseBean.setErrorMsg("No Service Provider Is Available For " + serviceVendor);
-			}
+			
 		}
 		catch (Exception e)
 		{

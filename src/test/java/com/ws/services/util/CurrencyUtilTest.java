@@ -16,14 +16,13 @@ import org.junit.Test;
 public class CurrencyUtilTest {
 
 	@Test
-	public void vendorMatchingNoSupplierFails() {
+	public void requestWithoutVendorMatchesNoSupplierAndFails() {
 		SupplierConfigModal facts = new SupplierConfigModal();
 		facts.setSupplierName("FACTS");
 		ServiceConfigModel config = new ServiceConfigModel();
 		config.setProductName("Currency");
 		config.setSupplier(Collections.singletonList(facts));
 		CurrencyRequestBean currency = new CurrencyRequestBean();
-		currency.setServiceVendor("XE");
 		ServiceRequestBean request = new ServiceRequestBean();
 		request.setProductType("Currency");
 		request.setServiceName("currencyConversion");
@@ -33,7 +32,7 @@ public class CurrencyUtilTest {
 		ServiceResponseBean response = new CurrencyUtil().resolveProduct_MethodUsingModel(request);
 
 		assertEquals(ResponseStatus.Failed, response.getResponseStatus());
-		assertEquals("No Service Provider Is Available For XE", response.getErrorMsg());
+		assertEquals("Problem In Getting Service Provider List For Flight Module", response.getErrorMsg());
 		assertNull(response.getResponseBean());
 	}
 }

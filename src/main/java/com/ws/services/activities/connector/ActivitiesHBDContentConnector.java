@@ -613,8 +613,8 @@ public class ActivitiesHBDContentConnector implements ActivitiesService {
 				CallLog.info(30,logStr+REQ_STR+searchRequestXML );
 				RESTCommunicator restCommunicator = new RESTCommunicator();
 				// Modifying a booking follows the add pattern: a POST to a path built from the
-				// bean's language and booking reference, with the result parsed as a booking
-				// confirmation.
+				// configured "LanguageCode" and the booking reference, with the result parsed as a
+				// booking confirmation.
 				responseXML = restCommunicator.httpsReqForActivitiesBooking(activitiesCredentials, searchRequestXML,"/bookings/modify/"+activitiesCredentials.get("LanguageCode")+"/"+requestBean.getBookingReference(),"POST");
 				CallLog.info(30,logStr+RESP_STR+responseXML );
 				if(responseXML != null && !responseXML.isEmpty()){

@@ -677,8 +677,6 @@ public class AmadeusConnector implements FlightService {
 
 			CallLog.info(5, logStr + " Amadeus Trip Type:" + requestBean.getTripType());
 
-			// The result is not placed on serviceResponseBean here, so callers have to read it
-			// from the response bean passed to the constructor.
 			responseBean.setServiceProviderPNR(requestBean.getServiceProviderPNR());
 			amadeusWSUtil.getPNR_RetrieveAfterTicketingResponse(amadeusCredentials, requestBean, responseBean, false);
 			serviceResponseBean.setResponseBean(responseBean);

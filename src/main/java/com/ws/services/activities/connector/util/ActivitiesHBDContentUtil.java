@@ -2662,9 +2662,8 @@ public class ActivitiesHBDContentUtil {
 	}
 
 	/**
-	 * Builds BookingCreditConfirmRequest. For each activity it writes from, its paxes,
-	 * preferedLanguage, rateKey, serviceLanguage, to and any answers, all inside one activities
-	 * element. The client reference, holder and language follow. Each activity's pax list must be
+	 * Builds BookingCreditConfirmRequest. For each activity it writes an activities element with
+	 * from, its paxes, preferedLanguage, rateKey, serviceLanguage, to and any answers. The client reference, holder and language follow. Each activity's pax list must be
 	 * non-null.
 	 */
 	public String prepareActivityBookingConfirmReq(String lang, ActivitiesBookingRequestBean requestBean) {

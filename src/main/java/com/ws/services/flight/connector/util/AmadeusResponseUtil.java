@@ -9825,7 +9825,7 @@ public class AmadeusResponseUtil {
 							}
 
 							CallLog.info(5, logStr + "ticketNumber : " + ticketNumber);
-							// A number without "-" is added as it stands.
+							// A number without "-" is logged but never added to the list.
 							if (ticketNumber.contains("-")) {
 								// The format is prefix-number or prefix-number-lastDigits. For
 								// example, "176-1234567890" yields "1761234567890".
@@ -9862,8 +9862,7 @@ public class AmadeusResponseUtil {
 										ticketNumber1 = String.valueOf(tckt1);
 									}
 								}
-							} else
-								ticketNumberList.add(ticketNumber);
+							}
 
 							CallLog.info(5, logStr + "ticketNumber:"
 									+ ticketNumber + "|ticketNumberList="

@@ -2015,10 +2015,14 @@ public class AmadeusWSUtil {
 												logStr+"<------------------------------------------------------------------------------------------------>");
 										pushPNRInQueue(creds,sessionMap,responseBean,true);
 										responseBean.setTicketingOnHold(true);
-										// In the hold case the PNR is retrieved after queuing (which
-										// has already signed the session out), so the response
-										// reflects the queued PNR.
+										// In the hold case the PNR is retrieved after queuing, so
+										// the response reflects the queued PNR before the session
+										// is closed.
 										getPNR_RetrieveAfterTicketingResponse(creds, requestBean, responseBean,true);
+										securitySignout(
+												amadeusRequestUtil.getSessionSignoutRequest(
+														creds, sessionMap), soapCommunicator,
+														creds, bookingReference);
 										return responseBean;
 									} else {
 										
