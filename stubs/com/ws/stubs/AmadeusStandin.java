@@ -100,14 +100,6 @@ public class AmadeusStandin implements Standin {
 				: "<taxDetails><rate>25</rate><type>YQ</type></taxDetails><taxDetails><rate>15</rate><type>AE</type></taxDetails>";
 	}
 
-	static List<String> blocks(String xml, String name) {
-		List<String> l = new ArrayList<>();
-		Matcher m = Pattern.compile("<(?:\\w+:)?" + name + "\\b[^>]*>(.*?)</(?:\\w+:)?" + name + ">", Pattern.DOTALL).matcher(xml);
-		while (m.find())
-			l.add(m.group(1));
-		return l;
-	}
-
 	static String amt(double d) {
 		return String.format("%.2f", d);
 	}
@@ -115,21 +107,21 @@ public class AmadeusStandin implements Standin {
 	/** Two flights a requested leg, on the requested date between the requested stations, priced per passenger type. */
 	static String masterPricer(String rq, String op) {
 		Map<String, Integer> pax = new LinkedHashMap<>();
-		for (String p : blocks(rq, "paxReference"))
-			pax.put(Standin.text(p, "ptc"), blocks(p, "traveller").size());
-		List<String> legs = blocks(rq, "itinerary");
+		for (String p : Standin.blocks(rq, "paxReference"))
+			pax.put(Standin.text(p, "ptc"), Standin.blocks(p, "traveller").size());
+		List<String> legs = Standin.blocks(rq, "itinerary");
 		String cur = Standin.text(rq, "currency");
 		StringBuilder r = new StringBuilder("<" + op + "Reply><conversionRate><conversionRateDetail><currency>" + (cur == null ? "AED" : cur)
 				+ "</currency></conversionRateDetail></conversionRate>");
 		String[][] nos = new String[legs.size()][2];
 		String carrier = null;
 		for (int i = 0; i < legs.size(); i++)
-			if (Standin.text(legs.get(i), "locationId").equals(Standin.text(blocks(legs.get(i), "arrivalLocalization").get(0), "locationId")))
+			if (Standin.text(legs.get(i), "locationId").equals(Standin.text(Standin.blocks(legs.get(i), "arrivalLocalization").get(0), "locationId")))
 				return "<" + op + "Reply><errorMessage><applicationError><applicationErrorDetail><error>931</error></applicationErrorDetail></applicationError><errorMessageText><description>NO ITINERARY FOUND FOR REQUESTED SEGMENT "
 						+ (i + 1) + "</description></errorMessageText></errorMessage></" + op + "Reply>";
 		for (int i = 0; i < legs.size(); i++) {
 			String leg = legs.get(i), date = Standin.text(leg, "date");
-			List<String> m = blocks(leg, "companyIdentity");
+			List<String> m = Standin.blocks(leg, "companyIdentity");
 			carrier = m.isEmpty() ? "EK" : Standin.text(m.get(0), "carrierId");
 			r.append("<flightIndex><requestedSegmentRef><segRef>").append(i + 1).append("</segRef></requestedSegmentRef>");
 			for (int k = 0; k < 2; k++) {
@@ -141,9 +133,9 @@ public class AmadeusStandin implements Standin {
 						.append("<flightDetails><flightInformation><productDateTime><dateOfDeparture>").append(date)
 						.append("</dateOfDeparture><timeOfDeparture>").append(dep).append("</timeOfDeparture><dateOfArrival>").append(date)
 						.append("</dateOfArrival><timeOfArrival>").append(arr).append("</timeOfArrival></productDateTime><location><locationId>")
-						.append(Standin.text(blocks(leg, "departureLocalization").get(0), "locationId"))
+						.append(Standin.text(Standin.blocks(leg, "departureLocalization").get(0), "locationId"))
 						.append("</locationId><terminal>1</terminal></location><location><locationId>")
-						.append(Standin.text(blocks(leg, "arrivalLocalization").get(0), "locationId"))
+						.append(Standin.text(Standin.blocks(leg, "arrivalLocalization").get(0), "locationId"))
 						.append("</locationId></location><companyId><marketingCarrier>").append(carrier).append("</marketingCarrier><operatingCarrier>")
 						.append(carrier).append("</operatingCarrier></companyId><flightOrtrainNumber>").append(nos[i][k])
 						.append("</flightOrtrainNumber><productDetail><equipmentType>320</equipmentType></productDetail><attributeDetails><attributeType>EFT</attributeType><attributeDescription>0230</attributeDescription></attributeDetails></flightInformation></flightDetails></groupOfFlights>");
@@ -177,19 +169,19 @@ public class AmadeusStandin implements Standin {
 
 	/** Prices each passenger group on the requested segments (same fares as the search, moved by priceChange). */
 	static String pricing(String rq, String op, String session) {
-		List<String> segs = blocks(rq, "segmentInformation");
+		List<String> segs = Standin.blocks(rq, "segmentInformation");
 		String carrier = Standin.text(segs.get(0), "marketingCompany");
-		FARES.put(session, "YOW" + carrier + " " + carrier + " " + Standin.text(blocks(segs.get(0), "boardPointDetails").get(0), "trueLocationId") + "-"
-				+ Standin.text(blocks(segs.get(segs.size() - 1), "offpointDetails").get(0), "trueLocationId"));
+		FARES.put(session, "YOW" + carrier + " " + carrier + " " + Standin.text(Standin.blocks(segs.get(0), "boardPointDetails").get(0), "trueLocationId") + "-"
+				+ Standin.text(Standin.blocks(segs.get(segs.size() - 1), "offpointDetails").get(0), "trueLocationId"));
 		StringBuilder r = new StringBuilder("<" + op + "Reply><mainGroup>");
-		for (String g : blocks(rq, "passengersGroup")) {
+		for (String g : Standin.blocks(rq, "passengersGroup")) {
 			String ptc = Standin.text(g, "valueQualifier");
 			ptc = ptc == null ? "ADT" : ptc;
 			double base = 0;
 			for (String seg : segs)
 				base += fare(ptc, Standin.text(seg, "flightNumber"));
 			r.append("<pricingGroupLevelGroup><numberOfPax><segmentControlDetails><quantity>").append(Standin.text(g, "quantity"))
-					.append("</quantity><numberOfUnits>").append(blocks(g, "travellerDetails").size())
+					.append("</quantity><numberOfUnits>").append(Standin.blocks(g, "travellerDetails").size())
 					.append("</numberOfUnits></segmentControlDetails></numberOfPax><fareInfoGroup><pricingIndicators><companyDetails><otherCompany>").append(carrier)
 					.append("</otherCompany></companyDetails></pricingIndicators><fareAmount><monetaryDetails><typeQualifier>B</typeQualifier><amount>")
 					.append(amt(base)).append("</amount><currency>AED</currency></monetaryDetails><otherMonetaryDetails><typeQualifier>712</typeQualifier><amount>")
@@ -208,11 +200,11 @@ public class AmadeusStandin implements Standin {
 	/** Sells each requested segment (status OK) into the session's PNR in progress. */
 	static String sell(String rq, String session) {
 		StringBuilder r = new StringBuilder("<Air_SellFromRecommendationReply>");
-		for (String it : blocks(rq, "itineraryDetails")) {
+		for (String it : Standin.blocks(rq, "itineraryDetails")) {
 			r.append("<itineraryDetails><originDestination><origin>").append(Standin.text(it, "origin")).append("</origin><destination>")
 					.append(Standin.text(it, "destination")).append("</destination></originDestination>");
-			for (String seg : blocks(it, "segmentInformation")) {
-				r.append("<segmentInformation><flightDetails>").append(blocks(seg, "travelProductInformation").get(0))
+			for (String seg : Standin.blocks(it, "segmentInformation")) {
+				r.append("<segmentInformation><flightDetails>").append(Standin.blocks(seg, "travelProductInformation").get(0))
 						.append("</flightDetails><actionDetails><quantity>").append(Standin.text(seg, "quantity")).append("</quantity><statusCode>OK</statusCode></actionDetails></segmentInformation>");
 				work(session).segments.add(seg);
 			}
@@ -240,7 +232,7 @@ public class AmadeusStandin implements Standin {
 				WORK.put(session, p);
 			return pnr(p);
 		case "PNR_AddMultiElements":
-			p.travellers.addAll(blocks(rq, "travellerInfo"));
+			p.travellers.addAll(Standin.blocks(rq, "travellerInfo"));
 			if (Standin.texts(rq, "optionCode").contains("11") && p.locator == null) {
 				if (p.travellers.isEmpty() || p.segments.isEmpty())
 					return "<PNR_Reply><generalErrorInfo><errorOrWarningCodeDetails><errorDetails><errorCode>1</errorCode><errorCategory>EC</errorCategory></errorDetails></errorOrWarningCodeDetails><errorWarningDescription><freeText>NEED NAME AND ITINERARY</freeText></errorWarningDescription></generalErrorInfo></PNR_Reply>";
@@ -324,7 +316,7 @@ public class AmadeusStandin implements Standin {
 	static List<String[]> types(Pnr p) {
 		List<String[]> l = new ArrayList<>();
 		for (String ti : p.travellers)
-			for (String pd : blocks(ti, "passengerData"))
+			for (String pd : Standin.blocks(ti, "passengerData"))
 				l.add(new String[] { Standin.text(pd, "type"), Standin.text(pd, "surname"), Standin.text(pd, "firstName"), Standin.text(ti, "number") });
 		return l;
 	}
@@ -343,8 +335,8 @@ public class AmadeusStandin implements Standin {
 				+ "</givenName></otherPaxDetails></paxInfo><docDetailsGroup><docInfo><documentDetails><number>" + q.tickets.get(i).split(" ")[1]
 				+ "</number><type>ET</type></documentDetails></docInfo></docDetailsGroup><referenceInfo><reservation><companyId>" + Standin.text(seg, "marketingCompany")
 				+ "</companyId><controlNumber>" + q.locator.substring(1) + "X</controlNumber></reservation><reservation><companyId>1A</companyId><controlNumber>" + q.locator
-				+ "</controlNumber></reservation></referenceInfo><originDestination><origin>" + Standin.text(blocks(seg, "boardPointDetails").get(0), "trueLocationId")
-				+ "</origin><destination>" + Standin.text(blocks(last, "offpointDetails").get(0), "trueLocationId") + "</destination></originDestination></docGroup></Ticket_ProcessEDocReply>";
+				+ "</controlNumber></reservation></referenceInfo><originDestination><origin>" + Standin.text(Standin.blocks(seg, "boardPointDetails").get(0), "trueLocationId")
+				+ "</origin><destination>" + Standin.text(Standin.blocks(last, "offpointDetails").get(0), "trueLocationId") + "</destination></originDestination></docGroup></Ticket_ProcessEDocReply>";
 	}
 
 	/** The PNR_Reply of a PNR: header, passengers as added, air segments as sold, ticket (FA) elements. */
@@ -364,8 +356,8 @@ public class AmadeusStandin implements Standin {
 					.append("</number></reference><segmentName>AIR</segmentName></elementManagementItinerary><travelProduct><product><depDate>").append(d)
 					.append("</depDate><depTime>").append(String.format("%02d00", 8 + 4 * k)).append("</depTime><arrDate>").append(d).append("</arrDate><arrTime>")
 					.append(String.format("%02d30", 10 + 4 * k)).append("</arrTime></product><boardpointDetail><cityCode>")
-					.append(Standin.text(blocks(seg, "boardPointDetails").get(0), "trueLocationId")).append("</cityCode></boardpointDetail><offpointDetail><cityCode>")
-					.append(Standin.text(blocks(seg, "offpointDetails").get(0), "trueLocationId")).append("</cityCode></offpointDetail><companyDetail><identification>")
+					.append(Standin.text(Standin.blocks(seg, "boardPointDetails").get(0), "trueLocationId")).append("</cityCode></boardpointDetail><offpointDetail><cityCode>")
+					.append(Standin.text(Standin.blocks(seg, "offpointDetails").get(0), "trueLocationId")).append("</cityCode></offpointDetail><companyDetail><identification>")
 					.append(Standin.text(seg, "marketingCompany")).append("</identification></companyDetail><productDetails><identification>").append(no)
 					.append("</identification><classOfService>").append(Standin.text(seg, "bookingClass"))
 					.append("</classOfService></productDetails></travelProduct><relatedProduct><quantity>").append(Standin.text(seg, "quantity"))
@@ -397,7 +389,7 @@ public class AmadeusStandin implements Standin {
 
 	/** Rows 10-14, seats A-F, of the requested flight; a seat is free (CH first) unless row, column and flight number say taken. */
 	static String seatMap(String rq) {
-		StringBuilder r = new StringBuilder("<Air_RetrieveSeatMapReply><seatmapInformation><flightDateInformation>").append(blocks(rq, "travelProductIdent").get(0))
+		StringBuilder r = new StringBuilder("<Air_RetrieveSeatMapReply><seatmapInformation><flightDateInformation>").append(Standin.blocks(rq, "travelProductIdent").get(0))
 				.append("</flightDateInformation><cabin><compartmentDetails>");
 		String cols = "ABCDEF", kinds = "W9AA9W";
 		for (int c = 0; c < 6; c++)
@@ -420,8 +412,8 @@ public class AmadeusStandin implements Standin {
 		for (int i = 0; i < p.segments.size(); i++) {
 			String seg = p.segments.get(i);
 			r.append("<flightInfo><flightDetails><flightDate><departureDate>").append(Standin.text(seg, "departureDate")).append("</departureDate><arrivalDate>")
-					.append(Standin.text(seg, "departureDate")).append("</arrivalDate></flightDate><boardPointDetails>").append(blocks(seg, "boardPointDetails").get(0))
-					.append("</boardPointDetails><offpointDetails>").append(blocks(seg, "offpointDetails").get(0)).append("</offpointDetails><flightIdentification><flightNumber>")
+					.append(Standin.text(seg, "departureDate")).append("</arrivalDate></flightDate><boardPointDetails>").append(Standin.blocks(seg, "boardPointDetails").get(0))
+					.append("</boardPointDetails><offpointDetails>").append(Standin.blocks(seg, "offpointDetails").get(0)).append("</offpointDetails><flightIdentification><flightNumber>")
 					.append(Standin.text(seg, "flightNumber")).append("</flightNumber></flightIdentification><itemNumber>").append(i + 1).append("</itemNumber></flightDetails></flightInfo>");
 			for (int kg = 10; kg <= 20; kg += 10)
 				r.append("<serviceGroup><serviceDetailsGroup><serviceDetails><specialRequirementsInfo><ssrCode>XBAG</ssrCode><serviceType>BG</serviceType></specialRequirementsInfo></serviceDetails></serviceDetailsGroup><serviceAttributes><criteriaDetails><attributeType>CNM</attributeType><attributeDescription>PREPAID BAGGAGE ")

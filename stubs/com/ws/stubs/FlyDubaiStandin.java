@@ -85,14 +85,6 @@ public class FlyDubaiStandin implements Standin {
 		Standin.reply(exchange, 200, "text/xml; charset=utf-8", xml);
 	}
 
-	static List<String> blocks(String xml, String name) {
-		List<String> out = new java.util.ArrayList<>();
-		Matcher m = Pattern.compile("<(?:\\w+:)?" + name + ">(.*?)</(?:\\w+:)?" + name + ">", Pattern.DOTALL).matcher(xml);
-		while (m.find())
-			out.add(m.group(1));
-		return out;
-	}
-
 	static String el(String name, Object value) {
 		return "<" + name + ">" + value + "</" + name + ">";
 	}
@@ -101,7 +93,7 @@ public class FlyDubaiStandin implements Standin {
 	static String fareQuote(String req) {
 		StringBuilder segs = new StringBuilder(), details = new StringBuilder(), legs = new StringBuilder();
 		int dir = 0;
-		for (String d : blocks(req, "FareQuoteDetail")) {
+		for (String d : Standin.blocks(req, "FareQuoteDetail")) {
 			dir++;
 			String from = Standin.text(d, "Origin"), to = Standin.text(d, "Destination"), cabin = Standin.text(d, "Cabin");
 			cabin = cabin == null || cabin.isEmpty() ? "ECONOMY" : cabin.toUpperCase();
@@ -118,7 +110,7 @@ public class FlyDubaiStandin implements Standin {
 				segs.append("<FlightSegment>").append(el("LFID", lfid)).append(el("LegCount", dir)).append(el("DepartureDate", dep)).append("<FareTypes>");
 				for (int t = 0; t < 2; t++) {
 					segs.append("<FareType>").append(el("FareTypeName", t == 0 ? "LITE" : "VALUE")).append("<FareInfos>");
-					for (String info : blocks(d, "FareQuoteRequestInfo")) {
+					for (String info : Standin.blocks(d, "FareQuoteRequestInfo")) {
 						String ptc = Standin.text(info, "PassengerTypeID");
 						double b = base * ("5".equals(ptc) ? 0.1 : "6".equals(ptc) ? 0.75 : 1) + 100 * t, yq = 55, bag = t == 1 ? 20 : 0;
 						String id = lfid + "" + t + ptc, fb = (t == 0 ? "OL" : "OV") + cabin.charAt(0) + "1AE";
@@ -171,19 +163,19 @@ public class FlyDubaiStandin implements Standin {
 	/** Fares of the segments booked, for every passenger, plus the special services. */
 	static double balance(String summary) {
 		double total = 0;
-		for (String seg : blocks(summary, "Segment"))
-			for (String p : FARES.containsKey(String.valueOf(Standin.text(seg, "FareInformationID"))) ? blocks(summary, "Person") : List.<String>of())
+		for (String seg : Standin.blocks(summary, "Segment"))
+			for (String p : FARES.containsKey(String.valueOf(Standin.text(seg, "FareInformationID"))) ? Standin.blocks(summary, "Person") : List.<String>of())
 				total += Double.parseDouble(fare(seg, p)[6]) + Double.parseDouble(fare(seg, p)[7]);
-		for (String ss : blocks(summary, "SpecialService"))
+		for (String ss : Standin.blocks(summary, "SpecialService"))
 			total += Double.parseDouble(Standin.text(ss, "Amount"));
 		return total;
 	}
 
 	static String pnr(String conf, String summary) {
 		Map<String, StringBuilder> flights = new java.util.LinkedHashMap<>();
-		List<String> persons = blocks(summary, "Person");
+		List<String> persons = Standin.blocks(summary, "Person");
 		String cabin = "ECONOMY";
-		for (String seg : blocks(summary, "Segment")) {
+		for (String seg : Standin.blocks(summary, "Segment")) {
 			String[] f = FARES.get(String.valueOf(Standin.text(seg, "FareInformationID")));
 			if (f == null)
 				continue;
@@ -206,7 +198,7 @@ public class FlyDubaiStandin implements Standin {
 							.append(el("FareBasisCode", f[8])).append(el("FareClassCode", f[9].charAt(0))).append("<Charges>")
 							.append("<Charge><CodeType>AIR</CodeType>" + el("Amount", fare(seg, p)[6]) + "<CurrencyCode>AED</CurrencyCode><ChargeComment>Fare</ChargeComment></Charge>")
 							.append("<Charge><CodeType>TAX</CodeType>" + el("Amount", fare(seg, p)[7]) + "<CurrencyCode>AED</CurrencyCode><ChargeComment>Taxes</ChargeComment></Charge>");
-					for (String ss : blocks(summary, "SpecialService"))
+					for (String ss : Standin.blocks(summary, "SpecialService"))
 						if (f[0].equals(Standin.text(ss, "LogicalFlightID")) && String.valueOf(Standin.text(p, "PersonOrgID")).equals(Standin.text(ss, "PersonOrgID")))
 							sb.append("<Charge>" + el("CodeType", Standin.text(ss, "CodeType")) + el("Amount", Standin.text(ss, "Amount"))
 									+ "<CurrencyCode>AED</CurrencyCode>" + el("ChargeComment", Standin.text(ss, "ChargeComment")) + "</Charge>");
@@ -217,7 +209,7 @@ public class FlyDubaiStandin implements Standin {
 		for (StringBuilder sb : flights.values())
 			air.append(sb).append("</AirlinePersons></Customer></Customers></PhysicalFlight></PhysicalFlights></LogicalFlight>");
 		String email = null;
-		for (String c : blocks(summary, "ContactInfo"))
+		for (String c : Standin.blocks(summary, "ContactInfo"))
 			if (c.contains("@") && email == null)
 				email = Standin.text(c, "ContactField");
 		return el("ConfirmationNumber", conf) + el("PNRPin", Math.abs(conf.hashCode() % 9000) + 1000) + el("BookDate", LocalDate.now() + "T10:00:00")

@@ -89,6 +89,16 @@ public interface Standin extends HttpHandler {
 		return values;
 	}
 
+	/** The contents of every element with this local name (any prefix, any attributes). */
+	static List<String> blocks(String xml, String name) {
+		List<String> values = new ArrayList<String>();
+		Matcher m = Pattern.compile("<(?:[\\w-]+:)?" + name + "\\b[^>]*>(.*?)</(?:[\\w-]+:)?" + name + ">", Pattern.DOTALL)
+				.matcher(xml);
+		while (m.find())
+			values.add(m.group(1));
+		return values;
+	}
+
 	/** The local name of the first element inside the SOAP Body, or of the root element. */
 	static String operation(String xml) {
 		Matcher m = Pattern.compile("<(?:[\\w-]+:)?Body[^>]*>\\s*<(?:[\\w-]+:)?([\\w-]+)").matcher(xml);
