@@ -120,6 +120,10 @@ public class PaymentRequest extends AbstractRequestBean {
 		return pgType;
 	}
 
+	public void setPgType(String pgType) {
+		this.pgType = pgType;
+	}
+
 	public double getPayAmount() {
 		return payAmount;
 	}
@@ -172,8 +176,16 @@ public class PaymentRequest extends AbstractRequestBean {
 		return isNoMarkUpFraudCheckCase;
 	}
 
+	public void setNoMarkUpFraudCheckCase(boolean isNoMarkUpFraudCheckCase) {
+		this.isNoMarkUpFraudCheckCase = isNoMarkUpFraudCheckCase;
+	}
+
 	public boolean isVerifyMobilePayment() {
 		return isVerifyMobilePayment;
+	}
+
+	public void setVerifyMobilePayment(boolean isVerifyMobilePayment) {
+		this.isVerifyMobilePayment = isVerifyMobilePayment;
 	}
 
 	public String getCardNumber() {
@@ -196,8 +208,16 @@ public class PaymentRequest extends AbstractRequestBean {
 		return cardType;
 	}
 
+	public void setCardType(String cardType) {
+		this.cardType = cardType;
+	}
+
 	public String getCardBinNo() {
 		return cardBinNo;
+	}
+
+	public void setCardBinNo(String cardBinNo) {
+		this.cardBinNo = cardBinNo;
 	}
 
 	public String getExpMonth() {
@@ -236,6 +256,10 @@ public class PaymentRequest extends AbstractRequestBean {
 		return l_name;
 	}
 
+	public void setL_name(String l_name) {
+		this.l_name = l_name;
+	}
+
 	public String getEmail() {
 		return email;
 	}
@@ -248,20 +272,40 @@ public class PaymentRequest extends AbstractRequestBean {
 		return phoneNumber;
 	}
 
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
+
 	public String getAddress() {
 		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
 	public String getStreet() {
 		return street;
 	}
 
+	public void setStreet(String street) {
+		this.street = street;
+	}
+
 	public String getCity() {
 		return city;
 	}
 
+	public void setCity(String city) {
+		this.city = city;
+	}
+
 	public String getState() {
 		return state;
+	}
+
+	public void setState(String state) {
+		this.state = state;
 	}
 
 	public String getCountry() {
@@ -276,8 +320,16 @@ public class PaymentRequest extends AbstractRequestBean {
 		return zip;
 	}
 
+	public void setZip(String zip) {
+		this.zip = zip;
+	}
+
 	public String getIPAddress() {
 		return IPAddress;
+	}
+
+	public void setIPAddress(String IPAddress) {
+		this.IPAddress = IPAddress;
 	}
 
 	public String getCurrency() {
@@ -324,6 +376,10 @@ public class PaymentRequest extends AbstractRequestBean {
 		return redirectURL;
 	}
 
+	public void setRedirectURL(String redirectURL) {
+		this.redirectURL = redirectURL;
+	}
+
 	public String getMd() {
 		return md;
 	}
@@ -360,6 +416,10 @@ public class PaymentRequest extends AbstractRequestBean {
 		return requestID;
 	}
 
+	public void setRequestID(String requestID) {
+		this.requestID = requestID;
+	}
+
 	public String getTransactionTOken() {
 		return transactionTOken;
 	}
@@ -380,100 +440,200 @@ public class PaymentRequest extends AbstractRequestBean {
 		return datevalue;
 	}
 
+	public void setDatevalue(String datevalue) {
+		this.datevalue = datevalue;
+	}
+
 	public String getAgentId() {
 		return agentId;
+	}
+
+	public void setAgentId(String agentId) {
+		this.agentId = agentId;
 	}
 
 	public String getAgencyCountryCode() {
 		return agencyCountryCode;
 	}
 
+	public void setAgencyCountryCode(String agencyCountryCode) {
+		this.agencyCountryCode = agencyCountryCode;
+	}
+
 	public String getClassOfTravel() {
 		return classOfTravel;
+	}
+
+	public void setClassOfTravel(String classOfTravel) {
+		this.classOfTravel = classOfTravel;
 	}
 
 	public String getNoOfPassenger() {
 		return noOfPassenger;
 	}
 
+	public void setNoOfPassenger(String noOfPassenger) {
+		this.noOfPassenger = noOfPassenger;
+	}
+
 	public String getOriginAirportCode() {
 		return originAirportCode;
+	}
+
+	public void setOriginAirportCode(String originAirportCode) {
+		this.originAirportCode = originAirportCode;
 	}
 
 	public String getDestAirportCode() {
 		return destAirportCode;
 	}
 
+	public void setDestAirportCode(String destAirportCode) {
+		this.destAirportCode = destAirportCode;
+	}
+
 	public String getOriginCountryCode() {
 		return originCountryCode;
+	}
+
+	public void setOriginCountryCode(String originCountryCode) {
+		this.originCountryCode = originCountryCode;
 	}
 
 	public String getDestCountryCode() {
 		return destCountryCode;
 	}
 
+	public void setDestCountryCode(String destCountryCode) {
+		this.destCountryCode = destCountryCode;
+	}
+
 	public String getHotelName() {
 		return hotelName;
+	}
+
+	public void setHotelName(String hotelName) {
+		this.hotelName = hotelName;
 	}
 
 	public String getHotelCity() {
 		return hotelCity;
 	}
 
+	public void setHotelCity(String hotelCity) {
+		this.hotelCity = hotelCity;
+	}
+
 	public String getCheckInDate() {
 		return checkInDate;
+	}
+
+	public void setCheckInDate(String checkInDate) {
+		this.checkInDate = checkInDate;
 	}
 
 	public String getCheckOutDate() {
 		return checkOutDate;
 	}
 
+	public void setCheckOutDate(String checkOutDate) {
+		this.checkOutDate = checkOutDate;
+	}
+
 	public String getNoOfRooms() {
 		return noOfRooms;
+	}
+
+	public void setNoOfRooms(String noOfRooms) {
+		this.noOfRooms = noOfRooms;
 	}
 
 	public String getNoOfAdultsHotel() {
 		return noOfAdultsHotel;
 	}
 
+	public void setNoOfAdultsHotel(String noOfAdultsHotel) {
+		this.noOfAdultsHotel = noOfAdultsHotel;
+	}
+
 	public String getNoOfChildrenHotel() {
 		return noOfChildrenHotel;
+	}
+
+	public void setNoOfChildrenHotel(String noOfChildrenHotel) {
+		this.noOfChildrenHotel = noOfChildrenHotel;
 	}
 
 	public String getClientNameHotel() {
 		return clientNameHotel;
 	}
 
+	public void setClientNameHotel(String clientNameHotel) {
+		this.clientNameHotel = clientNameHotel;
+	}
+
 	public String getClientEmailHotel() {
 		return clientEmailHotel;
+	}
+
+	public void setClientEmailHotel(String clientEmailHotel) {
+		this.clientEmailHotel = clientEmailHotel;
 	}
 
 	public String getClientContactNoHotel() {
 		return clientContactNoHotel;
 	}
 
+	public void setClientContactNoHotel(String clientContactNoHotel) {
+		this.clientContactNoHotel = clientContactNoHotel;
+	}
+
 	public String getPolicyName() {
 		return policyName;
+	}
+
+	public void setPolicyName(String policyName) {
+		this.policyName = policyName;
 	}
 
 	public String getPolicyDestCity() {
 		return policyDestCity;
 	}
 
+	public void setPolicyDestCity(String policyDestCity) {
+		this.policyDestCity = policyDestCity;
+	}
+
 	public String getPolicyStartDate() {
 		return policyStartDate;
+	}
+
+	public void setPolicyStartDate(String policyStartDate) {
+		this.policyStartDate = policyStartDate;
 	}
 
 	public String getPolicyEndDate() {
 		return policyEndDate;
 	}
 
+	public void setPolicyEndDate(String policyEndDate) {
+		this.policyEndDate = policyEndDate;
+	}
+
 	public String getClientNamePolicy() {
 		return clientNamePolicy;
 	}
 
+	public void setClientNamePolicy(String clientNamePolicy) {
+		this.clientNamePolicy = clientNamePolicy;
+	}
+
 	public String getClientContactNoPolicy() {
 		return clientContactNoPolicy;
+	}
+
+	public void setClientContactNoPolicy(String clientContactNoPolicy) {
+		this.clientContactNoPolicy = clientContactNoPolicy;
 	}
 
 	public String getPayMobileNumber() {
@@ -512,28 +672,56 @@ public class PaymentRequest extends AbstractRequestBean {
 		return isUCCFPayment;
 	}
 
+	public void setUCCFPayment(boolean isUCCFPayment) {
+		this.isUCCFPayment = isUCCFPayment;
+	}
+
 	public String getUccfCardNumber() {
 		return uccfCardNumber;
+	}
+
+	public void setUccfCardNumber(String uccfCardNumber) {
+		this.uccfCardNumber = uccfCardNumber;
 	}
 
 	public String getUccfCardType() {
 		return uccfCardType;
 	}
 
+	public void setUccfCardType(String uccfCardType) {
+		this.uccfCardType = uccfCardType;
+	}
+
 	public String getUccfCvvNumber() {
 		return uccfCvvNumber;
+	}
+
+	public void setUccfCvvNumber(String uccfCvvNumber) {
+		this.uccfCvvNumber = uccfCvvNumber;
 	}
 
 	public String getUccfExpDate() {
 		return uccfExpDate;
 	}
 
+	public void setUccfExpDate(String uccfExpDate) {
+		this.uccfExpDate = uccfExpDate;
+	}
+
 	public double getUccfTxnCharge() {
 		return uccfTxnCharge;
 	}
 
+	public void setUccfTxnCharge(double uccfTxnCharge) {
+		this.uccfTxnCharge = uccfTxnCharge;
+	}
+
 	public int getUccfTxnOn() {
 		return uccfTxnOn;
+	}
+
+	public void setUccfTxnOn(int uccfTxnOn) {
+		this.uccfTxnOn = uccfTxnOn;
 	}
 
 	public boolean isSupplierCardPayment() {
@@ -546,6 +734,10 @@ public class PaymentRequest extends AbstractRequestBean {
 
 	public boolean isMarkDownCase() {
 		return isMarkDownCase;
+	}
+
+	public void setMarkDownCase(boolean isMarkDownCase) {
+		this.isMarkDownCase = isMarkDownCase;
 	}
 
 	public boolean isAdultBSPApplicable() {

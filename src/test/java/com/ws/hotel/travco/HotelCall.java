@@ -6,17 +6,12 @@ import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.services.flight.config.ServiceConfigModel;
 
 import org.codehaus.jackson.JsonParser;
-import org.codehaus.jackson.annotate.JsonAutoDetect.Visibility;
-import org.codehaus.jackson.annotate.JsonMethod;
-import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
 
 /** Runs one hotel service through the factory with the drivers' config, kept to one supplier. */
 public class HotelCall {
 
-	static final ObjectMapper JSON = new ObjectMapper().setVisibility(JsonMethod.FIELD, Visibility.ANY)
-			.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true)
-			.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+	static final ObjectMapper JSON = new ObjectMapper().configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
 
 	/** A request bean from JSON (single quotes allowed), as a client would send it. */
 	public static <T> T bean(Class<T> type, String json) throws Exception {

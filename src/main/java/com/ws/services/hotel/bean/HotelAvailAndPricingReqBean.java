@@ -31,6 +31,10 @@ public class HotelAvailAndPricingReqBean extends AbstractRequestBean {
 		return agencyCode;
 	}
 
+	public void setAgencyCode(String agencyCode) {
+		this.agencyCode = agencyCode;
+	}
+
 	public String getCheckInDate() {
 		return checkInDate;
 	}
@@ -83,6 +87,10 @@ public class HotelAvailAndPricingReqBean extends AbstractRequestBean {
 		return fixedFormat;
 	}
 
+	public void setFixedFormat(String fixedFormat) {
+		this.fixedFormat = fixedFormat;
+	}
+
 	public String getHotelCode() {
 		return hotelCode;
 	}
@@ -103,12 +111,24 @@ public class HotelAvailAndPricingReqBean extends AbstractRequestBean {
 		return ipAddr;
 	}
 
+	public void setIpAddr(String ipAddr) {
+		this.ipAddr = ipAddr;
+	}
+
 	public Boolean getIsRoomAvailCall() {
 		return isRoomAvailCall;
 	}
 
+	public void setIsRoomAvailCall(Boolean isRoomAvailCall) {
+		this.isRoomAvailCall = isRoomAvailCall;
+	}
+
 	public String getLanguage() {
 		return language;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
 	}
 
 	public void setRateKey(List<String> rateKey) {
@@ -123,8 +143,16 @@ public class HotelAvailAndPricingReqBean extends AbstractRequestBean {
 		return resultIndex;
 	}
 
+	public void setResultIndex(String resultIndex) {
+		this.resultIndex = resultIndex;
+	}
+
 	public String getRoomCombinationIndex() {
 		return roomCombinationIndex;
+	}
+
+	public void setRoomCombinationIndex(String roomCombinationIndex) {
+		this.roomCombinationIndex = roomCombinationIndex;
 	}
 
 	public List<RoomRequestBean> getRoomList() {
@@ -139,11 +167,23 @@ public class HotelAvailAndPricingReqBean extends AbstractRequestBean {
 		return sessionId;
 	}
 
+	public void setSessionId(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
 	public String getUpselling() {
 		return upselling;
 	}
 
+	public void setUpselling(String upselling) {
+		this.upselling = upselling;
+	}
+
 	public String getUserAgentData() {
 		return userAgentData;
+	}
+
+	public void setUserAgentData(String userAgentData) {
+		this.userAgentData = userAgentData;
 	}
 }

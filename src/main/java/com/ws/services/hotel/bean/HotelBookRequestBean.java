@@ -48,6 +48,10 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return agencyCurrencyCode;
 	}
 
+	public void setAgencyCurrencyCode(String agencyCurrencyCode) {
+		this.agencyCurrencyCode = agencyCurrencyCode;
+	}
+
 	public String getAgentEmail() {
 		return agentEmail;
 	}
@@ -76,16 +80,32 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return cardCVC;
 	}
 
+	public void setCardCVC(String cardCVC) {
+		this.cardCVC = cardCVC;
+	}
+
 	public String getCardHolderName() {
 		return cardHolderName;
+	}
+
+	public void setCardHolderName(String cardHolderName) {
+		this.cardHolderName = cardHolderName;
 	}
 
 	public String getCardNumber() {
 		return cardNumber;
 	}
 
+	public void setCardNumber(String cardNumber) {
+		this.cardNumber = cardNumber;
+	}
+
 	public String getCardType() {
 		return cardType;
+	}
+
+	public void setCardType(String cardType) {
+		this.cardType = cardType;
 	}
 
 	public String getClientReferenceNumber() {
@@ -100,16 +120,32 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return elementComment;
 	}
 
+	public void setElementComment(String elementComment) {
+		this.elementComment = elementComment;
+	}
+
 	public String getElementCommentType() {
 		return elementCommentType;
+	}
+
+	public void setElementCommentType(String elementCommentType) {
+		this.elementCommentType = elementCommentType;
 	}
 
 	public String getEmail() {
 		return email;
 	}
 
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
 	public String getExpiryDate() {
 		return expiryDate;
+	}
+
+	public void setExpiryDate(String expiryDate) {
+		this.expiryDate = expiryDate;
 	}
 
 	public String getExternalBookingRef() {
@@ -124,12 +160,24 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return externalItemRef;
 	}
 
+	public void setExternalItemRef(String externalItemRef) {
+		this.externalItemRef = externalItemRef;
+	}
+
 	public String getFirstName() {
 		return firstName;
 	}
 
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
 	public List<GuestDetails> getGuestDetailsList() {
 		return guestDetailsList;
+	}
+
+	public void setGuestDetailsList(List<GuestDetails> guestDetailsList) {
+		this.guestDetailsList = guestDetailsList;
 	}
 
 	public String getGuestNationality() {
@@ -144,12 +192,24 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return ipAddr;
 	}
 
+	public void setIpAddr(String ipAddr) {
+		this.ipAddr = ipAddr;
+	}
+
 	public String getItemNumber() {
 		return itemNumber;
 	}
 
+	public void setItemNumber(String itemNumber) {
+		this.itemNumber = itemNumber;
+	}
+
 	public String getLastName() {
 		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
 	}
 
 	public String getMaximumPrice() {
@@ -172,16 +232,32 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return mustBeUnique;
 	}
 
+	public void setMustBeUnique(String mustBeUnique) {
+		this.mustBeUnique = mustBeUnique;
+	}
+
 	public String getNoOfRooms() {
 		return noOfRooms;
+	}
+
+	public void setNoOfRooms(String noOfRooms) {
+		this.noOfRooms = noOfRooms;
 	}
 
 	public String getNumberOfNights() {
 		return numberOfNights;
 	}
 
+	public void setNumberOfNights(String numberOfNights) {
+		this.numberOfNights = numberOfNights;
+	}
+
 	public String getPaxNationality() {
 		return paxNationality;
+	}
+
+	public void setPaxNationality(String paxNationality) {
+		this.paxNationality = paxNationality;
 	}
 
 	public List<HotelPaxes> getPaxes() {
@@ -196,32 +272,64 @@ public class HotelBookRequestBean extends HotelCancelConfirmRequestBean {
 		return paymentInfoMap;
 	}
 
+	public void setPaymentInfoMap(Map<String, String> paymentInfoMap) {
+		this.paymentInfoMap = paymentInfoMap;
+	}
+
 	public String getPaymentType() {
 		return paymentType;
+	}
+
+	public void setPaymentType(String paymentType) {
+		this.paymentType = paymentType;
 	}
 
 	public String getPhoneNumber() {
 		return phoneNumber;
 	}
 
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
+
 	public String getProductCode() {
 		return productCode;
+	}
+
+	public void setProductCode(String productCode) {
+		this.productCode = productCode;
 	}
 
 	public String getRequestId() {
 		return requestId;
 	}
 
+	public void setRequestId(String requestId) {
+		this.requestId = requestId;
+	}
+
 	public String getResultIndex() {
 		return resultIndex;
+	}
+
+	public void setResultIndex(String resultIndex) {
+		this.resultIndex = resultIndex;
 	}
 
 	public String getSessionId() {
 		return sessionId;
 	}
 
+	public void setSessionId(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
 	public String getUserAgentData() {
 		return userAgentData;
+	}
+
+	public void setUserAgentData(String userAgentData) {
+		this.userAgentData = userAgentData;
 	}
 
 	public void setGtaDynamicProperty(String gtaDynamicProperty) {

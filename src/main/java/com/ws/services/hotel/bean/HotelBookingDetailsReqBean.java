@@ -26,8 +26,16 @@ public class HotelBookingDetailsReqBean extends AbstractRequestBean {
 		return agencyCode;
 	}
 
+	public void setAgencyCode(String agencyCode) {
+		this.agencyCode = agencyCode;
+	}
+
 	public String getBookingEndDate() {
 		return bookingEndDate;
+	}
+
+	public void setBookingEndDate(String bookingEndDate) {
+		this.bookingEndDate = bookingEndDate;
 	}
 
 	public void setBookingId(String bookingId) {
@@ -42,8 +50,16 @@ public class HotelBookingDetailsReqBean extends AbstractRequestBean {
 		return bookingStartDate;
 	}
 
+	public void setBookingStartDate(String bookingStartDate) {
+		this.bookingStartDate = bookingStartDate;
+	}
+
 	public String getBookingType() {
 		return bookingType;
+	}
+
+	public void setBookingType(String bookingType) {
+		this.bookingType = bookingType;
 	}
 
 	public String getCancelDeadlineEndDate() {
@@ -66,20 +82,40 @@ public class HotelBookingDetailsReqBean extends AbstractRequestBean {
 		return cancellationRef;
 	}
 
+	public void setCancellationRef(String cancellationRef) {
+		this.cancellationRef = cancellationRef;
+	}
+
 	public String getClientReferenceNumber() {
 		return clientReferenceNumber;
+	}
+
+	public void setClientReferenceNumber(String clientReferenceNumber) {
+		this.clientReferenceNumber = clientReferenceNumber;
 	}
 
 	public String getConfirmationNo() {
 		return confirmationNo;
 	}
 
+	public void setConfirmationNo(String confirmationNo) {
+		this.confirmationNo = confirmationNo;
+	}
+
 	public String getLeadPaxName() {
 		return leadPaxName;
 	}
 
+	public void setLeadPaxName(String leadPaxName) {
+		this.leadPaxName = leadPaxName;
+	}
+
 	public String getProdCode() {
 		return prodCode;
+	}
+
+	public void setProdCode(String prodCode) {
+		this.prodCode = prodCode;
 	}
 
 	public String getRequestDateTime() {
@@ -102,11 +138,23 @@ public class HotelBookingDetailsReqBean extends AbstractRequestBean {
 		return serviceEndDate;
 	}
 
+	public void setServiceEndDate(String serviceEndDate) {
+		this.serviceEndDate = serviceEndDate;
+	}
+
 	public String getServiceStartDate() {
 		return serviceStartDate;
 	}
 
+	public void setServiceStartDate(String serviceStartDate) {
+		this.serviceStartDate = serviceStartDate;
+	}
+
 	public String getTourRefNo() {
 		return tourRefNo;
+	}
+
+	public void setTourRefNo(String tourRefNo) {
+		this.tourRefNo = tourRefNo;
 	}
 }

@@ -15,6 +15,10 @@ public class HotelBookingRulesReqBean extends AbstractRequestBean {
 		return agencyCode;
 	}
 
+	public void setAgencyCode(String agencyCode) {
+		this.agencyCode = agencyCode;
+	}
+
 	public String getCheckInDate() {
 		return checkInDate;
 	}

@@ -14,6 +14,10 @@ public class HotelCancelCostReqBean extends AbstractRequestBean {
 		return agencyCode;
 	}
 
+	public void setAgencyCode(String agencyCode) {
+		this.agencyCode = agencyCode;
+	}
+
 	public String getBookingReference() {
 		return bookingReference;
 	}
@@ -40,5 +44,9 @@ public class HotelCancelCostReqBean extends AbstractRequestBean {
 
 	public String getTourReference() {
 		return tourReference;
+	}
+
+	public void setTourReference(String tourReference) {
+		this.tourReference = tourReference;
 	}
 }

@@ -60,6 +60,10 @@ public class HotelChargeConditionRequestBean extends AbstractRequestBean {
 		return roomBean;
 	}
 
+	public void setRoomBean(List<HotelRoomCategoryBean> roomBean) {
+		this.roomBean = roomBean;
+	}
+
 	public void setCheckOutDate(String checkOutDate) {
 		this.checkOutDate = checkOutDate;
 	}

@@ -16,6 +16,10 @@ public class HotelInformationRequestBean extends AbstractRequestBean {
 		return agencyCode;
 	}
 
+	public void setAgencyCode(String agencyCode) {
+		this.agencyCode = agencyCode;
+	}
+
 	public String getCityCode() {
 		return cityCode;
 	}
@@ -44,11 +48,23 @@ public class HotelInformationRequestBean extends AbstractRequestBean {
 		return ipAddr;
 	}
 
+	public void setIpAddr(String ipAddr) {
+		this.ipAddr = ipAddr;
+	}
+
 	public String getSessionId() {
 		return sessionId;
 	}
 
+	public void setSessionId(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
 	public String getUserAgentData() {
 		return userAgentData;
+	}
+
+	public void setUserAgentData(String userAgentData) {
+		this.userAgentData = userAgentData;
 	}
 }

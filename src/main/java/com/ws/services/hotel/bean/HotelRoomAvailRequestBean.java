@@ -32,6 +32,10 @@ public class HotelRoomAvailRequestBean extends AbstractRequestBean {
 		return agencyCode;
 	}
 
+	public void setAgencyCode(String agencyCode) {
+		this.agencyCode = agencyCode;
+	}
+
 	public String getCheckInDate() {
 		return checkInDate;
 	}
@@ -68,8 +72,16 @@ public class HotelRoomAvailRequestBean extends AbstractRequestBean {
 		return includeHotelFeeBreakdown;
 	}
 
+	public void setIncludeHotelFeeBreakdown(String includeHotelFeeBreakdown) {
+		this.includeHotelFeeBreakdown = includeHotelFeeBreakdown;
+	}
+
 	public String getIpAddr() {
 		return ipAddr;
+	}
+
+	public void setIpAddr(String ipAddr) {
+		this.ipAddr = ipAddr;
 	}
 
 	public String getRateCode() {
@@ -82,6 +94,10 @@ public class HotelRoomAvailRequestBean extends AbstractRequestBean {
 
 	public String getRatePlanCode() {
 		return ratePlanCode;
+	}
+
+	public void setRatePlanCode(String ratePlanCode) {
+		this.ratePlanCode = ratePlanCode;
 	}
 
 	public String getResultIndex() {
@@ -118,6 +134,10 @@ public class HotelRoomAvailRequestBean extends AbstractRequestBean {
 
 	public String getUserAgentData() {
 		return userAgentData;
+	}
+
+	public void setUserAgentData(String userAgentData) {
+		this.userAgentData = userAgentData;
 	}
 
 	public void setCityCode(String cityCode) {

@@ -73,6 +73,10 @@ public class RetrieveServiceQuotesRequestBean extends AbstractRequestBean {
 		return agencyCurrency;
 	}
 
+	public void setAgencyCurrency(String agencyCurrency) {
+		this.agencyCurrency = agencyCurrency;
+	}
+
 	public FlightOption getOnwardFlightOption() {
 		return onwardFlightOption;
 	}
