@@ -178,6 +178,7 @@ public class DotwStandin implements Standin {
 		Booking b = BOOKINGS.get(String.valueOf(Standin.text(req, "bookingCode")));
 		if (b == null || b.status.equals("1667"))
 			throw new IllegalStateException("Booking " + Standin.text(req, "bookingCode") + (b == null ? " not found" : " is cancelled"));
+		value(req, "bookingType"); // a booking's commands name its kind (1 confirmed, 2 saved)
 		String type = b.rooms.get(0)[0];
 		switch (command) {
 		case "getbookingdetails":

@@ -155,6 +155,12 @@ public class HotelBedsStandin implements Standin {
 		return wrap("bookingRS", booking);
 	}
 
+	/** The holder's name and surname of a kept booking, as its booking request gave them (null for an unknown reference). */
+	public static String holder(String reference) {
+		String booking = BOOKINGS.get(reference);
+		return booking == null ? null : Standin.attr(booking, "holder", "name") + " " + Standin.attr(booking, "holder", "surname");
+	}
+
 	/** Booking detail (GET) or cancellation (DELETE); the charge is the first night once its date has passed. */
 	static String booking(String ref, boolean cancel) {
 		String booking = BOOKINGS.get(ref), root = cancel ? "bookingCancellationRS" : "bookingDetailRS";

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 public class MikiStandin implements Standin {
 
 	static class Booking {
-		String ref, tour, clientRef, currency, product, first, last, status = "confirmed", cancelRef, charge;
+		String ref, tour, clientRef, currency, product, first, last, item, status = "confirmed", cancelRef, charge;
 		LocalDate in, created = LocalDate.now();
 		int nights;
 		List<String[]> rooms = new ArrayList<>(); // roomNo, roomTypeCode, guests
@@ -132,7 +132,7 @@ public class MikiStandin implements Standin {
 		case "hotelBookingModification":
 		case "hotelBookingModificationCost":
 			Booking n = new Booking();
-			n.ref = b.ref; n.tour = b.tour; n.clientRef = b.clientRef; n.currency = b.currency; n.product = b.product; n.first = b.first; n.last = b.last; n.rooms = b.rooms;
+			n.ref = b.ref; n.tour = b.tour; n.clientRef = b.clientRef; n.currency = b.currency; n.product = b.product; n.first = b.first; n.last = b.last; n.item = b.item; n.rooms = b.rooms;
 			n.in = LocalDate.parse(value(req, "checkindate"));
 			n.nights = Integer.parseInt(value(req, "numberOfNights"));
 			String attrs = " bookingReference=\"" + b.ref + "\" clientRef=\"" + b.clientRef + "\" currencyCode=\"" + b.currency + "\"";
@@ -155,7 +155,7 @@ public class MikiStandin implements Standin {
 			rooms.append("<room roomNo=\"").append(r[0]).append("\" roomTypeCode=\"").append(r[1]).append("\"><rateIdentifier>").append(b.product).append("-")
 					.append(r[0]).append("</rateIdentifier>").append(room(b.product, b.in, b.nights)).append(r[2]).append("<transactionID>").append(b.tour)
 					.append("</transactionID></room>");
-		return "<item itemNumber=\"1\" allowModifications=\"true\" paymentStatus=\"unpaid\" status=\"" + b.status + "\" tourReference=\"" + b.tour
+		return "<item itemNumber=\"" + b.item + "\" allowModifications=\"true\" paymentStatus=\"unpaid\" status=\"" + b.status + "\" tourReference=\"" + b.tour
 				+ "\"><productCode>" + b.product + "</productCode><itemTotalPrice><price>" + money(total(b)) + "</price></itemTotalPrice>" + lead(b)
 				+ "<hotel>" + stay(b.in, b.nights) + "<preferences><roomPreferences/><paxPreferences/></preferences><rooms>" + rooms + "</rooms></hotel></item>";
 	}
@@ -201,6 +201,9 @@ public class MikiStandin implements Standin {
 		b.nights = Integer.parseInt(value(req, "numberOfNights"));
 		b.first = value(req, "firstName");
 		b.last = value(req, "lastName");
+		b.item = Standin.attr(req, "item", "itemNumber");
+		if (b.item == null || !b.item.matches("\\d+"))
+			throw new IllegalArgumentException("itemNumber is required");
 		b.currency = Standin.attr(req, "booking", "currencyCode");
 		b.clientRef = Standin.text(req, "clientRef");
 		Matcher m = Pattern.compile("<room roomTypeCode=\"([^\"]*)\" roomNo=\"([^\"]*)\">.*?(<guests>.*?</guests>)").matcher(req);

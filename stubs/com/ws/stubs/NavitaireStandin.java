@@ -69,7 +69,7 @@ public class NavitaireStandin implements Standin {
 				s.extras += code.isEmpty() ? 0 : fee(code);
 			body = keys == null ? body : update("SellResponse", s);
 		} else if ("UpdatePassengersRequest".equals(op)) {
-			s.passengers = chunk(req, "Passengers").replaceAll("(?s)<Passenger>((?:(?!<Infant>|</Passenger>).)*)</Passenger>", "<Passenger>$1<Infant/></Passenger>");
+			s.passengers = chunk(req, "Passengers").replaceAll("<Infant>\\s*</Infant>", "<Infant/>").replaceAll("(?s)<Passenger>((?:(?!<Infant>|</Passenger>).)*)</Passenger>", "<Passenger>$1<Infant/></Passenger>");
 			String inft = "<PassengerFees><PassengerFee><FeeCode>INFT</FeeCode><SSRCode>INFT</SSRCode><ServiceCharges>"
 					+ String.join("", java.util.Collections.nCopies(s.journeys.size(), charge("ServiceCharge", "INFT", fee("INFT"), s.currency))) + "</ServiceCharges></PassengerFee></PassengerFees>";
 			s.passengers = s.passengers.replace("<Infant><", inft + "<Infant><");
@@ -188,7 +188,7 @@ public class NavitaireStandin implements Standin {
 			journeys.append(journey(k, child, s.currency));
 		StringBuilder fees = new StringBuilder();
 		for (int i = 0; infant && i < keys.size(); i++)
-			fees.append("<PassengerFee><FeeCode>INFT</FeeCode><SSRCode>INFT</SSRCode><ServiceCharges>").append(charge("ServiceCharge", "", fee("INFT"), s.currency))
+			fees.append("<PassengerFee><FeeNumber>").append(i).append("</FeeNumber><FeeCode>INFT</FeeCode><SSRCode>INFT</SSRCode><ServiceCharges>").append(charge("ServiceCharge", "INFT", fee("INFT"), s.currency))
 					.append("</ServiceCharges></PassengerFee>");
 		return "<CurrencyCode>" + s.currency + "</CurrencyCode><Journeys>" + journeys + "</Journeys><Passengers><Passenger><PassengerFees>" + fees
 				+ "</PassengerFees></Passenger></Passengers>";

@@ -1,6 +1,7 @@
 package com.ws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
 import com.ws.services.flight.bean.booking.FlightBookingRequestBean;
@@ -27,5 +28,19 @@ public class TestIndigoFlightTest {
 		FlightBookingResponseBean booked = (FlightBookingResponseBean) TestSpiceTest.call("book", confirmed.getFlightBookingRequestBean(), config);
 		String pnr = booked.getOnwardFlightBooking().getAirlinePNR();
 		assertEquals(pnr, TestSpiceNewTest.sync("Indigo", pnr, config).getServiceProviderPNR());
+	}
+
+	@Test
+	public void infantIsPricedAtSearchAndBooked() {
+		ServiceConfigModel config = TestIndigoFlight.setServiceConfigModel();
+		FlightBookingRequestBean booking = TestSpiceTest.pick(config, "OneWay", "MAA", "CCU", TestIndigoFlight.addAdultOnePassenger(),
+				TestIndigoFlight.addAdultTwoPassenger(), TestIndigoFlight.addChildOnePassenger(), TestIndigoFlight.addInfantOnePassenger());
+		FareConfirmResponseBean confirmed = TestSpiceTest.confirm(booking, config);
+		assertEquals("EQUAL", confirmed.getFareStatus());
+		FlightBookingResponseBean booked = (FlightBookingResponseBean) TestSpiceTest.call("book", confirmed.getFlightBookingRequestBean(), config);
+		String pnr = booked.getOnwardFlightBooking().getAirlinePNR();
+		assertTrue(pnr, pnr.matches("[A-Z0-9]{4,}"));
+		// only the adult carrying the infant pays the infant fee
+		assertEquals(booking.getOnwardFlightOption().getFlightFare().getInfantBaseFare(), TestSpiceNewTest.sync("Indigo", pnr, config).getInfantBaseFare(), 0.001);
 	}
 }

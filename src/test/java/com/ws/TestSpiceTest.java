@@ -42,7 +42,9 @@ public class TestSpiceTest {
 		search.setReturnDate("2030-05-14");
 		search.setTripType(trip);
 		search.setDomOrInt("Domestic");
-		search.setNoOfAdults(pax.length);
+		search.setNoOfAdults(count(pax, "ADT"));
+		search.setNoOfChilds(count(pax, "CHD"));
+		search.setNoOfInfants(count(pax, "INF"));
 		FlightSearchResponseBean found = (FlightSearchResponseBean) call("search", search, config);
 		FlightBookingRequestBean booking = new FlightBookingRequestBean();
 		booking.setOrigin(from);
@@ -52,7 +54,9 @@ public class TestSpiceTest {
 		booking.setReturnDate(search.getReturnDate());
 		booking.setTripType(trip);
 		booking.setDomOrInt("Domestic");
-		booking.setNoOfAdults(pax.length);
+		booking.setNoOfAdults(search.getNoOfAdults());
+		booking.setNoOfChilds(search.getNoOfChilds());
+		booking.setNoOfInfants(search.getNoOfInfants());
 		if ("RoundTrip".equals(trip)) {
 			booking.setRoundTripFlightOption(found.getRoundTripFlightOptions().get(0));
 			booking.setOnwardFlightOption(booking.getRoundTripFlightOption().getOnwardFlightOption());
@@ -62,6 +66,13 @@ public class TestSpiceTest {
 		booking.setPassengerList(Arrays.asList(pax));
 		booking.setPaymentRequest(new PaymentRequest());
 		return booking;
+	}
+
+	static int count(Passenger[] pax, String type) {
+		int n = 0;
+		for (Passenger p : pax)
+			n += type.equals(p.getType()) ? 1 : 0;
+		return n;
 	}
 
 	static FareConfirmResponseBean confirm(FlightBookingRequestBean booking, ServiceConfigModel config) {

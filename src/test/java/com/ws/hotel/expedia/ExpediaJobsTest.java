@@ -85,10 +85,13 @@ public class ExpediaJobsTest {
 
 	@Test
 	public void dealsForTheDestinationHotels() throws Exception {
-		HotelDealsResponseBean rs = call("HCM", "deals", bean(HotelDealsRequestBean.class, "{'hotelIdList':'437203','travelStartDate':'2017-03-20'}"));
+		HotelDealsResponseBean rs = call("HCM", "deals", bean(HotelDealsRequestBean.class, "{'hotelIdList':'437203','travelStartDate':'2017-03-20',"
+				+ "'travelEndDate':'2017-03-22','rateType':'MerchantPackage'}"));
 		HotelDealsBean deal = rs.getHotelDealsBean().get(0);
 		assertEquals("437203", deal.getHotelId());
 		assertEquals("2017-03-20", deal.getTravelStartDate());
+		assertEquals("2017-03-22", deal.getTravelEndDate());
+		assertEquals("MerchantPackage", deal.getRateType());
 		assertEquals(4372031, deal.getRatePlans().get(0).getRoomTypeCode());
 	}
 }

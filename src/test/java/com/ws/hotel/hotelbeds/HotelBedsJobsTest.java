@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.ws.hotel.travco.HotelCall;
 import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.services.hotel.bean.*;
+import com.ws.stubs.HotelBedsStandin;
 import com.ws.stubs.StandinServer;
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
 
@@ -67,8 +68,12 @@ public class HotelBedsJobsTest {
 		book.setRateKey(Arrays.asList(cheapest.getRateKey()));
 		book.setRoomList(Arrays.asList(room));
 		book.setClientReferenceNumber("REF1");
+		book.setFirstName("Ann");
+		book.setLastName("Lee");
 		HotelBookResponseBean booked = call("bookhotel", book);
 		assertEquals("CONFIRMED", booked.getBookingStatus());
+		// the reply's holder is not read into the response bean: the stand-in tells what it was sent
+		assertEquals("Ann Lee", HotelBedsStandin.holder(booked.getConfirmationNo()));
 		assertEquals(hotel.getSupplierPrice(), Double.parseDouble(booked.getTotalNet()), 0.001);
 
 		HotelBookingDetailsReqBean detail = new HotelBookingDetailsReqBean();

@@ -42,6 +42,7 @@ public class TboJobsTest {
 		assertEquals(hotel.getSupplierPrice(), fare, 0.001);
 		assertEquals(0, fare % 2, 0);
 		assertEquals("1", rooms.getFinalSelectedRoomIndex());
+		assertEquals(hotel.getResultIndex(), rooms.getHotelResultIndex());
 
 		HotelCancellationDetailsResponsetBean policy = call("THO", "hotelcanceldetails", bean(HotelCancellationDetailsRequestBean.class,
 				"{" + ids + ",'fixedFormat':'true','selectedRoomIndex':'1','roomBean':[{'roomIndex':'1'}]}"));
@@ -49,6 +50,9 @@ public class TboJobsTest {
 		HotelAvailAndPricingRespBean priced = call("THO", "hotelAvailAndPricing", bean(HotelAvailAndPricingReqBean.class,
 				"{" + ids + ",'fixedFormat':'true','roomCombinationIndex':'1'}"));
 		assertEquals("true", priced.getAvailableForBook());
+		assertEquals(hotel.getResultIndex(), priced.getResultIndex());
+		assertEquals("1", priced.getCancellationChargesDetailsList().get(0).getRoomIndex());
+		assertEquals("17 Sep, 2017", priced.getCancellationChargesDetailsList().get(0).getFromDate());
 
 		HotelBookResponseBean booked = call("THO", "bookhotel", bean(HotelBookRequestBean.class, "{" + ids + ",'clientReferenceNumber':'C1',"
 				+ "'noOfRooms':'1','hotelCode':'130443TBO1','guestDetailsList':[{'isLeadGuest':'true','tboGuestType':'Adult','guestInRoom':'1',"

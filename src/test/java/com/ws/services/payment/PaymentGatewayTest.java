@@ -31,7 +31,7 @@ public class PaymentGatewayTest {
 		CybersourceStandin.approve(false);
 	}
 
-	/** A request for the named gateway (3GPay 1, CyberSource 2, 3GPaymobile 3). */
+	/** A request for the named gateway (3GPay 1, CyberSource 2, 3GPaymobile 3), with a billing address. */
 	public static PaymentRequest request(String pgName, int gatewayId, String card, double amount) {
 		PaymentRequest r = new PaymentRequest();
 		r.setPgName(pgName);
@@ -44,6 +44,14 @@ public class PaymentGatewayTest {
 		r.setExpYear("2030");
 		r.setCvvNumber("111");
 		r.setCardHolderName("Jane");
+		if (card != null)
+			r.setCardType(card.startsWith("4") ? "001" : "002");
+		r.setAddress("1 Main St");
+		r.setStreet("1 Main St");
+		r.setCity("Austin");
+		r.setState("TX");
+		r.setZip("78701");
+		r.setIPAddress("10.1.2.3");
 		r.setCurrency("USD");
 		r.setPgPaymentAmount(amount);
 		return r;
@@ -61,6 +69,7 @@ public class PaymentGatewayTest {
 	@Test
 	public void threeGCaptureIsPaidOnlyOnceTheGatewayApproves() {
 		PaymentRequest r = request("3GPay", 1, null, 12.5);
+		r.setRedirectURL("https://agency.example/3g/return");
 		String token = call("doCardPayment", r).getTransactionToken();
 		r.setCaptureCall(true);
 		r.setTransactionTOken(token);
@@ -131,7 +140,7 @@ public class PaymentGatewayTest {
 	}
 
 	@Test
-	public void threeGMobileListsTheCountrysOptionsThenCharges() {
+	public void threeGMobileListsTheCountrysOptionsChargesAndVerifies() {
 		PaymentRequest r = request("3GPaymobile", 3, null, 50);
 		r.setCountry("KE");
 		r.setPayMobileNumber("");
@@ -146,8 +155,17 @@ public class PaymentGatewayTest {
 		r.setMNOCountry("kenya");
 		p = call("doCardPayment", r);
 		assertEquals("Failed Transaction declined", p.getTransactionStatus() + " " + p.getResultExplanation());
+		PaymentRequest verify = request("3GPaymobile", 3, null, 0);
+		verify.setPayMobileNumber("");
+		verify.setVerifyMobilePayment(true);
+		verify.setTransactionTOken(r.getTransactionTOken());
+		p = call("doCardPayment", verify);
+		assertEquals("Failed 900 Transaction not paid yet", p.getTransactionStatus() + " " + p.getResult() + " " + p.getResultExplanation());
 		ThreeGStandin.approve(true);
 		p = call("doCardPayment", r);
 		assertEquals("Success Pay USD 50.00 with mpesa<br>from +254712345678", p.getTransactionStatus() + " " + p.getResultExplanation());
+		p = call("doCardPayment", verify);
+		assertEquals("Success 000 Transaction Paid " + r.getTransactionTOken(), p.getTransactionStatus() + " " + p.getResult() + " "
+				+ p.getResultExplanation() + " " + p.getTransactionToken());
 	}
 }
