@@ -454,6 +454,10 @@ public class AirArabiaTest {
 					fareConfirmResponseBean.getFareStatus().equals("EQUAL");					
 				}
 
+				if (onwardFlightOption == null) {
+					CallLog.info(0, "no onward flight option available from search result");
+					return;
+				}
 				RetrieveServiceQuotesRequestBean retrieveServiceQuotesRequestBean = new RetrieveServiceQuotesRequestBean();
 				retrieveServiceQuotesRequestBean.setOnwardFlightOption(onwardFlightOption);
 				retrieveServiceQuotesRequestBean.setReturnFlightOption(returnFlightOption);
