@@ -84,10 +84,10 @@ public class Test {
 				} catch (IOException e2) {
 					CallLog.printStackTrace(21, e2);
 				}
-				// Only the first line is kept, so a reply spread over several lines is cut to its
-				// first. An empty body or a failed read leaves respXML null.
+				// All lines are kept, joined with line breaks. An empty body or a failed read
+				// leaves respXML null.
 				if (list != null && !list.isEmpty()) {
-					respXML = list.get(0);
+					respXML = String.join("\n", list);
 				}
 				
 
