@@ -108,10 +108,9 @@ public class SOAPCommunicator {
 
 				InputStream input = null;
 
-				// The response stream is opened only to make the request complete and then closed
-				// unread; response_payload stays null, so the method returns the serialized form
-				// of null.
+				// The response is parsed and its root element becomes the returned payload.
 				input = new DataInputStream(rc.getInputStream());
+				response_payload = new MyJDOMBuilder().build(input).getRootElement();
 				input.close();
 				out.close();
 
@@ -125,8 +124,8 @@ public class SOAPCommunicator {
 			return null;
 		}
 
-		// Reached with response_payload always null, both on the authentication branch and after a
-		// successful post.
+		// Reached with response_payload null on the authentication branch, and with the parsed
+		// payload after a successful post.
 		return Element2String(response_payload);
 
 	}
@@ -202,6 +201,7 @@ public class SOAPCommunicator {
 				InputStream input = null;
 
 				input = new DataInputStream(rc.getInputStream());
+				response_payload = new MyJDOMBuilder().build(input).getRootElement();
 				input.close();
 				out.close();
 
@@ -213,8 +213,8 @@ public class SOAPCommunicator {
 			CallLog.printStackTrace(7, e);
 		}
 
-		// Also reached after a caught exception, so errors and successes both return the
-		// serialization of a null payload.
+		// Also reached after a caught exception, in which case the serialization of a null
+		// payload is returned.
 		return Element2String(response_payload);
 
 	}
@@ -345,9 +345,9 @@ public class SOAPCommunicator {
 					7,
 					"Exception while calling web service :: error cause = " + e);
 			CallLog.printStackTrace(7, e);
+			throw e;
 		}
-		// If the call fails, jdoc is still null here and this line throws NullPointerException
-		// after the error has been logged.
+		// A failed call is rethrown after logging, so jdoc is set here.
 		return Element2String(jdoc.getRootElement());
 	}
 
@@ -406,9 +406,9 @@ public class SOAPCommunicator {
 		} catch (Exception e) {
 			CallLog.error(fileNo ,"Exception while calling web service :: error cause = " + e);
 			CallLog.printStackTrace(fileNo, e);
+			throw e;
 		}
-		// On any caught failure jdoc stays null, so this throws NullPointerException instead of
-		// returning an error string.
+		// Any caught failure is rethrown after logging, so jdoc is set here.
 		return Element2String(jdoc.getRootElement());
 	}
 
@@ -438,9 +438,12 @@ public class SOAPCommunicator {
 			 out = new ByteArrayOutputStream();
 			 soapResponse.writeTo(out);
 			byte[] barr = out.toByteArray();
-			// The whole SOAP response, as serialized by writeTo, is read as gzip data; a response
-			// that is not gzip-compressed throws here and the method returns null.
-			inputStream = new GZIPInputStream(new ByteArrayInputStream(barr));	
+			// The SOAP response, as written by writeTo, is read as gzip data when the server says
+			// it is gzip-compressed, and as plain XML otherwise.
+			inputStream = new ByteArrayInputStream(barr);
+			String[] contentEncoding = soapResponse.getMimeHeaders().getHeader("Content-Encoding");
+			if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding[0]))
+				inputStream = new GZIPInputStream(inputStream);
 			try {
 				reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 				outputbuffer = new StringBuilder();
@@ -506,10 +509,10 @@ public class SOAPCommunicator {
 			  }else{
 					input = new DataInputStream(input);
 				}
-			 reader = new BufferedReader(new InputStreamReader(input, "ISO-8859-1"));
-			 // A declaration naming ISO-8859-1 is put in front because the body is decoded as
-			 // ISO-8859-1 below; a declaration sent by the server ends up after this one.
-			 outputBuilder = new StringBuilder("<?xml version=\"1.0\" encoding=\"ISO-8859-1\" ?>");
+			 reader = new BufferedReader(new InputStreamReader(input, "UTF-8"));
+			 // The body is decoded as UTF-8 and kept as sent, including any declaration from the
+			 // server.
+			 outputBuilder = new StringBuilder();
 			 // readLine drops the line breaks, so lines are joined with nothing between them; text
 			 // that spans lines loses its line breaks.
 			 while ((responseXML = reader.readLine()) != null) {
@@ -696,10 +699,11 @@ public class SOAPCommunicator {
 					7,
 					"Exception while calling web service :: error cause = " + e);
 			CallLog.printStackTrace(7, e);
+			if (list.isEmpty())
+				list.add("");
 		}
-		// Added after the catch, so the list still gets an entry on failure; if the failure
-		// happened before the cookie step, the list holds only "" and callers that read index 1
-		// will fail.
+		// Added after the catch, so the list still gets an entry on failure; the catch first adds
+		// an empty session entry when the failure happened before the cookie step.
 		list.add(respXml);
 		return list;
 	}
@@ -773,8 +777,8 @@ public class SOAPCommunicator {
 			}
 			}
 			
-			// Unlike invokeHTTPWebService2, the cookie entry is added only when the call gets this
-			// far; on an exception the list holds just the empty response string.
+			// The cookie entry is added here when the call gets this far; on an earlier exception
+			// the catch adds an empty entry instead.
 			list.add(jsession);
 			
 			respXml = outputBuilder.toString();
@@ -786,9 +790,10 @@ public class SOAPCommunicator {
 					7,
 					"Exception while calling web service :: error cause = " + e);
 			CallLog.printStackTrace(7, e);
+			if (list.isEmpty())
+				list.add("");
 		}
-		// Callers read index 0 as the session cookie and index 1 as the response, which holds only
-		// when no exception was thrown.
+		// Callers read index 0 as the session cookie and index 1 as the response.
 		list.add(respXml);
 		return list;
 	}
