@@ -24,6 +24,8 @@ public class RetrieveTokenTest
 		carrierCode.setAccessibleCarrierCode("FZ");
 		carrierCodes.setCarrierCode(carrierCode);
 		requestBean.setCarrierCodes(carrierCodes);
+		requestBean.setLogonID("SAMPLE_FZ_USER");
+		requestBean.setPassword("YOUR_PASSWORD");
 		ServiceRequestBean serviceRequestBean = new ServiceRequestBean();
 		serviceRequestBean.setProductType(ProductServiceEnum.Flight.toString());
 		serviceRequestBean.setServiceName(ProductEnum.Flight.securityToken.toString());
