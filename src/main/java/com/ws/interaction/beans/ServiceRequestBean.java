@@ -22,6 +22,8 @@ public class ServiceRequestBean {
 
 	public void setProductType(String productType) {
 		this.productType = productType;
+		if (requestBean != null && requestBean.getProductType() == null)
+			requestBean.setProductType(productType);
 	}
 
 	public String getServiceName() {
@@ -30,6 +32,8 @@ public class ServiceRequestBean {
 
 	public void setServiceName(String serviceName) {
 		this.serviceName = serviceName;
+		if (requestBean != null && serviceName != null)
+			requestBean.setServiceName(serviceName);
 	}
 
 	public ServiceConfigModel getServiceConfigModel() {
@@ -38,6 +42,8 @@ public class ServiceRequestBean {
 
 	public void setServiceConfigModel(ServiceConfigModel serviceConfigModel) {
 		this.serviceConfigModel = serviceConfigModel;
+		if (requestBean != null && serviceConfigModel != null)
+			requestBean.setServiceConfigModel(serviceConfigModel);
 	}
 
 	public AbstractRequestBean getRequestBean() {
