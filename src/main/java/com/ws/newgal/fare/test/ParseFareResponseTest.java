@@ -231,14 +231,16 @@ public class ParseFareResponseTest {
 							 List<BagDetails> bagDetailsList = new ArrayList<BagDetails>();
 							 // a new list for the bag-detail texts, so the baggage TextInfo keeps its own
 							 textsList = new ArrayList<String>();
-							 // A single TextInfo and a single list are shared by every
-							 // BaggageRestriction in this loop. Each restriction therefore ends up
-							 // referring to the texts of all bag details.
+							 // Each BaggageRestriction in this loop gets its own TextInfo and
+							 // list, so each restriction refers only to the texts of its own
+							 // bag detail.
 							 TextInfo teInfo = new TextInfo();
 							 if(bagDetailList.size()>0){
 								 for(int bag =0; bag < bagDetailList.size();bag++){
 									 BagDetails bagDetails = new BagDetails();
 									 BaggageRestriction baggageRestriction = new BaggageRestriction();
+									 teInfo = new TextInfo();
+									 textsList = new ArrayList<String>();
 									 Element bagElement = bagDetailList.get(bag);
 									 // Only ApplicableBags is taken from each bag detail. Price
 									 // attributes, such as those on the sample's 2ndChecked entry,
