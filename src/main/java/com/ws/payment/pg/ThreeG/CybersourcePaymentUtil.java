@@ -88,6 +88,7 @@ public class CybersourcePaymentUtil {
         zip = paymentBean.getZip();
         cardType = paymentBean.getCardType();
         amountToSatguru = paymentBean.getPgPaymentAmount();
+        returnstatus = "";
         CallLog.info(15, logStr + "amountToSatguru=" + amountToSatguru);
         // Two fixed decimals, with no forced leading zero: 1234.5 becomes "1234.50" and 0.5
         // becomes ".50". Every request XML sends this string as the amount.
@@ -160,10 +161,12 @@ public class CybersourcePaymentUtil {
             }
         }else if(amountToSatguru > 0 && !isCaptureCall && !releaseAmount) {
             getTxnValue = checkENROLLEDCARD(paymentBean, pgResponse, pgResponseList);
-            CallLog.info(15, logStr + " - : " + "checkENROLLEDCARD = : - " + getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision());
-            payStatus = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision();
-            payReasonCode = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCReasonCode();
-            CallLog.info(15, logStr + " - : " + "payStatus = : - " + payStatus + " - : " + "payReasonCode = " + payReasonCode);
+            if (getTxnValue != null) {
+                CallLog.info(15, logStr + " - : " + "checkENROLLEDCARD = : - " + getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision());
+                payStatus = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision();
+                payReasonCode = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCReasonCode();
+                CallLog.info(15, logStr + " - : " + "payStatus = : - " + payStatus + " - : " + "payReasonCode = " + payReasonCode);
+            }
 
             // Only the enrolled path sets fromENROLLED. The redirect data is copied from the enrol
             // reply returned by checkENROLLEDCARD.
@@ -182,14 +185,18 @@ public class CybersourcePaymentUtil {
         }else if(isCaptureCall  && !releaseAmount && !noMarkUpFraudCheck) {
             pgResponseList = new ArrayList<PGResponse>();
             getTxnValue =  captureNotEnrolledCard(paymentBean,pgResponse,pgResponseList);
-            payStatus = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision();
-            payReasonCode = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCReasonCode();
-            CallLog.info(15, logStr + " - : " + "payStatus = : - " + payStatus + " - : " + "payReasonCode = " + payReasonCode);
+            if (getTxnValue != null) {
+                payStatus = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision();
+                payReasonCode = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCReasonCode();
+                CallLog.info(15, logStr + " - : " + "payStatus = : - " + payStatus + " - : " + "payReasonCode = " + payReasonCode);
+            }
         }else if(releaseAmount || (noMarkUpFraudCheck && isCaptureCall)) {
             getTxnValue = releaseAmount(paymentBean, pgResponse, pgResponseList);
-            payStatus = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision();
-            payReasonCode = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCReasonCode();
-            CallLog.info(15, logStr + " - : " + "payStatus = : - " + payStatus + " - : " + "payReasonCode = " + payReasonCode);
+            if (getTxnValue != null) {
+                payStatus = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCDecision();
+                payReasonCode = getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCReasonCode();
+                CallLog.info(15, logStr + " - : " + "payStatus = : - " + payStatus + " - : " + "payReasonCode = " + payReasonCode);
+            }
         }
         CallLog.info(15, logStr + " - : " + "returnstatus = " + returnstatus);
 
@@ -260,9 +267,11 @@ public class CybersourcePaymentUtil {
             paymentDetail.setSuccess(false);
             paymentDetail.setPgResponseList(pgResponseList);
             paymentDetail.setResult(payReasonCode);
-            // If no helper ran, because no branch matched, getTxnValue is null and this line
-            // throws.
-            paymentDetail.setRequestID(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCRequestID());
+            // If no helper ran, or its reply could not be parsed, getTxnValue is null and no
+            // request id is set.
+            if (getTxnValue != null) {
+                paymentDetail.setRequestID(getTxnValue.getSoapEnvelope().getSoapBody().getCReplyMessage().getCRequestID());
+            }
         }
     }
 
