@@ -85,6 +85,7 @@ public class CybersourceRefundUtil {
 		String refundStatus = "";
 		String refundReasonCode = "";
 		String refundRequestId = "";// Not in use
+		boolean allAccepted = true;
 		// A null captureRequestIDs makes StringTokenizer throw here. Empty input gives zero
 		// tokens, which leaves getTxnValue null and makes the final result branch throw.
 		StringTokenizer st = new StringTokenizer(captureRequestIDs, ",");
@@ -112,17 +113,22 @@ public class CybersourceRefundUtil {
 						.getCReplyMessage().getCReasonCode();
 				refundRequestId = getTxnValue.getSoapEnvelope().getSoapBody()
 						.getCReplyMessage().getCRequestID();
+				if (!("ACCEPT".equalsIgnoreCase(refundStatus) && "100"
+						.equalsIgnoreCase(refundReasonCode))) {
+					allAccepted = false;
+				}
 				CallLog.info(15, logStr + " - : refundStatus = : - "
 						+ refundStatus + " - : refundReasonCode = "
 						+ refundReasonCode);
 			} catch (Exception e2) {
+				allAccepted = false;
 			}
 		}// Overall Capture Loop End
 
 		CallLog.info(15, logStr + " - : returnstatus = " + returnstatus
 				+ " for transactionId=" + paymentBean.getTransactionId());
-		// Success is judged only on the last ID's decision, reason code and returnstatus.
-		if (refundStatus.equalsIgnoreCase("ACCEPT")
+		// Success requires every ID to be accepted, plus the last ID's decision, reason code and returnstatus.
+		if (allAccepted && refundStatus.equalsIgnoreCase("ACCEPT")
 				&& refundReasonCode.equalsIgnoreCase("100")
 				&& returnstatus.equalsIgnoreCase("refundSuccess")) {
 			CallLog.info(15, logStr + " - : Inside Success Loop");
@@ -168,11 +174,13 @@ public class CybersourceRefundUtil {
 			paymentDetail.setErrorMsg("Refund failed");
 			paymentDetail.setSuccess(false);
 			paymentDetail.setPgResponseList(pgResponseList);
-			paymentDetail
-					.setResult(getTxnValue.getSoapEnvelope().getSoapBody()
-							.getCReplyMessage().getCDecision());
-			paymentDetail.setRequestID(getTxnValue.getSoapEnvelope()
-					.getSoapBody().getCReplyMessage().getCRequestID());
+			if (getTxnValue != null) {
+				paymentDetail
+						.setResult(getTxnValue.getSoapEnvelope().getSoapBody()
+								.getCReplyMessage().getCDecision());
+				paymentDetail.setRequestID(getTxnValue.getSoapEnvelope()
+						.getSoapBody().getCReplyMessage().getCRequestID());
+			}
 		}
 
 	}// Refund Request ends
