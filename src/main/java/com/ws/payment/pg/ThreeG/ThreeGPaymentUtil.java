@@ -220,7 +220,7 @@ public class ThreeGPaymentUtil {
 						paymentDetail.setTransactionStatus("Success");
 						// The settlement date is expected as dd/MM/yyyy. If it cannot be parsed,
 						// the settlement date is set to null.
-						paymentDetail.setTxnSettlementDate(convertStringToDate(satGuruPayBean.getTransactionSettlementDate(),"dd/MM/yyyy"));
+						paymentDetail.setTxnSettlementDate(satGuruPayBean.getTransactionSettlementDate() != null ? convertStringToDate(satGuruPayBean.getTransactionSettlementDate(),"dd/MM/yyyy") : null);
 						paymentDetail.setResult(satGuruPayBean.getResult());
 						paymentDetail.setResultExplanation(satGuruPayBean.getResultExplanation());
 						paymentDetail.setSuccess(true);
