@@ -46,9 +46,8 @@ public class Reconcile3G {
         StringTokenizer st = new StringTokenizer(TOkenIDs, ",");
         System.out.println(st.countTokens());
         System.out.println(st.hasMoreElements());
-        // countTokens() shrinks after each nextToken(), so the loop bound is re-evaluated against
-        // the tokens still remaining.
-        for (int i = -1; i <= st.countTokens(); i++) {
+        // The loop runs while tokens remain, so every token is read exactly once.
+        for (int i = -1; st.hasMoreTokens(); i++) {
         
         
         TOKenID=st.nextToken();
