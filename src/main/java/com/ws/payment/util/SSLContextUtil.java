@@ -44,9 +44,9 @@ public class SSLContextUtil
             // read.
             kmf.init(keyStore, systemProps.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
             SecureRandom secureRandom = new SecureRandom();
-            // The initialized context is a local variable and is not returned or installed as the
-            // default.
+            // The initialized context is installed as the default.
             ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), secureRandom);
+            SSLContext.setDefault(ssl);
         }
         catch (Exception e)
         {
