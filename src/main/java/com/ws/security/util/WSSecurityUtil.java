@@ -52,7 +52,7 @@ public class WSSecurityUtil {
 	 * 
 	 * @return timestamp 
 	 * */
-	public static String getCurrentTimeStamp(){
+	public static synchronized String getCurrentTimeStamp(){
 		  // Output looks like yyyy-MM-ddTHH:mm:ss.SSSZ in UTC, with millisecond precision.
 		  df.setTimeZone(TimeZone.getTimeZone("UTC"));
 		  final String currentTimeStamp=df.format(Calendar.getInstance().getTime());
@@ -139,12 +139,12 @@ public class WSSecurityUtil {
 	
 	
 	/**
-	 * The nonce is the Base64 of the current epoch milliseconds as decimal text, so two calls
-	 * within the same millisecond give equal nonces.
+	 * The nonce is the Base64 of a random UUID as text, so each call gives a fresh,
+	 * unpredictable nonce.
 	 */
 	public static String generateNonce() throws NoSuchAlgorithmException, NoSuchProviderException, UnsupportedEncodingException {
 		
-		String dateTimeString = Long.toString(new Date().getTime());
+		String dateTimeString = UUID.randomUUID().toString();
 		
 		byte[] nonceByte = dateTimeString.getBytes();
 		
@@ -157,7 +157,7 @@ public class WSSecurityUtil {
 	 * 
 	 * @return passwordDigest 
 	 * */
-	public static String buildPasswordDigest(String nonce, String created, String password) 
+	public static synchronized String buildPasswordDigest(String nonce, String created, String password) 
 			throws NoSuchAlgorithmException, UnsupportedEncodingException {
 		
 		String passwordDigest = null;
