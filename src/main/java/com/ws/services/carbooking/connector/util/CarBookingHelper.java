@@ -1210,7 +1210,7 @@ public class CarBookingHelper {
 		Date dropOffDate = null;
 		Calendar cal2 = null;
 		int dropOffMonth;
-		StringBuilder requestXML = null;
+		StringBuilder requestXML = new StringBuilder("");
 		try {
 			pickUpDate = new SimpleDateFormat("dd/MM/yyyy").parse(requestBean.getPickupDate());
 			cal1 = Calendar.getInstance();
@@ -1611,7 +1611,7 @@ public class CarBookingHelper {
 		Date dropOffDate = null;
 		Calendar cal2 = null;
 		int dropOffMonth;
-		StringBuilder requestXML = null;
+		StringBuilder requestXML = new StringBuilder("");
 		try {
 			pickUpDate = new SimpleDateFormat("dd/MM/yyyy").parse(requestBean.getPickupDate());
 			cal1 = Calendar.getInstance();
@@ -1750,7 +1750,7 @@ public class CarBookingHelper {
 		Date dropOffDate = null;
 		Calendar cal2 = null;
 		int dropOffMonth;
-		StringBuilder requestXML = null;
+		StringBuilder requestXML = new StringBuilder("");
 		try {
 			pickUpDate = new SimpleDateFormat("dd/MM/yyyy").parse(requestBean.getPickupDate());
 			cal1 = Calendar.getInstance();
@@ -1824,30 +1824,12 @@ public class CarBookingHelper {
 
 	/**
 	 * Converts a saved quote into a booking by its booking id. It sends driver and payment details
-	 * only; the dates and the vehicle are not repeated. The dates are still parsed here, but the
-	 * parsed values are not used in the request.
+	 * only; the dates and the vehicle are not repeated.
 	 */
 	public String prepareConvertQuoteReq(Map<String, String> carBookingCredentials,
 			CarRentalBookingReqBean requestBean) {
-		Date pickUpDate = null;
-		Calendar cal1 = null;
-		int pickupMonth;
-		Date dropOffDate = null;
-		Calendar cal2 = null;
-		int dropOffMonth;
-		StringBuilder requestXML = null;
+		StringBuilder requestXML = new StringBuilder("");
 		try {
-			pickUpDate = new SimpleDateFormat("dd/MM/yyyy").parse(requestBean.getPickupDate());
-			cal1 = Calendar.getInstance();
-			cal1.setTime(pickUpDate);
-			pickupMonth = cal1.get(Calendar.MONTH)+1;
-
-			dropOffDate = new SimpleDateFormat("dd/MM/yyyy").parse(requestBean.getDropOffDate());
-			cal2 = Calendar.getInstance();
-			cal2.setTime(dropOffDate);
-			dropOffMonth = cal2.get(Calendar.MONTH)+1;
-
-			requestXML = new StringBuilder("");
 			requestXML.append("<ConvertQuoteRQ version=\"1.1\">");
 			requestXML.append(new StringBuilder("<Credentials username=\"")
 					.append(carBookingCredentials.get("username")).append("\" password=\"")
