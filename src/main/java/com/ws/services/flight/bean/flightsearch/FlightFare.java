@@ -5,8 +5,6 @@ import com.ws.services.flight.bean.booking.SpecialServiceOption;
 import java.io.Serializable;
 import java.util.List;
 
-import org.codehaus.jackson.annotate.JsonManagedReference;
-
 /**
  * Flat fare record for one flight option. Passenger-type amounts are kept in separate adult, child
  * and infant fields. The totals, markup and "actual" amounts are plain stored values, and nothing
@@ -773,7 +771,6 @@ public class FlightFare implements Serializable, Cloneable {
 	/**
 	 * @return the paxAdtTaxBreakup
 	 */
-	@JsonManagedReference
 	public List<FlightTaxBreakup> getPaxAdtTaxBreakup() {
 		return paxAdtTaxBreakup;
 	}
@@ -789,7 +786,6 @@ public class FlightFare implements Serializable, Cloneable {
 	/**
 	 * @return the paxChdTaxBreakup
 	 */
-	@JsonManagedReference
 	public List<FlightTaxBreakup> getPaxChdTaxBreakup() {
 		return paxChdTaxBreakup;
 	}
@@ -804,7 +800,6 @@ public class FlightFare implements Serializable, Cloneable {
 	/**
 	 * @return the paxInfTaxBreakup
 	 */
-	@JsonManagedReference
 	public List<FlightTaxBreakup> getPaxInfTaxBreakup() {
 		return paxInfTaxBreakup;
 	}
@@ -819,7 +814,6 @@ public class FlightFare implements Serializable, Cloneable {
 	/**
 	 * @return the paxAdtFeesBreakup
 	 */
-	@JsonManagedReference
 	public List<FlightFeesBreakup> getPaxAdtFeesBreakup() {
 		return paxAdtFeesBreakup;
 	}
@@ -835,7 +829,6 @@ public class FlightFare implements Serializable, Cloneable {
 	 * @return the paxChdFeesBreakup
 	 */
 	
-	@JsonManagedReference
 	public List<FlightFeesBreakup> getPaxChdFeesBreakup() {
 		return paxChdFeesBreakup;
 	}
@@ -851,7 +844,6 @@ public class FlightFare implements Serializable, Cloneable {
 	 * @return the paxInfFeesBreakup
 	 */
 	
-	@JsonManagedReference
 	public List<FlightFeesBreakup> getPaxInfFeesBreakup() {
 		return paxInfFeesBreakup;
 	}
@@ -867,7 +859,6 @@ public class FlightFare implements Serializable, Cloneable {
 	 * @return the fareNote
 	 */
 	
-	@JsonManagedReference
 	public List<String> getFareNote() {
 		return fareNote;
 	}
@@ -926,7 +917,6 @@ public class FlightFare implements Serializable, Cloneable {
 	 * @return the baggageOptionsList
 	 */
 	
-	@JsonManagedReference
 	public List<SpecialServiceOption> getBaggageOptionsList() {
 		return baggageOptionsList;
 	}
