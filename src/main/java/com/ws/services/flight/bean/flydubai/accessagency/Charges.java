@@ -2,15 +2,18 @@ package com.ws.services.flight.bean.flydubai.accessagency;
 
 import java.util.Arrays;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * Wraps the repeated Charge elements. With no accessor-type annotation, JAXB uses its default
- * access, which binds the annotated field. Adding an annotation to a getter as well would map the
+ * Wraps the repeated Charge elements. JAXB uses field access here, so only the annotated field is
+ * bound. Adding an annotation to a getter as well would map the
  * same property twice.
  */
 @XmlRootElement(name = "Charges")
+@XmlAccessorType(XmlAccessType.FIELD)
 public class Charges {
 	/**
 	 * Each Charge child element becomes one array entry. If there are no children, the array stays
