@@ -1,8 +1,10 @@
 package com.ws.services.flight.bean.flydubai.pnrcommit;
 
+import javax.xml.bind.annotation.XmlElement;
+
 /**
- * No JAXB annotations, so default binding applies: the property name ExceptionInformation comes
- * from the getter and setter pair.
+ * The getter and setter pair form the property; its element name ExceptionInformation.Exception
+ * is set on the getter.
  */
 public class Exceptions {
 	/**
@@ -15,6 +17,7 @@ public class Exceptions {
 		return "Exceptions [ExceptionInformation=" + ExceptionInformation + "]";
 	}
 
+	@XmlElement(name = "ExceptionInformation.Exception")
 	public ExceptionInformation getExceptionInformation() {
 		return ExceptionInformation;
 	}
