@@ -691,7 +691,7 @@ public class Payment {
 		ExchangeRateDate = exchangeRateDate;
 	}
 	/**
-	 * Lists every bound field in the form Name=value, in a fixed order. A null field prints as the
+	 * Lists every bound field in the form Name=value, in a fixed order, with card values hidden. A null field prints as the
 	 * text "null", so an absent element and an element holding the literal text "null" look the
 	 * same here. Each new field has to be added to this method by hand.
 	 */
@@ -702,15 +702,15 @@ public class Payment {
 		return "Payment [GrossAmtResCurrency=" + GrossAmtResCurrency + ", GcxID=" + GcxID + ", BatchProcessStart="
 				+ BatchProcessStart + ", Key=" + Key + ", CheckNumber=" + CheckNumber + ", GrossAmtPayCurrency="
 				+ GrossAmtPayCurrency + ", BaseCurrency=" + BaseCurrency + ", LastName=" + LastName
-				+ ", ResponseMessage=" + ResponseMessage + ", ExpirationDate=" + ExpirationDate
+				+ ", ResponseMessage=" + ResponseMessage + ", ExpirationDate=" + mask(ExpirationDate)
 				+ ", DocumentReceivedBy=" + DocumentReceivedBy + ", OriginalAmount=" + OriginalAmount + ", DatePaid="
 				+ DatePaid + ", TransactionID=" + TransactionID + ", TransactionStatus=" + TransactionStatus
 				+ ", Address2=" + Address2 + ", Postal=" + Postal + ", BatchProcessExtracted=" + BatchProcessExtracted
 				+ ", TransactionIndicator=" + TransactionIndicator + ", FFNumber=" + FFNumber + ", Result=" + Result
-				+ ", CardHolder=" + CardHolder + ", Miles=" + Miles + ", RptCommissionFromPayCurrency="
+				+ ", CardHolder=" + mask(CardHolder) + ", Miles=" + Miles + ", RptCommissionFromPayCurrency="
 				+ RptCommissionFromPayCurrency + ", RptCommissionFromResCurrency=" + RptCommissionFromResCurrency
 				+ ", UserData=" + UserData + ", PaymentMethod=" + PaymentMethod + ", Country=" + Country
-				+ ", PaymentAmount=" + PaymentAmount + ", ExchangeRate=" + ExchangeRate + ", CVCode=" + CVCode
+				+ ", PaymentAmount=" + PaymentAmount + ", ExchangeRate=" + ExchangeRate + ", CVCode=" + mask(CVCode)
 				+ ", AuthorizedAmount=" + AuthorizedAmount + ", TerminalID=" + TerminalID + ", TicketType="
 				+ TicketType + ", IATANum=" + IATANum + ", CommissionDeductedResCurrency="
 				+ CommissionDeductedResCurrency + ", Reference=" + Reference + ", PersonOrgID=" + PersonOrgID
@@ -721,9 +721,9 @@ public class Payment {
 				+ PaymentReservationChannelID + ", OriginalPaymentID=" + OriginalPaymentID + ", UserID=" + UserID
 				+ ", GcxExportedDate=" + GcxExportedDate + ", RedeemedVoucherAmount=" + RedeemedVoucherAmount
 				+ ", FirstName=" + FirstName + ", OriginalPaymentMethod=" + OriginalPaymentMethod + ", BaseAmount="
-				+ BaseAmount + ", CardVerification=" + CardVerification + ", NetAmtResCurrency=" + NetAmtResCurrency
+				+ BaseAmount + ", CardVerification=" + mask(CardVerification) + ", NetAmtResCurrency=" + NetAmtResCurrency
 				+ ", ReservationPaymentID=" + ReservationPaymentID + ", ValueCode=" + ValueCode + ", CardNumber="
-				+ CardNumber + ", RptNetFrmResCurrency=" + RptNetFrmResCurrency + ", GcxOptOption=" + GcxOptOption
+				+ mask(CardNumber) + ", RptNetFrmResCurrency=" + RptNetFrmResCurrency + ", GcxOptOption=" + GcxOptOption
 				+ ", TotalRefundResCurrency=" + TotalRefundResCurrency + ", ProcessorName=" + ProcessorName
 				+ ", ResponseCode=" + ResponseCode + ", OriginalCurrency=" + OriginalCurrency + ", AncillaryData05="
 				+ AncillaryData05 + ", CompanyName=" + CompanyName + ", AncillaryData03=" + AncillaryData03
@@ -733,6 +733,9 @@ public class Payment {
 				+ ", MerchantID=" + MerchantID + ", State=" + State + ", SettlementBatch=" + SettlementBatch
 				+ ", Address=" + Address + ", GcxExported=" + GcxExported + ", ExchangeRateDate=" + ExchangeRateDate
 				+ "]";
+	}
+	private static String mask(String value) {
+		return value == null ? null : "****";
 	}
 	
     
