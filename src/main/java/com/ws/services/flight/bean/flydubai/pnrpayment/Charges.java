@@ -2,14 +2,17 @@ package com.ws.services.flight.bean.flydubai.pnrpayment;
 
 import java.util.Arrays;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * No accessor type is declared, so default public member binding applies; the annotation on the
+ * Field access is declared, so only fields are bound; the annotation on the
  * private field keeps it bound to the Charge element.
  */
 @XmlRootElement(name="Charges")
+@XmlAccessorType(XmlAccessType.FIELD)
 public class Charges 
 {
 	/**
