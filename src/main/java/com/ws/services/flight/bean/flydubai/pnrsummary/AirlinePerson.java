@@ -423,7 +423,7 @@ public class AirlinePerson {
 		this.cappsStatus = cappsStatus;
 	}
 
-	@XmlElement(name = "RecordNumber")
+	@XmlElement(name = "ToRecordNumber")
 	public Integer getToRecordNumber() {
 		return toRecordNumber;
 	}
