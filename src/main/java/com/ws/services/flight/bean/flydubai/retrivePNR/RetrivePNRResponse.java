@@ -4,10 +4,10 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * The root element name here is RetrivePNRResult, not the class name; unmarshalling a standalone
+ * The root element name here is RetrivePNRResponse, matching the class name; unmarshalling a standalone
  * RetrivePNRResponse element needs this name to match.
  */
-@XmlRootElement(name = "RetrivePNRResult")
+@XmlRootElement(name = "RetrivePNRResponse")
 public class RetrivePNRResponse {
 
 	/**
