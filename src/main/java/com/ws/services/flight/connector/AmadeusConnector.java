@@ -192,6 +192,8 @@ public class AmadeusConnector implements FlightService {
 
 		} catch (Exception e) {
 			CallLog.error(5, logStr + "Error while gettting Flight Booking response :: error cause = " + e);
+			serviceResponseBean.setErrorMsg("Error while booking flight, Please try again..!!");
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 			CallLog.printStackTrace(5, e);
 		}
 	}
@@ -223,6 +225,8 @@ public class AmadeusConnector implements FlightService {
 		} catch (Exception e) {
 			CallLog.error(5, logStr + "Error while gettting Flight issueTicketForBookAndHoldPNR response :: error cause = "
 					+ e);
+			serviceResponseBean.setErrorMsg("Error while issuing ticket, Please try again..!!");
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 			CallLog.printStackTrace(5, e);
 		}
 	}
@@ -247,6 +251,8 @@ public class AmadeusConnector implements FlightService {
 
 		} catch (Exception e) {
 			CallLog.error(5, logStr + "Error inside getFlightTicketingResult response :: error cause = " + e);
+			serviceResponseBean.setErrorMsg("Error while issuing ticket, Please try again..!!");
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 			CallLog.printStackTrace(5, e);
 		}
 	}
