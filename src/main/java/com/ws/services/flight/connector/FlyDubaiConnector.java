@@ -1286,6 +1286,8 @@ public class FlyDubaiConnector implements FlightService {
 			}
 					
 		}catch (Exception e) {
+			CallLog.error(4, logStr + "Error while getting PNR sync response :: error cause = " + e);
+			CallLog.printStackTrace(4, e);
 			
 		}
 		
