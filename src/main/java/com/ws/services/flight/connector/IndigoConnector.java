@@ -93,7 +93,7 @@ public class IndigoConnector implements  FlightService{
 			indigoCredentials.put("supplierCurrency", supplierConfigModal.getSupplierCurrency());
 			indigoCredentials.put("isCurrencyRateFound", supplierConfigModal.isCurrencyRateFound()+"");
 			indigoCredentials.put("v4Upgrade", "false");
-			CallLog.info(10, "In Indigo credentials:"+indigoCredentials);
+			CallLog.info(10, "In Indigo credentials:"+indigoCredentials.keySet());
 	}
 
 	
