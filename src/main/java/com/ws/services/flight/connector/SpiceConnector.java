@@ -64,6 +64,8 @@ public String className="[SpiceConnector]";
 		this.supplierConfigModal = supplierConfigModal;
 		this.flightRequestBean = flightRequestBean;
 		this.flightResponseBean = flightResponseBean;
+		this.abstractRequestBean = flightRequestBean;
+		this.abstractResponseBean = flightResponseBean;
 
 	}
 
@@ -236,11 +238,11 @@ public String className="[SpiceConnector]";
 		try {			
 			CallLog.info(2, logStr + " serviceProvider=" + this.supplierConfigModal.getSupplierName());
 			// This method and the price, payment, booking-required and record-locator methods work
-			// on abstractRequestBean and abstractResponseBean, not the constructor beans. They
+			// on abstractRequestBean and abstractResponseBean, which start as the constructor beans. They
 			// return their result only by replacing abstractResponseBean.
 			FlightLoginResponseBean flightLoginResponseBean = (FlightLoginResponseBean) abstractResponseBean;
-			// Login does not call populateAllCredentials, so it uses whatever an earlier call left
-			// in the map.
+			// Login loads the credentials itself, since it may be the first call on the connector.
+			populateAllCredentials(this.supplierConfigModal);
 			flightLoginResponseBean = spiceWSUtil.loginResponse(spiceCredentials, flightLoginResponseBean, 1);
 			abstractResponseBean = flightLoginResponseBean;
 		} catch (Exception e) {
