@@ -273,7 +273,7 @@ public class AirArbiaWSUtil implements Runnable {
 						((String) responseXmlPriceConfirmation.get(0)):(jSessionId); 
 						// The price response body replaces the field holding the availability
 						// response, so the parsing below always reads the getPrice result. If
-						// getPrice failed, the older availability XML is parsed instead.
+						// getPrice threw, nothing is parsed.
 						responseXml = (String) responseXmlPriceConfirmation.get(1);
 						soapCommunicator.setjSessionId(jession);
 					}
@@ -281,6 +281,13 @@ public class AirArbiaWSUtil implements Runnable {
 					CallLog.logXml(9, "AirPriceRS_FareConfirmation", responseXml, "");
 				} catch (Exception e) {
 					e.printStackTrace();
+					responseXml = null;
+					responseBean.setErrorCode("ERROR_SEAT_FARENOTAVL_000");
+					responseBean.setErrorMessage(
+							"FareConfirm_Bundle  SEAT or FARE may not be available, Please Try Again.");
+					responseBean.getErrorList().addAll(FlightUtil.createErrorCodeList(
+							responseBean.getErrorCode(), responseBean.getErrorMessage(), "SellRequestData",
+							"AirArabia"));
 				}
 
 				FlightFare flightFare = null;
@@ -651,18 +658,16 @@ public class AirArbiaWSUtil implements Runnable {
 											flightFare.setInfantAllowedCheckinBaggage(
 													noOfInf > 0 ? checkInBaggage : "");
 
-											// These fares are set on the new option's default
-											// legs, which are then replaced by the booking
-											// request's legs on the next lines. The reads that
-											// follow therefore see the request's fares, not
-											// flightFare.
-											roundTripFlightOption.getOnwardFlightOption().setFlightFare(flightFare);
-											roundTripFlightOption.getReturnFlightOption().setFlightFare(flightFare);
-
+											// The booking request's legs are taken over first and
+											// then given the new fare, so the reads that follow
+											// see flightFare.
 											roundTripFlightOption.setOnwardFlightOption(responseBean
 													.getFlightBookingRequestBean().getOnwardFlightOption());
 											roundTripFlightOption.setReturnFlightOption(responseBean
 													.getFlightBookingRequestBean().getReturnFlightOption());
+
+											roundTripFlightOption.getOnwardFlightOption().setFlightFare(flightFare);
+											roundTripFlightOption.getReturnFlightOption().setFlightFare(flightFare);
 
 											roundTripFlightOption.setCurrency(flightFare.getCurrency());
 
@@ -709,8 +714,7 @@ public class AirArbiaWSUtil implements Runnable {
 													flightFare.getInfantAllowedCheckinBaggage());
 
 											// The onward fare holds the bundle charge for both
-											// legs combined, and the return fare holds only the
-											// return share.
+											// legs combined; the return leg shares this fare.
 											roundTripFlightOption.getOnwardFlightOption().getFlightFare()
 													.setBundledServiceCharge(
 															bundledServiceCharge + bundledServiceChargeRet);
@@ -860,12 +864,12 @@ public class AirArbiaWSUtil implements Runnable {
 									flightFare
 											.setRefundableInfo(requestBean.getOnwardFlightOption().getBundledServiceName());
 
-									// A missing onward bundle name makes equalsIgnoreCase throw,
-									// and the catch reports fare-not-available.
-									String checkInBaggage = requestBean.getOnwardFlightOption().getBundledServiceName()
-											.equalsIgnoreCase("Extra") ? "40 Kg"
-													: requestBean.getOnwardFlightOption().getBundledServiceName()
-															.equalsIgnoreCase("Value")
+									// A missing onward bundle name keeps the parsed check-in
+									// allowance.
+									String checkInBaggage = "Extra".equalsIgnoreCase(
+											requestBean.getOnwardFlightOption().getBundledServiceName()) ? "40 Kg"
+													: "Value".equalsIgnoreCase(
+															requestBean.getOnwardFlightOption().getBundledServiceName())
 																	? "30/40kgs subject to availability"
 																	: flightFare.getAdultAllowedCheckinBaggage();
 									;
@@ -873,13 +877,13 @@ public class AirArbiaWSUtil implements Runnable {
 									flightFare.setChildAllowedCheckinBaggage(noOfChd > 0 ? checkInBaggage : "");
 									flightFare.setInfantAllowedCheckinBaggage(noOfInf > 0 ? checkInBaggage : "");
 
-									roundTripFlightOption.getOnwardFlightOption().setFlightFare(flightFare);
-									roundTripFlightOption.getReturnFlightOption().setFlightFare(flightFare);
-
 									roundTripFlightOption.setOnwardFlightOption(
 											responseBean.getFlightBookingRequestBean().getOnwardFlightOption());
 									roundTripFlightOption.setReturnFlightOption(
 											responseBean.getFlightBookingRequestBean().getReturnFlightOption());
+
+									roundTripFlightOption.getOnwardFlightOption().setFlightFare(flightFare);
+									roundTripFlightOption.getReturnFlightOption().setFlightFare(flightFare);
 
 									roundTripFlightOption.setCurrency(flightFare.getCurrency());
 
@@ -1140,9 +1144,8 @@ public class AirArbiaWSUtil implements Runnable {
 								}
 
 								if (responseBean.getOnwardFlightBooking() != null) {
-									// The outcome is set by the last passenger alone: an earlier
-									// passenger with no ticket number is overwritten by a later
-									// ticketed one. Hold bookings leave the flag true.
+									// Any passenger with no ticket number marks the booking as
+									// not ticketed. Hold bookings leave the flag true.
 									for (int i = 0; i < responseBean.getOnwardFlightBooking().getPassengerList()
 											.size(); i++) {
 										if (!requestBean.isBookAndHoldFlag()) {
@@ -1150,6 +1153,7 @@ public class AirArbiaWSUtil implements Runnable {
 													.getTicketNumber() == null) || responseBean.getOnwardFlightBooking().getPassengerList().get(i)
 															.getTicketNumber().isEmpty()) {
 												flag = false;
+												break;
 											} else {
 												flag = true;
 											}
@@ -1594,15 +1598,15 @@ public class AirArbiaWSUtil implements Runnable {
 		transactionIdentifier = "";
 		String jsessionId = "";
 		List<String> listResWithSession = null;
-		// A non-null request always reaches the parser. If the call failed, it parses the field's
-		// earlier response.
+		// A non-null request reaches the parser unless the call threw, in which case the method
+		// returns without ticketing.
 		if (preparePnrRetriveRequestXml != null) {
 			SOAPCommunicator soapCommunicator = new SOAPCommunicator();
 			try {
 				listResWithSession = soapCommunicator.invokeHTTPWebService2(
 						airArabiaCredentials.get("request_url"), "getReservationbyPNR", preparePnrRetriveRequestXml);
 				// As elsewhere, the list is taken as [session id, body], so a single-element list
-				// throws and is then printed and ignored.
+				// throws and the method returns without ticketing.
 				if (listResWithSession != null && !listResWithSession.isEmpty()) {
 					jsessionId = listResWithSession.get(0);
 					responseXml = listResWithSession.get(1);
@@ -1610,6 +1614,8 @@ public class AirArbiaWSUtil implements Runnable {
 
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				responseBean.setTicketingDone(false);
+				return responseBean;
 			}
 			try {
 				transactionIdentifier = airArbiaResponseUtil.parsePnrRetriveResponse(responseXml);
@@ -1620,20 +1626,23 @@ public class AirArbiaWSUtil implements Runnable {
 		CallLog.info(9, logStr + " preparePnrRetriveRequestXml response Xml  \n" + responseXml);
 		CallLog.logXml(9, "PnrRetriveResponseXml", responseXml, "");
 		// transactionIdentifier starts as "" and is only replaced by the parser, so this branch
-		// runs even when the retrieve failed. In that case the split below has a single element.
-		if (transactionIdentifier != null) {
+		// runs only when the parsed result has a part after ':'; otherwise the method returns
+		// without ticketing.
+		if (transactionIdentifier != null && transactionIdentifier.split(":").length > 1) {
 			CallLog.info(9,
 					logStr + " transactionIdentifier preparePnrRetriveRequestXml response Xml  \n"
 							+ transactionIdentifier);
 			AirAirarabiaFlightOptionDetails airAirarabiaFlightOptionDetails = new AirAirarabiaFlightOptionDetails();
 			// The retrieve result is split on ':' with the part before it taken as the transaction
-			// identifier and the part after it parsed as the total fare. A value with no ':'
-			// throws ArrayIndexOutOfBoundsException, and a non-numeric second part throws
-			// NumberFormatException. Neither is caught here.
+			// identifier and the part after it parsed as the total fare. A non-numeric second
+			// part throws NumberFormatException, which is not caught here.
 			airAirarabiaFlightOptionDetails.setTransactionIdentifier(transactionIdentifier.split(":")[0]);
 			requestBean.getOnwardFlightOption().setTotalFare(Double.parseDouble(transactionIdentifier.split(":")[1]));
 			airAirarabiaFlightOptionDetails.setjSessionId(jsessionId);
 			requestBean.getOnwardFlightOption().setAirAirarabiaFlightOptionDetails(airAirarabiaFlightOptionDetails);
+		} else {
+			responseBean.setTicketingDone(false);
+			return responseBean;
 		}
 		// The modify request is built from the retrieved reservation XML, so it depends on the
 		// retrieve above having succeeded.
@@ -2013,13 +2022,13 @@ public class AirArbiaWSUtil implements Runnable {
 				flightLeg.setFlightNumber(segFlightNo);
 				flightLeg.setCarrier("");
 				flightLeg.setArrTerminal(segArrAirport);
-				flightLeg.setOrigin(segArrAirport);
-				flightLeg.setDestination(segDepAirport);
+				flightLeg.setOrigin(segDepAirport);
+				flightLeg.setDestination(segArrAirport);
 				flightLeg.setStopover((originDes.size() - 1) + "");
 				flightLeg.setJourneyDuration(hours + "h " + minutes + "m");
 				flightLeg.setRph(segRph);
-				flightLeg.setOriginName(segArrAirport);
-				flightLeg.setDestination(segDepAirport);
+				flightLeg.setOriginName(segDepAirport);
+				flightLeg.setDestination(segArrAirport);
 				flightLeg.setDepTerminal(segDepAirport);
 				flightLeg.setArrDate(segArrDateAndTime.split("T")[0]);
 				flightLeg.setArrTime(segArrDateAndTime.split("T")[1]);
@@ -2061,12 +2070,12 @@ public class AirArbiaWSUtil implements Runnable {
 				currencyCodeEquieFare = totalEquivFare.getAttributeValue("CurrencyCode");
 				double taxAmt = 0;
 				List<Element> taxes = baseAmtInfoEle.getChildren("Taxes", ns1);
-				// Only the last tax's amount survives the loop, so ActualTotalTax below reflects
-				// the final Taxes element rather than a sum.
+				// The amounts are summed across the Taxes elements, so ActualTotalTax below
+				// reflects their total.
 				for (int tt = 0; tt < taxes.size(); tt++) {
 					Element taxInfoEle = taxes.get(tt);
 					Element taxAmtXMl = taxInfoEle.getChild("Tax", ns1);
-					taxAmt = Double.parseDouble(taxAmtXMl.getAttributeValue("Amount"));
+					taxAmt += Double.parseDouble(taxAmtXMl.getAttributeValue("Amount"));
 					String taxCurrencyCode = taxAmtXMl.getAttributeValue("CurrencyCode");
 					String taxCode = taxAmtXMl.getAttributeValue("TaxCode");
 
