@@ -673,9 +673,7 @@ import java.util.Calendar;
 													// segment FlightTime (ttt), not the leg's own time.
 													int flightTimes = legDetailElement.getChildText("FlightTime").trim().equals("") ? 0 : ttt;
 													
-													if(tripType1.equalsIgnoreCase("OneWay"))
-														flightLegList.add(flightLegs);	
-													else
+													if(!tripType1.equalsIgnoreCase("OneWay"))
 														returnFlightlegs.add(flightLegs);
 														
 													totalJourneyDuration = totalJourneyDuration + flightTimes;												
@@ -2001,13 +1999,13 @@ import java.util.Calendar;
                                                 }
                                             }
                                         }
-                                        // These totals mix two kinds of value. The base fares were
-                                        // already multiplied by passenger count, while the tax
-                                        // figures are per passenger. Neither includes
+                                        // The base fares were already multiplied by passenger
+                                        // count, and the per-passenger taxes are multiplied here.
+                                        // Neither includes
                                         // currencyRate, which is applied only below, so the
                                         // Actual* setters keep the supplier-currency amounts.
                                         totalBaseFare = adultBaseFare + childBaseFare + infantBaseFare;
-                                        totalTax = adultTax + childTax + infantTax;
+                                        totalTax = adultTax * noOfAdult + childTax * noOfChild + infantTax * noOfInfant;
 
                                         flightFare.setTotalBaseFare(totalBaseFare * currencyRate);
                                         flightFare.setTotalTax(totalTax * currencyRate);
@@ -2571,13 +2569,13 @@ import java.util.Calendar;
 												}
 											}
 										}
-										// The per-passenger tax is added once per passenger type
-										// and is not multiplied by the passenger count. The base
+										// The per-passenger tax is multiplied by the passenger
+										// count. The base
 										// fares are already multiplied by their counts. For
 										// example, 2 adults at base 100 and tax 20 give a
-										// totalBaseFare of 200 and a totalTax of 20.
+										// totalBaseFare of 200 and a totalTax of 40.
 										totalBaseFare=adultBaseFare+childBaseFare+infantBaseFare;
-										totalTax = adultTax+childTax+infantTax;
+										totalTax = adultTax * noOfAdult + childTax * noOfChild + infantTax * noOfInfant;
 										// Totals are converted with currencyRate. The "Actual"
 										// values below keep the supplier amounts unconverted.
 										flightFare.setTotalBaseFare(totalBaseFare*currencyRate);
@@ -3173,6 +3171,7 @@ import java.util.Calendar;
 				if ("RoundTrip".equalsIgnoreCase(requestBean.getTripType())) {
 					phisicalFlights = logicalFlightElereturn.getChild("PhysicalFlights").getChildren("PhysicalFlight");
 					boolean passengerAddReturn = true;
+					legDetails = new ArrayList<FlightLegs>();
 					for (int k = 0; k < phisicalFlights.size(); k++) {
 						physicalFlightEle = phisicalFlights.get(k);
 						legDetail = new FlightLegs();
@@ -3188,9 +3187,8 @@ import java.util.Calendar;
 						totalJourneyDuration = totalJourneyDuration + flightTime;
 						returnFlightBooking.setOperatingCarrier(physicalFlightEle.getChildText("OperatingCarrier").trim());
 						legDetail.setCabinClass(cabinClass);
-						// legDetails is the same list already handed to the onward booking. Return
-						// legs are appended to it, so both bookings hold one shared list holding
-						// every leg.
+						// legDetails is a fresh list for the return booking, so each booking holds
+						// only its own legs.
 						legDetails.add(legDetail);
 						returnFlightBooking.setLegDetails(legDetails);
 
