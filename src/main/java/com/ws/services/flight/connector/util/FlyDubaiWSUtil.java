@@ -1106,7 +1106,11 @@ public class FlyDubaiWSUtil implements Runnable {
 						if (requestXml == null || requestXml.isEmpty())
 							return responseBean;
 						/** mark ticketing as on hold or done once the PNR is committed */
+						FlightBookingResponseBean stepsBean = responseBean;
 						responseBean = responseUtil.parsePNRCommitResponse(requestBean, responseXml);
+						responseBean.getErrorList().addAll(stepsBean.getErrorList());
+						if (stepsBean.getTransactionResponse() != null)
+							responseBean.setTransactionResponse(stepsBean.getTransactionResponse());
 						// Hold and done are set only when an airline PNR came back. A null onward
 						// booking here would throw and end up in the catch block.
 						if (requestBean.isBookAndHoldFlag() == true && responseBean.getOnwardFlightBooking().getAirlinePNR() != null )
@@ -1686,8 +1690,7 @@ public FlightBookingResponseBean getFlyDubaibookingResultHoldBookingPayLater(Has
 				if(responseXml!=null && !responseXml.isEmpty())
 				{
 					responseXml="";
-					// The helper returns the shared responseXml field rather than this local, so
-					// the local now mirrors that field.
+					// The helper returns its own reply, or null when no reply came back.
 					responseXml=getFlightAgencyTransactionResult(flyDubaiCredentials, requestBean);
 					if(responseXml!=null && !requestXML.isEmpty()){
 						// The balance is only logged in this flow; it is not passed on to the save
@@ -1727,13 +1730,14 @@ public FlightBookingResponseBean getFlyDubaibookingResultHoldBookingPayLater(Has
 }
 
 /**
- * Sends the access-agency-transaction request and returns the raw reply. It returns the previous
- * content of the responseXml field when the request, URL or URI is empty, or when the call throws.
+ * Sends the access-agency-transaction request and returns the raw reply. It returns null when the
+ * request, URL or URI is empty, or when the call throws.
  */
 public String getFlightAgencyTransactionResult(HashMap<String, String> flyDubaiCredentials, FlightBookingRequestBean requestBean)
 {
 	String requestXML="";
 	String methodName=className+"[getFlightaAgencyTransactionResult]"+"[FlyDubai]";
+	String responseXml=null;
 	String endPoint="";
 	String soapAction ="";
 	
@@ -1770,6 +1774,7 @@ public String getFlightPnrPaymentResultBooking(HashMap<String, String> flyDubaiC
 {
 	String requestXML="";
 	String methodName=className+"[getFlightPnrPaymentResult]"+"[FlyDubai]";
+	String responseXml=null;
 	String endPoint="";
 	String soapAction ="";
 	requestXML=requestUtil.prepareProcessPNRPaymentRequestBookingXml(flyDubaiCredentials,requestBean,reservationBal);
@@ -1810,6 +1815,7 @@ public String getFlightPnrPaymentResult(HashMap<String, String> flyDubaiCredenti
 {
 	String requestXML="";
 	String methodName=className+"[getFlightPnrPaymentResult]"+"[FlyDubai]";
+	String responseXml=null;
 	String endPoint="";
 	String soapAction ="";
 	requestXML=requestUtil.prepareProcessPNRPaymentRequestXml(flyDubaiCredentials,requestBean,reservationBal,retrivePNRResponseBean);
@@ -1848,6 +1854,7 @@ public String getFlightPnrCommitResult(HashMap<String, String> flyDubaiCredentia
 {
 	String requestXML="";
 	String methodName=className+"[getFlightPnrCommitResult]"+"[FlyDubai]";
+	String responseXml=null;
 	String endPoint="";
 	String soapAction ="";
 	
@@ -1883,6 +1890,7 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 {
 	String requestXML="";
 	String methodName=className+"[getFlightPnrSavePayLaterResult]"+"["+flyDubaiCredentials.get("name")+"]";
+	String responseXml=null;
 	String endPoint="";
 	String soapAction ="";
 	
@@ -2730,9 +2738,8 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 			}
 			
 			
-			// With more than one logical flight, baggage charges are read only from the first
-			// AirlinePerson of each physical flight. With one logical flight, the else branch
-			// walks every AirlinePerson.
+			// Baggage charges are read from every AirlinePerson of each physical flight, with
+			// one logical flight or with several.
 			if(logicalFlightXMLList.size()>1){
 			List<SpecialServiceOption> specialServiceOptions = new ArrayList<SpecialServiceOption>();
 			SpecialServiceOption serviceOption = new SpecialServiceOption();
@@ -2748,7 +2755,11 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 					String arrivalAriprot=baggageEle.getChildText("Destination");
 					String departureAriprot=baggageEle.getChildText("Origin");
 					
-					baggareChrg = baggageEle.getChild("Customers").getChild("Customer").getChild("AirlinePersons").getChild("AirlinePerson").getChild("Charges").getChildren("Charge");
+					baggareChrg = new ArrayList();
+					List airlinePersons = baggageEle.getChild("Customers").getChild("Customer").getChild("AirlinePersons").getChildren("AirlinePerson");
+					for(int ap=0;ap<airlinePersons.size();ap++){
+						baggareChrg.addAll(((org.jdom.Element) airlinePersons.get(ap)).getChild("Charges").getChildren("Charge"));
+					}
 					for(int z=0;z<baggareChrg.size();z++){
 						baggareChrgEle=(org.jdom.Element) baggareChrg.get(z);
 						codeType = baggareChrgEle.getChildText("CodeType");
@@ -2805,8 +2816,8 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 			importPNRResponseBean.setPassengerList(passengerList);
 			
 		}else{
-				// This loop mirrors the one above but collects charges from every AirlinePerson of
-				// each physical flight.
+				// This loop mirrors the one above and also collects charges from every
+				// AirlinePerson of each physical flight.
 				List<SpecialServiceOption> specialServiceOptions = new ArrayList<SpecialServiceOption>();
 				SpecialServiceOption serviceOption = new SpecialServiceOption();
 				for(int ssr=0;ssr<ssrList.size();ssr++){
@@ -2929,15 +2940,15 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 			importPNRResponseBean.setNoOfAdult(countAdault);
 			importPNRResponseBean.setNoOfChild(countChild);
 			importPNRResponseBean.setNoOfInfant(infant);
-			// Each per-type figure is the summed amount multiplied by the rate and by the
-			// passenger count of that type. Example: an adult tax sum of 100, a rate of 0.27 and 2
-			// adults give 54.00.
-			importPNRResponseBean.setAdultTax(Double.parseDouble(decfor.format(adltTaxAmt*currencyRate*countAdault)));
-			importPNRResponseBean.setChildTax(Double.parseDouble(decfor.format(childTaxAmt*currencyRate*countChild)));
-			importPNRResponseBean.setInfantTax(Double.parseDouble(decfor.format(infantTaxAmt*currencyRate*infant)));
-			importPNRResponseBean.setAdultBaseFare(Double.parseDouble(decfor.format(adltBaseFareAmt*currencyRate*countAdault)));
-			importPNRResponseBean.setChildBaseFare(Double.parseDouble(decfor.format(childBaseFareAmt*currencyRate*countChild)));
-			importPNRResponseBean.setInfantBaseFare(Double.parseDouble(decfor.format(infantBaseFareAmt*currencyRate*infant)));
+			// Each per-type figure is the summed amount, which already covers every passenger of
+			// that type, multiplied by the rate. Example: an adult tax sum of 100 and a rate of
+			// 0.27 give 27.00.
+			importPNRResponseBean.setAdultTax(Double.parseDouble(decfor.format(adltTaxAmt*currencyRate)));
+			importPNRResponseBean.setChildTax(Double.parseDouble(decfor.format(childTaxAmt*currencyRate)));
+			importPNRResponseBean.setInfantTax(Double.parseDouble(decfor.format(infantTaxAmt*currencyRate)));
+			importPNRResponseBean.setAdultBaseFare(Double.parseDouble(decfor.format(adltBaseFareAmt*currencyRate)));
+			importPNRResponseBean.setChildBaseFare(Double.parseDouble(decfor.format(childBaseFareAmt*currencyRate)));
+			importPNRResponseBean.setInfantBaseFare(Double.parseDouble(decfor.format(infantBaseFareAmt*currencyRate)));
 			// The "actual" base fare, tax and total are the unconverted sums in the source
 			// currency, rounded to two decimals.
 			importPNRResponseBean.setActualBaseFare(Double.parseDouble(decfor.format(actualBaseFare)));
