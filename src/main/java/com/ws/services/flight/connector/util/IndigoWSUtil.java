@@ -537,7 +537,7 @@ public class IndigoWSUtil {
 
 
 
-										// The commit request is built and sent whether or not the
+										// The commit request is built here but sent only when the
 										// payment call above returned a reply.
 										String indigoBookingCommitRequestXML="";
 										
@@ -560,7 +560,7 @@ public class IndigoWSUtil {
 
 										String indigoBookingCommitRespXml = "";
 
-										if (indigoBookingCommitRequestXML != null && !indigoBookingCommitRequestXML.isEmpty()) {
+										if (indigoBookingCommitRequestXML != null && !indigoBookingCommitRequestXML.isEmpty() && indigoAddPaymentRespXml != null && !indigoAddPaymentRespXml.isEmpty()) {
 											CallLog.info(FILE_NO,logStr+"bookingEndpointURL = "	+ endpointUrl+"  uri = "+uri);
 											try {
 												indigoBookingCommitRespXml = soapCommunicator.invokeHTTPWebServiceWithError(endpointUrl, uri,indigoBookingCommitRequestXML, FILE_NO);
@@ -1025,10 +1025,10 @@ public class IndigoWSUtil {
 
 						CallLog.info(FILE_NO,logStr+"priceDifference=" + priceDifference+ "          actualPriceDifference="+ actualPriceDifference);
 
-						// The check is under 1.0 rather than an absolute value, so any vendor-side
-						// decrease also counts as EQUAL. Example: −40.00 is less than 1 and
-						// passes. UP or DOWN is reached only when the vendor rose by 1 or more.
-						if (priceDifference == 0.0 || actualPriceDifference == 0.0 || (actualPriceDifference<1.0)) {
+						// The check uses the absolute difference, so only a vendor-side change
+						// under one unit either way counts as EQUAL. Example: −40.00 is out of
+						// tolerance. UP or DOWN is reached when the vendor moved by 1 or more.
+						if (priceDifference == 0.0 || actualPriceDifference == 0.0 || (Math.abs(actualPriceDifference)<1.0)) {
 							CallLog.info(FILE_NO,logStr+"***************************** Fare is OK........");
 							responseBean.setErrorCode("OK");
 							responseBean.setErrorMessage("");
@@ -1040,8 +1040,8 @@ public class IndigoWSUtil {
 						}											
 						
 						else {
-							// DOWN can be reached only when the converted price fell while the
-							// vendor-currency difference rose by at least 1.
+							// DOWN is reached when the converted price fell and the
+							// vendor-currency difference is at least 1 either way.
 							if (priceDifference > 0 &&  actualPriceDifference!= 0) { //price increase
 								CallLog.info(FILE_NO,logStr+"***************************** Fare(UP) is not OK........");
 
