@@ -5,9 +5,11 @@ import com.ws.services.util.CallLog;
 import java.io.Reader;
 import java.io.StringReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -495,10 +497,10 @@ public class ParamMappingUtil {
 	 
 	 /**
 	  * Rounds half-even via DecimalFormat, so 2.345 gives 2.34 and 2.355 gives 2.36. The formatted
-	  * text follows the default locale, and a comma decimal separator makes Double.valueOf throw.
+	  * text always uses a dot decimal separator, so Double.valueOf can read it back.
 	  */
 	 public static double roundTwoDecimals(double d) {
-	    	DecimalFormat twoDForm = new DecimalFormat("#.##");
+	    	DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	    	return Double.valueOf(twoDForm.format(d));
 	}
 	 
