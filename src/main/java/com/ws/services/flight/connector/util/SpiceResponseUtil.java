@@ -210,9 +210,9 @@ public class SpiceResponseUtil {
 						
 						seatRow.setSeatPrice(nf.format(seatAmount*currencyRate));
 						seatRow.setActualSeatPrice(seatAmount);
-						// The check is substring containment in the literal, so designators such
-						// as "12", "13", "2", "_" or "" match, while "12A" does not.
-						if("_12_13_".contains(seatDesignator)){
+						// The row number is checked against the delimited literal, so any seat
+						// in row 12 or 13, such as "12A", matches.
+						if("_12_13_".contains("_"+seatRow.getRowNumber()+"_")){
 							seatRow.setSeatDescription("Passengers within the age of 15-60 only should be allowed to sit on the 12th and 13th row,"
 									+ "passengers sitting on these rows should be physically fit. Expectant mothers are not permitted to be sitting on the 12th and the 13th row. ");
 						}else{
@@ -1423,10 +1423,12 @@ public class SpiceResponseUtil {
 						
 						/*Code to add Tax details*/
 						CallLog.info(2,"3."+i+"journeySellKey+#+fareSellKey-" + journeySellKey+"#"+fareSellKey);
-						// A null result here, when no priced journey matches the key, fails at
-						// keySet() below and ends the whole search with an exception.
+						// A null result here, when no priced journey matches the key, skips
+						// this journey.
 						Map<String, String> taxDetailsMap = journeyTaxMapping.get(journeySellKey+"#"+fareSellKey);
 						CallLog.info(2,"3."+i+"taxDetailsMap-" + taxDetailsMap);
+						if(taxDetailsMap == null)
+							continue;
 						
 						String taxCodeName = null;
 						String taxAmtValue = null;
@@ -2269,6 +2271,7 @@ public class SpiceResponseUtil {
 									flightOption.setServiceVendor("Spice");
 									flightOption.setOrigin(origin);
 									flightOption.setDestination(destination);
+									flightOption.setDomestic(!Boolean.parseBoolean(ParamMappingUtil.getStringParameter(firstSegmentElement.getChildText("International"),"false")));
 									FlightFare flightFare = new FlightFare();
 									String currencyCode = "";
 									String fareType = "";
@@ -2450,7 +2453,7 @@ public class SpiceResponseUtil {
 				CallLog.info(2, "flightPriceItineraryRequestBean-" + flightPriceItineraryRequestBean);
 				String priceIternaryResponse = "";
 				// If the call fails, the response stays empty. The tax maps then stay null and the
-				// pair is still priced and added.
+				// pair is skipped.
 				try {
 					String priceIternaryXMLReq = spiceRequestUtil.preparePriceItinararyRequestXml(flightPriceItineraryRequestBean);
 					CallLog.logXml(2,"3."+i+"."+j+"PriceItineraryRequest", priceIternaryXMLReq, "");
@@ -2474,6 +2477,9 @@ public class SpiceResponseUtil {
 					Map<String, Map<String, String>> roundTripTaxMapping = getItenaryTaxDetailForRoundTrip(priceIternaryResponse);
 					onwardJournyTaxDetails = roundTripTaxMapping.get("Onward");
 					returnJournyTaxDetails = roundTripTaxMapping.get("Return");
+				}
+				if (onwardJournyTaxDetails == null || returnJournyTaxDetails == null) {
+					continue;
 				}
 				FlightFare onwardfare = onwardFlightOption.getFlightFare();
 				FlightFare returnfare = returnFlightOption.getFlightFare();
