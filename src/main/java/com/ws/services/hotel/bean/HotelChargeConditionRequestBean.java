@@ -64,12 +64,24 @@ public class HotelChargeConditionRequestBean extends AbstractRequestBean {
 		this.roomBean = roomBean;
 	}
 
+	public String getCheckOutDate() {
+		return checkOutDate;
+	}
+
 	public void setCheckOutDate(String checkOutDate) {
 		this.checkOutDate = checkOutDate;
 	}
 
+	public String getGtaDynamicProperty() {
+		return gtaDynamicProperty;
+	}
+
 	public void setGtaDynamicProperty(String gtaDynamicProperty) {
 		this.gtaDynamicProperty = gtaDynamicProperty;
+	}
+
+	public int getNumberOfRooms() {
+		return numberOfRooms;
 	}
 
 	public void setNumberOfRooms(int numberOfRooms) {
