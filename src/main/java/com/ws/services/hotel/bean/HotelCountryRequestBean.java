@@ -15,6 +15,10 @@ public class HotelCountryRequestBean extends AbstractRequestBean {
 		this.currencyCode = currencyCode;
 	}
 
+	public String getCountryCode() {
+		return countryCode;
+	}
+
 	public void setCountryCode(String countryCode) {
 		this.countryCode = countryCode;
 	}
