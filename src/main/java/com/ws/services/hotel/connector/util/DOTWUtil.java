@@ -1474,7 +1474,11 @@ public class DOTWUtil {
 
                     cancelPolicyInfoBeanList.add(cancelPolicyInfoBean);
                 }
-                roomRateDetailsBean.setCancelPolicyInfoBean(cancelPolicyInfoBeanList);
+                if(roomRateDetailsList != null){
+                    for(RoomRateDetails rateDetails : roomRateDetailsList){
+                        rateDetails.setCancelPolicyInfoBean(cancelPolicyInfoBeanList);
+                    }
+                }
             }
             hotelResponseBean.setHotelLocation(productElement.getChildText("serviceLocation"));
             hotelResponseBean.setIsCancel(productElement.getChildText("cancel"));
