@@ -47,6 +47,8 @@ import com.ws.services.util.CallLog;
 import com.ws.services.util.DateFormatUtil;
 import com.ws.services.util.HotelUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -104,7 +106,7 @@ public class ExpediaUtil {
 				searchHotelListRequestXML.append("<supplierType>E</supplierType>");
 				searchHotelListRequestXML.append("<hotelIdList>" + requestBean.getHotelCode() + "</hotelIdList>");
 			} else {
-				searchHotelListRequestXML.append("<city>" + escapeXml(cityName.replace(" ", "20")) + "</city>");
+				searchHotelListRequestXML.append("<city>" + escapeXml(cityName) + "</city>");
 				if (countryCode != null && !countryCode.isEmpty()) {
 					searchHotelListRequestXML.append("<countryCode>" + countryCode + "</countryCode>");
 				}
@@ -1211,6 +1213,7 @@ public class ExpediaUtil {
 						avilElem = hotelAvailList.get(i);
 						hotel = new Hotel();
 						bedTypes = new BedTypesBean();
+						roomRatesInfo = new ArrayList<>();
 						valueAddsBean = new ValueAddsBean() ; 
 
 						hotel.setSessionId(avilElem.getChildText("customerSessionId"));
@@ -1234,6 +1237,7 @@ public class ExpediaUtil {
 							Element hotelRoomInfoElem = hotelRoomResponseList.get(l);
 
 							room = new HotelRoomCategoryBean();
+							valueAddsBean = new ValueAddsBean();
 							room.setRateKey(hotelRoomInfoElem.getChildText("rateCode"));
 							room.setRoomTypeCode(hotelRoomInfoElem.getChildText("roomTypeCode"));
 							room.setRateDescription(hotelRoomInfoElem.getChildText("rateDescription"));
@@ -1298,8 +1302,6 @@ public class ExpediaUtil {
 								List<Element> rateInfoListElem = rateInfoElem.getChildren("RateInfo");
 
 								if(	rateInfoListElem != null && !rateInfoListElem.isEmpty()) {
-
-									roomRatesInfo = new ArrayList<>();
 
 									roomGroup = new RoomGroupBean();
 
@@ -1853,7 +1855,11 @@ public class ExpediaUtil {
 			hotelDealsReqBean.isFenced();
 			
 			if(destinationString != null && !destinationString.isEmpty()){
-				urlString.append("&destinationString=" + destinationString);
+				try {
+					urlString.append("&destinationString=" + URLEncoder.encode(destinationString, "UTF-8"));
+				} catch (UnsupportedEncodingException e) {
+					CallLog.printStackTrace(1, e);
+				}
 			}
 			if(hotelIdList != null && !hotelIdList.isEmpty()){
 				urlString.append("&hotelIdList=" + hotelIdList);
