@@ -156,6 +156,22 @@ public class GTAUtil {
 				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 	
+	/**
+	 * Returns the GTA room code that covers the given requested room position, counting each code
+	 * as many times as its NumberOfRooms. Past the end, the last code is returned.
+	 */
+	private static String gtaRoomCodeForIndex(List<String> codes, List<String> counts, int roomIndex) {
+		int remaining = roomIndex;
+		for (int i = 0; i < codes.size(); i++) {
+			int count = counts.get(i) != null ? Integer.parseInt(counts.get(i)) : 1;
+			if (remaining < count) {
+				return codes.get(i);
+			}
+			remaining -= count;
+		}
+		return codes.get(codes.size() - 1);
+	}
+	
 	
 	public String prepareHotelSearchRequest(Map<String, String> gtaCredentials,HotelSearchRequestBean hotelSearchReqBean) {
 		StringBuilder requestXML = new StringBuilder("");
@@ -480,7 +496,7 @@ public class GTAUtil {
 								requestXML.append(new StringBuilder(NO_OF_ROOMS+"='").append(newNoOfRoomsInt).append("' ").toString());
 								requestXML.append(NO_OF_COTS+"='0'>");
 								requestXML.append("</"+ROOM+">");
-								childAgeCount++;
+								childAgeCount += totalChildren;
 								
 							}
 							
@@ -903,7 +919,8 @@ public class GTAUtil {
 								roomBean.setRoomCatId(roomRatesInfoObj.getRoomCatId());
 
 								//ExtraBed change
-								String roomCode = hotel.getGtaRoomCode().get(roomIndex).substring(0, hotel.getGtaRoomCode().get(roomIndex).indexOf("_"));
+								String gtaCode = gtaRoomCodeForIndex(gtaRoomCode, gtaNoOfRooms, roomIndex);
+								String roomCode = gtaCode.substring(0, gtaCode.indexOf("_"));
 								roomBean.setRoomCode(roomCode);
 
 								if(roomRatesInfoObj.getMealBean() != null){
@@ -1002,6 +1019,9 @@ public class GTAUtil {
 			CallLog.info(1,"****************GTA parsed JSON prepared*************");
 		} catch (Exception e) {
 			CallLog.printStackTrace(23, e);
+			if(hotels != null && !hotels.isEmpty()){
+				hotelCommonRespBean.getFareRuleRespList().addAll(hotels);
+			}
 		}
 		return hotelCommonRespBean;
 	}
@@ -3013,6 +3033,7 @@ public class GTAUtil {
 	public String getDateFormat(String toDate)
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 		Date dd = null;
 		try {
 			dd = sdf.parse(toDate);
@@ -3021,9 +3042,8 @@ public class GTAUtil {
 		}
 
 		SimpleDateFormat gmtDateFormat = new SimpleDateFormat("dd MMM, yyyy");
-		// Output is formatted in GMT, while parsing uses the default zone, so in zones ahead of
-		// GMT the shown day can move one day earlier. Input that cannot be parsed returns an empty
-		// string.
+		// Parsing and output both use GMT, so the shown day matches the input. Input that cannot
+		// be parsed returns an empty string.
 		gmtDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 		if(dd != null)	{
 			return gmtDateFormat.format(dd);
