@@ -46,8 +46,9 @@ public class GTAWSUtil {
 			urlConnection.setDoInput(true);
 			urlConnection.setDoOutput(true);
 			urlConnection.setUseCaches(false);
-			// Only the connect timeout is set, so reading the response waits with no read timeout.
+			// Both the connect and read timeouts are set so a stalled server cannot block forever.
 			urlConnection.setConnectTimeout(10000);
+			urlConnection.setReadTimeout(10000);
 
 			outputStream = urlConnection.getOutputStream();
 			// No charset is given, so the request and response are encoded with the platform
