@@ -1074,11 +1074,11 @@ public class HotelBedsUtil {
 			}
 			hotel.setHotelRooms(roomCategoryList);
 
-			// Supplier attributes are looked up in the message namespace. A hotel without a
+			// Supplier attributes are read without a namespace. A hotel without a
 			// supplier element throws NullPointerException. The rooms are already set on hotel by
 			// then, but the hotel is not attached to the response.
-			hotel.setSupplierName(hotelEle.getChild("supplier", ns).getAttributeValue("name",ns));
-			hotel.setVatNumber(hotelEle.getChild("supplier", ns).getAttributeValue("vatNumber",ns));
+			hotel.setSupplierName(hotelEle.getChild("supplier", ns).getAttributeValue("name"));
+			hotel.setVatNumber(hotelEle.getChild("supplier", ns).getAttributeValue("vatNumber"));
 			hotelBookResponseBean.setHtl(hotel);
 
 			}
@@ -1303,8 +1303,8 @@ public class HotelBedsUtil {
 			hotelBookDetailsBean.setTotalCancellationAmt(totalCancellationAmt);
 			hotel.setHotelRooms(roomCategoryList);
 			
-			hotel.setSupplierName(hotelEle.getChild("supplier", ns).getAttributeValue("name",ns));
-			hotel.setVatNumber(hotelEle.getChild("supplier", ns).getAttributeValue("vatNumber",ns));
+			hotel.setSupplierName(hotelEle.getChild("supplier", ns).getAttributeValue("name"));
+			hotel.setVatNumber(hotelEle.getChild("supplier", ns).getAttributeValue("vatNumber"));
 			hotelBookDetailsBean.setHotel(hotel);
 			}
 		}catch(Exception e){
@@ -1432,8 +1432,8 @@ public class HotelBedsUtil {
 				roomCategoryList.add(roomCategoryBean);
 			}
 			hotel.setHotelRooms(roomCategoryList);
-			hotel.setSupplierName(hotelEle.getChild("supplier", ns).getAttributeValue("name",ns));
-			hotel.setVatNumber(hotelEle.getChild("supplier", ns).getAttributeValue("vatNumber",ns));
+			hotel.setSupplierName(hotelEle.getChild("supplier", ns).getAttributeValue("name"));
+			hotel.setVatNumber(hotelEle.getChild("supplier", ns).getAttributeValue("vatNumber"));
 			hotelCancelRespBean.setHotel(hotel);
 
 			}
