@@ -225,7 +225,6 @@ public class LOHUtil {
 			// On any failure the method still returns soapMessage, which may be half-built, or may
 			// be left over from an earlier call.
 			soapMessage.saveChanges();
-			soapMessage.writeTo(System.out);
 		} catch (SOAPException e) {
 			CallLog.printStackTrace(1,e);
 		}catch (Exception e1) {
@@ -576,15 +575,14 @@ public class LOHUtil {
 											roomListBean.setRateKey(roomBeanObj.getRatePlanCode());
 											roomListBean.setTotal(roomBeanObj.getRoomFare());
 											if(noOfRooms==1){
-												// This reads roomTypesBean, which is the last option
-												// parsed, not roomBeanObj. So the option text put
-												// into roomOptions below also comes from that last
-												// option.
-												String[] roomTypeArr = roomTypesBean.getRoomType().split(" - ");
+												// This reads roomBeanObj, the matching option. The
+												// option text put into roomOptions below also comes
+												// from it.
+												String[] roomTypeArr = roomBeanObj.getRoomType().split(" - ");
 												if(roomTypeArr!=null&& roomTypeArr.length>1){
-													roomTypesBean.setRoomType(roomTypesBean.getRoomName()+" - "+roomTypeArr[1]);
+													roomListBean.setRoomType(roomBeanObj.getRoomName()+" - "+roomTypeArr[1]);
 												}else{
-													roomTypesBean.setRoomType(roomTypesBean.getRoomName());
+													roomListBean.setRoomType(roomBeanObj.getRoomName());
 												}
 											}else{
 												roomListBean.setRoomType(roomBeanObj.getRoomType());
@@ -594,11 +592,11 @@ public class LOHUtil {
 											hotel.setTotalRoomsAvail(roomBeanObj.getNoOfAvailRooms());
 											if(roomBeanObj.getRoomType()!=null){
 
-												String[] roomTypeArr = roomTypesBean.getRoomType().split(" - ");
+												String[] roomTypeArr = roomBeanObj.getRoomType().split(" - ");
 												if(roomTypeArr!=null&& roomTypeArr.length>1){
 													roomOptions.add(roomTypeArr[1]);
 												}else{
-													roomOptions.add(roomTypesBean.getRoomType());
+													roomOptions.add(roomBeanObj.getRoomType());
 												}			
 											}else{
 												roomOptions.add("");
@@ -723,7 +721,6 @@ public class LOHUtil {
 			MimeHeaders headers = soapMessage.getMimeHeaders();
 			headers.addHeader("Content-Type", "application/soap+xml;charset=UTF-8");
 			soapMessage.saveChanges();
-			soapMessage.writeTo(System.out);
 
 		}catch(Exception e){
 			CallLog.printStackTrace(1,e);	
@@ -797,8 +794,7 @@ public class LOHUtil {
 					List<Element> conceptList = BreakdownEle.getChild("Concepts",ns).getChildren("Concept",ns);
 					if(conceptList!=null&& !conceptList.isEmpty()){
 						// Only the first Concept is read. Each of its items sets the total on the
-						// room at the same index, so more items than rooms throws
-						// IndexOutOfBounds.
+						// room at the same index. Items beyond the number of rooms are skipped.
 						for(int conceptIndex=0;conceptIndex<1;conceptIndex++){
 							PriceBreakdownConceptBean priceBreakdownConceptBean =  new PriceBreakdownConceptBean();
 							Element conceptEle =conceptList.get(conceptIndex);	 
@@ -820,7 +816,8 @@ public class LOHUtil {
 									items.setItemAmount(String.valueOf(itemAmt));
 									items.setQuantity(itemsEle.getAttributeValue("Quantity"));
 									items.setTdaCode(itemsEle.getAttributeValue("TtaCode"));
-									roomList.get(itemIndex).setTotal(String.valueOf(itemAmt));
+									if(itemIndex<roomList.size())
+										roomList.get(itemIndex).setTotal(String.valueOf(itemAmt));
 								}
 							}
 						}
@@ -878,7 +875,6 @@ public class LOHUtil {
 			MimeHeaders headers = soapMessage.getMimeHeaders();
 			headers.addHeader("Content-Type", "application/soap+xml;charset=UTF-8");
 			soapMessage.saveChanges();
-			soapMessage.writeTo(System.out);
 
 		}catch(Exception e){
 			CallLog.printStackTrace(1,e);
@@ -927,11 +923,10 @@ public class LOHUtil {
 					responseBean.setBookingCode(hotelOptionEle.getChildText("BookingCode",ns));
 					Element hotelReqEle = hotelOptionEle.getChild("HotelRequiredFields",ns).getChild("HotelBooking",ns);
 					List<Element> hotelPaxList = hotelReqEle.getChild("Paxes",ns).getChildren("Pax",ns);
-					// paxesList is created again on every iteration, so only the last pax is kept.
-					// The same happens below with holderRelPaxList and relPaxList. An empty list
-					// leaves the value null.
+					// holderRelPaxList below is created again on every iteration, so only the last
+					// holder id is kept. An empty holder list leaves the value null.
+					paxesList = new ArrayList<HotelPaxes>();
 					for(int j=0;j<hotelPaxList.size();j++){
-						paxesList = new ArrayList<HotelPaxes>();
 						hotelPaxes = new HotelPaxes();
 						Element hotelPaxEle =  hotelPaxList.get(j);
 						hotelPaxes.setPaxId(hotelPaxEle.getAttributeValue("IdPax"));     
@@ -956,8 +951,8 @@ public class LOHUtil {
 					for(int relPaxesIndex=0;relPaxesIndex<hotelRelPaxesList.size();relPaxesIndex++){
 						Element hotelRelPaxes =hotelRelPaxesList.get(relPaxesIndex);
 						List<Element> hotelRelPaxList =hotelRelPaxes.getChild("RelPaxes",ns).getChildren("RelPax",ns);
+						relPaxList = new ArrayList<String>();
 						for(int j=0;j<hotelRelPaxList.size();j++){
-							relPaxList = new ArrayList<String>();
 							Element hotelRelPaxElement = hotelRelPaxList.get(j);
 							relPaxList.add(hotelRelPaxElement.getAttributeValue("IdPax"));	
 						}
@@ -1037,13 +1032,12 @@ public class LOHUtil {
 					Element priceInfoElement = hotelOptionEle.getChild("PriceInformation",ns);
 					hotel.setBoard(priceInfoElement.getChildText("Board",ns));
 					List<Element> hotelRoomInfoList = priceInfoElement.getChild("HotelRooms",ns).getChildren("HotelRoom",ns);
-					// A single bean is reused for every room, so each list entry is the same
-					// object and shows the last room's values. The image bean below behaves the
+					// A new bean is created for every room. The image bean below is handled the
 					// same way.
-					hotelRoom = new HotelRoomCategoryBean();
 					roomList = new ArrayList<HotelRoomCategoryBean>();
 					if(hotelRoomInfoList!=null){
 						for(int j=0;j<hotelRoomInfoList.size();j++){
+							hotelRoom = new HotelRoomCategoryBean();
 							Element hotelRoomInfoEle = hotelRoomInfoList.get(j);
 							hotelRoomInfoEle.getAttributeValue("Units");
 							hotelRoomInfoEle.getAttributeValue("Source");
@@ -1099,9 +1093,9 @@ public class LOHUtil {
 					if(hotelContentEle.getChild("Images",ns)!=null){
 						List<Element> hotelImagesList =hotelContentEle.getChild("Images",ns).getChildren("Image",ns);
 						if(hotelImagesList!=null){
-							images = new HotelImageBean();
 							imagesList = new ArrayList<HotelImageBean>();
 							for(int imageIndex=0;imageIndex<hotelImagesList.size();imageIndex++){
+								images = new HotelImageBean();
 								Element hotelImagesEle =hotelImagesList.get(imageIndex);
 								images.setType(hotelImagesEle.getAttributeValue("Type"));
 								images.setName(hotelImagesEle.getChildText("FileName",ns));
@@ -1159,6 +1153,7 @@ public class LOHUtil {
 		}catch(Exception e){
 			CallLog.error(21,"Error in parsing"+e.getMessage());
 			CallLog.printStackTrace(21,e);
+			responseBean.setErrorMsg("Error in reponse parsing.");
 		}
 	}
 	/**
@@ -1280,7 +1275,6 @@ public class LOHUtil {
 			MimeHeaders headers = soapMessage.getMimeHeaders();
 			headers.addHeader("Content-Type", "application/soap+xml;charset=UTF-8");
 			soapMessage.saveChanges();
-			soapMessage.writeTo(System.out);
 
 		}catch(Exception e){
 			CallLog.printStackTrace(1,e);
@@ -1551,7 +1545,6 @@ public class LOHUtil {
 			MimeHeaders headers = soapMessage.getMimeHeaders();
 			headers.addHeader("Content-Type", "application/soap+xml;charset=UTF-8");
 			soapMessage.saveChanges();
-			soapMessage.writeTo(System.out);
 
 		}catch(Exception e){
 			CallLog.printStackTrace(1,e);
@@ -1761,7 +1754,6 @@ public class LOHUtil {
 			MimeHeaders headers = soapMessage.getMimeHeaders();
 			headers.addHeader("Content-Type", "application/soap+xml;charset=UTF-8");
 			soapMessage.saveChanges();
-			soapMessage.writeTo(System.out);
 		}catch(Exception e){
 			CallLog.printStackTrace(1,e);
 		}
@@ -1803,7 +1795,6 @@ public class LOHUtil {
 			String xml = soapMessageToString(soapMessage);
 			CallLog.createXmlFiles(xml, "Hotels", "Hotel_Info", "lohInfoReq.xml");
 			soapMessage.saveChanges();
-			soapMessage.writeTo(System.out);
 		}catch(Exception e){
 			CallLog.printStackTrace(20,e);
 		}
@@ -1942,7 +1933,6 @@ public class LOHUtil {
 			MimeHeaders headers = soapMessage.getMimeHeaders();
 			headers.addHeader("Content-Type", "application/soap+xml;charset=UTF-8");
 			soapMessage.saveChanges();
-			soapMessage.writeTo(System.out);
 		}catch(Exception e){
 			CallLog.printStackTrace(1,e);
 		}
