@@ -1165,11 +1165,11 @@ public class MikiUtil {
 			
 			if(requestBean.getTourReference() != null && !requestBean.getTourReference().isEmpty()){
 				searchBookingRequestXML.append("<tourReference>");
-				searchBookingRequestXML.append(requestBean.getTourReference());
+				searchBookingRequestXML.append(escapeXml(requestBean.getTourReference()));
 				searchBookingRequestXML.append("</tourReference>");
 			}else{
 				searchBookingRequestXML.append("<bookingReference>");
-				searchBookingRequestXML.append(requestBean.getBookingReference());
+				searchBookingRequestXML.append(escapeXml(requestBean.getBookingReference()));
 				searchBookingRequestXML.append("</bookingReference>");
 			}
 			
@@ -1252,11 +1252,11 @@ public class MikiUtil {
 			
 			if(requestBean.getTourReference() != null && !requestBean.getTourReference().isEmpty()){
 				searchBookingRequestXML.append("<tourReference>");
-				searchBookingRequestXML.append(requestBean.getTourReference());
+				searchBookingRequestXML.append(escapeXml(requestBean.getTourReference()));
 				searchBookingRequestXML.append("</tourReference>");
 			}else{
 				searchBookingRequestXML.append("<bookingReference>");
-				searchBookingRequestXML.append(requestBean.getBookingReference());
+				searchBookingRequestXML.append(escapeXml(requestBean.getBookingReference()));
 				searchBookingRequestXML.append("</bookingReference>");
 			}
 			
