@@ -2036,11 +2036,12 @@ public class TBOUtil {
     } 
     
     /**
-     * Reformats "yyyy-MM-dd" as "dd MMM, yyyy". Parsing uses the default zone and formatting uses
-     * GMT, so zones ahead of GMT can print the previous day. Unparseable input returns "".
+     * Reformats "yyyy-MM-dd" as "dd MMM, yyyy". Parsing and formatting both use GMT, so the
+     * same calendar day is printed in any default zone. Unparseable input returns "".
      */
     public String getDateFormat(String toDate){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date dd = null;
         try {
             dd = sdf.parse(toDate);
