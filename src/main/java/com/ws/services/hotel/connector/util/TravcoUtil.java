@@ -64,9 +64,9 @@ public class TravcoUtil {
 	public static final String header ="<?xml version='1.0' encoding='UTF-8'?>";
 	public static final String XMLString = "XMLString=";
 	/**
-	 * This field is static, so every instance and thread shares it. parseSearchListResponse sets
-	 * it to the number of requested rooms, uses it to filter hotels, and resets it to 0 at the
-	 * end. Anything else that writes it between those points changes which hotels are kept.
+	 * This field is static, so every instance and thread shares it. parseSearchListResponse
+	 * resets it to 0 at the end. The number of requested rooms used to filter hotels is held in a
+	 * local variable of each call.
 	 */
 	public static  int NO_OF_REQ_ROOMS = 0;
 	String logStr = "[TravcoUtil]";
@@ -220,6 +220,7 @@ public class TravcoUtil {
 		String errorMsg = null;
 		List<Element> subHotelList = null;
 		List<HotelRoomCategoryBean> hotelDetailRoomList = null;
+		int noOfReqRooms = 0;
 		try {
 			travcoDocument = ParamMappingUtil.parseXML(searchResponseXml);
 			expression = "/RETURNDATA";
@@ -310,7 +311,7 @@ public class TravcoUtil {
 															// The number of requested rooms is taken from the
 															// request widget, not from the room list used to
 															// build the request.
-															NO_OF_REQ_ROOMS  = widgetElem.size();
+															noOfReqRooms  = widgetElem.size();
 															for(HotelWidgetElement widget: widgetElem) {
 										
 																int adults = widget.getNoOfAdults();
@@ -416,7 +417,8 @@ public class TravcoUtil {
 			
 			if(respList != null && !respList.isEmpty()) {
 				//Keep only hotels that offer a room for every requested room
-				respList = (respList.stream().filter(hotelObj -> hotelObj.getHotelListRoomDetails() != null && NO_OF_REQ_ROOMS == hotelObj.getHotelListRoomDetails().size()).collect(Collectors.toList()));
+				final int reqRooms = noOfReqRooms;
+				respList = (respList.stream().filter(hotelObj -> hotelObj.getHotelListRoomDetails() != null && reqRooms == hotelObj.getHotelListRoomDetails().size()).collect(Collectors.toList()));
 				hotelCommonRespBean.getFareRuleRespList().addAll(respList);
 			}
 			// The shared counter is reset only on the normal path. If the catch below runs, it
