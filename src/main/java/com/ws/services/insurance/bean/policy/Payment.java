@@ -85,7 +85,7 @@ public class Payment {
     @Override
     public String toString()
     {
-        return "ClassPojo [CardNumber = "+CardNumber+", CardHolder = "+CardHolder+", CardType = "+CardType+", ExpireMonth = "+ExpireMonth+", CardVerificationCode = "+CardVerificationCode+", ExpireYear = "+ExpireYear+"]";
+        return "ClassPojo [CardNumber = "+(CardNumber == null ? null : "****")+", CardHolder = "+CardHolder+", CardType = "+CardType+", ExpireMonth = "+ExpireMonth+", CardVerificationCode = "+(CardVerificationCode == null ? null : "***")+", ExpireYear = "+ExpireYear+"]";
     }
 
 }
