@@ -368,6 +368,10 @@ public class HepStarConnector implements InsuranceService
 					if (responseXML != null && (!"".equals(responseXML))) {
 						responseBeanTravel = hepStarUtil.parseProductIssueResponse(responseXML, responseBeanTravel);
 						CallLog.logXml(12,"Issue Response_Travel Insurance ", responseXML,"");
+						// The issued travel policies reach the caller's bean even if the gadget
+						// request below fails.
+						responseBean.setErrorResponseMsg(responseBeanTravel.getErrorResponseMsg());
+						responseBean.setPolicies(responseBeanTravel.getPolicies());
 						
 						CallLog.info(12,"Travel Policy Size:::: ");
 						if (responseBeanTravel.getPolicies()!= null) 
