@@ -341,7 +341,7 @@ public class HepStarUtil {
 		Document hepstarDocument = ParamMappingUtil.parseXML(productsRes);
 		String expression = "/Response/ResponseParameters/PricedProducts/PricedProduct";
 		// Covers are collected from every PricedProduct in the document into one list. Each cover
-		// is attached to the last product parsed.
+		// is attached to the product whose PricedProduct contains it.
 		String productCoverExpression ="/Response/ResponseParameters/PricedProducts/PricedProduct/ProductInformation/productcovers/productcover";
 		XPath productCoverxPath = XPath.newInstance(productCoverExpression);
 		List<Element> productCoverList = productCoverxPath.selectNodes(hepstarDocument);
@@ -349,6 +349,7 @@ public class HepStarUtil {
 		List<Element> productList = xPath.selectNodes(hepstarDocument);
 		List<Product> products = new ArrayList<Product>();
 		List<ProductCover> productCovers=new ArrayList<ProductCover>();
+		List<List<ProductCover>> coversPerProduct = new ArrayList<List<ProductCover>>();
 		List<Insurance> insuredList = null;
 		Element productDtlInfoElement = null;
 		Element productInfoElement = null;
@@ -418,8 +419,10 @@ public class HepStarUtil {
 			Personalisation personalisation = new Personalisation();
 			
 				for(int p=0;p<insuredInfoElement.getChild("Insured").getChild("Personalisation").getChildren("PersonalisationItem").size();p++){
-				personalisation.setType(insuredInfoElement.getChild("Insured").getChild("Personalisation").getChild("PersonalisationItem").getAttributeValue("Type"));
-				personalisation.setValue(insuredInfoElement.getChild("Insured").getChild("Personalisation").getChild("PersonalisationItem").getText());
+				Element item = (Element) insuredInfoElement.getChild("Insured").getChild("Personalisation").getChildren("PersonalisationItem").get(p);
+				personalisation = new Personalisation();
+				personalisation.setType(item.getAttributeValue("Type"));
+				personalisation.setValue(item.getText());
 					personalisations.add(personalisation);
 			}
 				insured.setPersonalisation(personalisations);
@@ -439,9 +442,8 @@ public class HepStarUtil {
 			 List<CoverCountry> cCountries = new ArrayList<CoverCountry>();
 			 for(int c=0;c<travelInfoElement.getChild("CoverCountries").getChildren("CoverCountry").size();c++){
 				CoverCountry cCountry = new CoverCountry();
-				// getChild returns the first CoverCountry, so the list holds the first code
-				// repeated once per element.
-				cCountry.setCountryCode(travelInfoElement.getChild("CoverCountries").getChild("CoverCountry").getText());
+				// Each CoverCountry element is read in turn.
+				cCountry.setCountryCode(((Element) travelInfoElement.getChild("CoverCountries").getChildren("CoverCountry").get(c)).getText());
 				cCountries.add(cCountry);
 			}
 			
@@ -468,9 +470,10 @@ public class HepStarUtil {
 			product.setTravelInformation(travelInformation);
 			product.setTotalPriceDetail(finalPriceDetail);
 			products.add(product);
+			coversPerProduct.add(new ArrayList<ProductCover>());
 		}
 		
-		// When there are covers but no PricedProduct, product is null and setProductCovers throws.
+		// Each cover is added to the list of the PricedProduct that contains it.
 		for(int j=0;j<productCoverList.size();j++) {
 			productCover = new ProductCover();
 			Element productCoversElement = (Element) productCoverList.get(j);
@@ -482,8 +485,9 @@ public class HepStarUtil {
 			productcovercatergory.setHeader(productCoverCatElement.getChild("header").getText());
 			productcovercatergory.setOverdue(productCoverCatElement.getChild("ordervalue").getText());
 			productCover.setProductcovercatergory(productcovercatergory);
-			productCovers.add(productCover);
-			product.setProductCovers(productCovers);
+			int productIndex = productList.indexOf(productCoversElement.getParentElement().getParentElement().getParentElement());
+			coversPerProduct.get(productIndex).add(productCover);
+			products.get(productIndex).setProductCovers(coversPerProduct.get(productIndex));
 		}
 		responseBean.setProducts(products);
 		// Insurances is set from the last product parsed, or null when there are none.
@@ -1139,15 +1143,15 @@ public class HepStarUtil {
 						for(int a=0;a<insureds.size();a++){
 							Insured insured = insureds.get(a);
 								policyIssueReq.append("<PolicyRequest>");
-								policyIssueReq.append("<ProductID>").append(xmlEscape(policyIssueRequestBean.getProductId())).append("</ProductID>");
+								policyIssueReq.append("<ProductID>").append(xmlEscape(policyIssueRequestBean.getProductId().get(0))).append("</ProductID>");
 								policyIssueReq.append("<Insureds>");
 								
 								// Same connected-insured rules as preparePolicyIssueRequest1, but
-								// getProductId() is used as a single value rather than indexed.
-								if(isMultiPax && a>0 && familyProductCodeList.contains(policyIssueRequestBean.getProductId())){
+								// the first product ID in the list is always used.
+								if(isMultiPax && a>0 && familyProductCodeList.contains(policyIssueRequestBean.getProductId().get(0))){
 								policyIssueReq.append("<Insured ID=\"").append(xmlEscape(insured.getId())).append("\" ConnectedInsurant=\"true\" ConnectedInsurantId=\"1\">");
 								}
-								if(isMultiPax && a>0 && !familyProductCodeList.contains(policyIssueRequestBean.getProductId()))
+								if(isMultiPax && a>0 && !familyProductCodeList.contains(policyIssueRequestBean.getProductId().get(0)))
 									   policyIssueReq.append("<Insured ID=\"").append(xmlEscape(insured.getId())).append("\" ConnectedInsurant=\"false\">");
 									  else if(a==0)
 									  policyIssueReq.append("<Insured ID=\"").append(xmlEscape(insured.getId())).append("\">");
