@@ -80,13 +80,16 @@ public class ActivitiesUtil implements ServiceInterface {
 				}
 			}
 			// Reached on both the completed and the timed-out path. If an exception is thrown
-			// earlier in the try block, this line is skipped and the field keeps its previous
-			// response bean.
+			// earlier in the try block, this line is skipped and the catch block sets the bean
+			// together with a failed status.
 			serviceResponseBean.setResponseBean(ActivitiesSearchResponseBean);
 		} catch (Exception e) {
-			// Exceptions are logged and swallowed, so the caller always gets the shared field back
-			// and never sees the exception.
+			// Exceptions are logged and reported through a failed status on the shared field, so
+			// the caller gets the shared field back and never sees the exception itself.
 			CallLog.printStackTrace(30, e);
+			serviceResponseBean.setResponseBean(ActivitiesSearchResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -124,6 +127,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesCountriesResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(30, e);
+			serviceResponseBean.setResponseBean(ActivitiesCountriesResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -161,6 +167,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesHotelsResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesHotelsResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -220,6 +229,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesSegmentationResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesSegmentationResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -254,6 +266,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesLanguagesRespBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesLanguagesRespBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -288,6 +303,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesCurrenciesRespBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesCurrenciesRespBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -324,6 +342,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesBookingReConfirmResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesBookingReConfirmResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -359,6 +380,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesBookingReConfirmResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesBookingReConfirmResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -394,6 +418,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesBookingReConfirmResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesBookingReConfirmResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -428,6 +455,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesDestinationsRespBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesDestinationsRespBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -463,6 +493,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(activitySearchRespBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(activitySearchRespBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -497,6 +530,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(activityDetailRespBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(activityDetailRespBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -531,6 +567,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(activityPickupRespBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(activityPickupRespBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -565,6 +604,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(activitiesBookingConfirmResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(activitiesBookingConfirmResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -600,6 +642,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(activitiesBookingPreConfirmResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(activitiesBookingPreConfirmResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -634,6 +679,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(ActivitiesBookingReConfirmResponseBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(ActivitiesBookingReConfirmResponseBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -668,6 +716,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(activityBookingDetailRespBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(activityBookingDetailRespBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
@@ -702,6 +753,9 @@ public class ActivitiesUtil implements ServiceInterface {
 			serviceResponseBean.setResponseBean(activityCancellationRespBean);
 		} catch (Exception e) {
 			CallLog.printStackTrace(1, e);
+			serviceResponseBean.setResponseBean(activityCancellationRespBean);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
+			serviceResponseBean.setErrorMsg("Exception Required service "+serviceRequestBean.getServiceName()+" is not available for "+serviceRequestBean.getProductType()+" Module");
 		}
 		return serviceResponseBean;
 	}
