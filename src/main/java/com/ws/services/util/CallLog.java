@@ -517,7 +517,7 @@ public class CallLog
 			//<dateFolder>
 			logPath = logPath+"/"+cal.get(Calendar.YEAR)+"-"+(cal.get(Calendar.MONTH)+1)+"-"+cal.get(Calendar.DATE);
 			//<fileName>				
-			fileName = fileName+"_"+cal.get(Calendar.HOUR)+cal.get(Calendar.MINUTE)+cal.get(Calendar.SECOND);
+			fileName = fileName+"_"+String.format("%02d%02d%02d", cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), cal.get(Calendar.SECOND));
 			System.out.println("XML FILE PATH="+logPath+"|fileName="+fileName);
 			fileDir = new File(logPath);
 			if (!fileDir.isDirectory())
