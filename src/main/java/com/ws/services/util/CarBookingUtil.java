@@ -108,9 +108,10 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             // Exceptions are logged and not rethrown. The returned object is then the shared
-            // field, with whatever response bean it already held, possibly from an earlier call on
-            // this instance.
+            // field, holding this call's bean and marked Failed.
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -168,6 +169,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -224,6 +227,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -280,6 +285,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -336,6 +343,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -392,6 +401,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -448,6 +459,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -504,6 +517,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -561,6 +576,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -617,6 +634,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -673,6 +692,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -729,6 +750,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -786,6 +809,8 @@ public class CarBookingUtil implements ServiceInterface
         catch(Exception e)
         {
             CallLog.printStackTrace(122, e);
+            serviceResponseBean.setResponseBean(abstractResponseBean);
+            serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
         }
         
         return serviceResponseBean;
@@ -821,8 +846,15 @@ public class CarBookingUtil implements ServiceInterface
                 Future<String> future = executorObj.submit(new CarBookingThread(element, abstractRequestBean,
                     abstractResponseBean));
                 
-                // Blocks until the supplier call has finished
-                CallLog.error(122, logStr + "future result = " + future.get());
+                // Blocks until the supplier call has finished, or 90 seconds have passed
+                try
+                {
+                    CallLog.error(122, logStr + "future result = " + future.get(90, TimeUnit.SECONDS));
+                }
+                finally
+                {
+                    future.cancel(true);
+                }
             }
         }
         catch(Exception e)
