@@ -86,6 +86,7 @@ public class CarUtil implements ServiceInterface{
 			// An exception here, such as a null service config model, leaves the response bean of
 			// the previous call in the shared field.
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}	
@@ -120,6 +121,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}		
@@ -154,6 +156,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}
@@ -188,6 +191,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}
@@ -222,6 +226,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}
@@ -256,6 +261,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}	
@@ -290,6 +296,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}
@@ -324,6 +331,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}
@@ -359,6 +367,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}
@@ -393,6 +402,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}
@@ -427,6 +437,7 @@ public class CarUtil implements ServiceInterface{
 			serviceResponseBean.setResponseBean(abstractResponseBean);
 		} catch(Exception e) {
 			CallLog.printStackTrace(122, e);
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 		}
 		return serviceResponseBean;
 	}
@@ -438,14 +449,14 @@ public class CarUtil implements ServiceInterface{
 		try {
 			if(element != null) {
 				CallLog.info(122, logStr + " Method is invoked for service provider=" + element.getSupplierName());
-				// The pool has one thread and a queue of one, yet submit is never rejected: each
-				// call waits on future.get() before returning, so at most one task is pending when
-				// the next supplier is submitted.
+				// The pool has one thread and a queue of one, yet submit is normally not rejected:
+				// each call waits on future.get() before returning, so at most one task is pending
+				// when the next supplier is submitted, unless an earlier wait timed out.
 				Future<String> future = executorObj.submit(new CarBookingThread(element,abstractRequestBean,abstractResponseBean));
-				// future.get() has no timeout and blocks this thread until the supplier call ends,
+				// future.get() blocks this thread for up to 90 seconds until the supplier call ends,
 				// so suppliers run one after another, never in parallel. The 90-second limit in
-				// the callers only applies after every supplier has already finished.
-				CallLog.error(122, logStr + "future result = " + future.get());
+				// the callers only applies after every supplier has finished or timed out.
+				CallLog.error(122, logStr + "future result = " + future.get(90, TimeUnit.SECONDS));
 			}
 		} catch (Exception e) {
 			// A failure in one supplier is logged here and not rethrown, so the loop in the caller
