@@ -356,10 +356,11 @@ public class FlightUtil implements ServiceInterface{
 				try {	
 
 					CallLog.info(0, "Executor Pool Size =>>>>>  " + executorPoolSize);
-					// The queue capacity and the fixed pool size both equal the task count, so
-					// each task gets its own thread immediately and nothing waits in the queue.
-					queue=new ArrayBlockingQueue<Runnable>(executorPoolSize);
-					executor = new ThreadPoolExecutor(executorPoolSize,executorPoolSize,
+					// The queue capacity and the fixed pool size both equal the task count (at
+					// least one), so each task gets its own thread immediately and nothing waits
+					// in the queue.
+					queue=new ArrayBlockingQueue<Runnable>(Math.max(1, executorPoolSize));
+					executor = new ThreadPoolExecutor(Math.max(1, executorPoolSize),Math.max(1, executorPoolSize),
 							keepAliveTime,TimeUnit.SECONDS,queue);
 					 
 					// invokeAll blocks until every task has finished or the timeout has passed;
@@ -2689,7 +2690,7 @@ public class FlightUtil implements ServiceInterface{
                                 ticketingConfig = eachConfig;
                             }
                         }
-                        // Indigo, Spice, AirArbia and FlyDubai need no PCC match. Any config whose
+                        // Indigo, Spice, AirArabia/AirArbia and FlyDubai need no PCC match. Any config whose
                         // name matches the vendor is accepted as-is.
                         if ("Indigo".contains(eachConfig.getSupplierName())) {
                             isTicketingPCCFound = true;
@@ -2699,7 +2700,7 @@ public class FlightUtil implements ServiceInterface{
                             isTicketingPCCFound = true;
                             ticketingConfig = eachConfig;
                         }
-                        if ("AirArbia".contains(eachConfig.getSupplierName())) {
+                        if ("AirArbia".contains(eachConfig.getSupplierName()) || "AirArabia".contains(eachConfig.getSupplierName())) {
                             isTicketingPCCFound = true;
                             ticketingConfig = eachConfig;
                         }

@@ -1,11 +1,13 @@
 package com.ws.services.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.services.flight.bean.flightsearch.FlightSearchRequestBean;
+import com.ws.services.flight.bean.flightsearch.FlightSearchResponseBean;
 import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.flight.config.SupplierConfigModal;
 
@@ -25,7 +27,7 @@ public class FlightUtilTest {
 	}
 
 	@Test
-	public void searchWithNoQualifyingSupplierFails() {
+	public void searchWithNoQualifyingSupplierGivesAnEmptyResult() {
 		// the SEARCH supplier has no AED->INR rate; the TICKETING one never searches
 		ServiceConfigModel config = new ServiceConfigModel();
 		config.setProductName("Flight");
@@ -41,8 +43,9 @@ public class FlightUtilTest {
 
 		ServiceResponseBean response = new FlightUtil().resolveProduct_MethodUsingModel(request);
 
-		assertEquals(ResponseStatus.Failed, response.getResponseStatus());
-		assertEquals("Problem In Getting Service Provider List For Flight Module", response.getErrorMsg());
-		assertNull(response.getResponseBean());
+		assertEquals(ResponseStatus.Success, response.getResponseStatus());
+		FlightSearchResponseBean result = (FlightSearchResponseBean) response.getResponseBean();
+		assertTrue(result.getOnwardFlightOptions().isEmpty());
+		assertFalse(result.isAmadeusCurrConversionFound());
 	}
 }
