@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmResponseBean;
 import com.ws.services.flight.bean.booking.FlightBookingRequestBean;
 import com.ws.services.flight.bean.booking.FlightBookingResponseBean;
+import com.ws.services.flight.bean.flightsearch.FlightOption;
 import com.ws.services.flight.config.ServiceConfigModel;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +29,18 @@ public class TestIndigoFlightTest {
 		FlightBookingResponseBean booked = (FlightBookingResponseBean) TestSpiceTest.call("book", confirmed.getFlightBookingRequestBean(), config);
 		String pnr = booked.getOnwardFlightBooking().getAirlinePNR();
 		assertEquals(pnr, TestSpiceNewTest.sync("Indigo", pnr, config).getServiceProviderPNR());
+	}
+
+	@Test
+	public void priceFallSinceSearchIsReportedAtSell() {
+		ServiceConfigModel config = TestIndigoFlight.setServiceConfigModel();
+		FlightBookingRequestBean booking = TestSpiceTest.pick(config, "OneWay", "DEL", "BOM", TestIndigoFlight.addAdultOnePassenger());
+		FlightOption shown = booking.getOnwardFlightOption();
+		shown.setTotalFare(shown.getTotalFare() + 100);
+		shown.getFlightFare().setActualTotalBaseFare(shown.getFlightFare().getActualTotalBaseFare() + 100);
+		FareConfirmResponseBean confirmed = TestSpiceTest.confirm(booking, config);
+		assertEquals("DOWN", confirmed.getFareStatus());
+		assertEquals(-100, confirmed.getPriceDiffernce(), 0.001);
 	}
 
 	@Test
