@@ -4112,8 +4112,8 @@ public class SpiceWSUtil implements Runnable {
 												"addPayment", "SpiceJet"));
 									}
 
-									// BookingCommit runs even when AddPayment threw, because that
-									// failure only adds to the error list.
+									// BookingCommit is built here but sent only when AddPayment
+									// returned a reply.
 									String spiceBookingCommitRequestXML = getBookingCommitRequestNew(
 											credentials, signature,
 											requestBean, totalFarePricing); 
@@ -4128,7 +4128,7 @@ public class SpiceWSUtil implements Runnable {
 										uri = (String) credentials.get("BookingCommit_URI");
 										String spiceBookingCommitRespXml = "";
 									if (spiceBookingCommitRequestXML != null
-											&& !spiceBookingCommitRequestXML.isEmpty()) {
+											&& !spiceBookingCommitRequestXML.isEmpty() && spiceAddPaymentRespXml != null && !spiceAddPaymentRespXml.isEmpty()) {
 										CallLog.info(2, strLogPrefix
 												+ "bookingEndpointURL = "
 												+ endPointURL + "  uri = " + uri);
@@ -6048,9 +6048,9 @@ public class SpiceWSUtil implements Runnable {
 
 
 	public FlightRecordLocatorResponseBean getFlightRecordLocator(Map<String, String> spiceCredentials, FlightRecordLocatorRequestBean requestBean, FlightRecordLocatorResponseBean flightRecordLocatorResponseBean) {
-		// The credentials map is appended to every log line from this method, so whatever it holds
-		// ends up in the log.
-		String logStr = new StringBuilder("[SpiceWSUtil][getFlightRecordLocator][").append(spiceCredentials).append("]").toString();
+		// Only the credential names are appended to the log lines from this method, the values
+		// may hold secrets.
+		String logStr = new StringBuilder("[SpiceWSUtil][getFlightRecordLocator][").append(spiceCredentials.keySet()).append("]").toString();
 
 		// Log in first when no session signature is available yet
 		if(requestBean.getSignature()==null || requestBean.getSignature().length()==0) {
