@@ -21,6 +21,7 @@ import com.ws.services.flight.connector.util.IndigoUtil;
 import com.ws.services.flight.connector.util.IndigoWSUtil;
 import com.ws.services.flight.connector.util.ParamMappingUtil;
 import com.ws.services.util.CallLog;
+import com.ws.services.util.ResponseStatus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -144,6 +145,8 @@ public class IndigoConnector implements  FlightService{
 			}
 		} catch(Exception e){
 			CallLog.error(5, logStr+"Error while gettting Flight Booking response :: error cause = "+e);
+			serviceResponseBean.setErrorMsg("Error while booking flight, Please try again..!!");
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 			CallLog.printStackTrace(5, e);
 		}
 	}

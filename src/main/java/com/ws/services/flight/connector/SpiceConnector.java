@@ -29,6 +29,7 @@ import com.ws.services.flight.config.SupplierConfigModal;
 import com.ws.services.flight.connector.util.ParamMappingUtil;
 import com.ws.services.flight.connector.util.SpiceWSUtil;
 import com.ws.services.util.CallLog;
+import com.ws.services.util.ResponseStatus;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -170,6 +171,8 @@ public String className="[SpiceConnector]";
 
 		} catch (Exception e) {
 			CallLog.error(2, logStr + "Error while parsing flight booking response :: error cause = " + e);
+			serviceResponseBean.setErrorMsg("Error while booking flight, Please try again..!!");
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 			CallLog.printStackTrace(2, e);
 		}
 	}
