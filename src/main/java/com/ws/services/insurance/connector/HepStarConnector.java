@@ -521,7 +521,7 @@ public class HepStarConnector implements InsuranceService
 					// failure therefore goes to the catch block without the request being logged.
 					String responseXML = restCommunicator.handleRequestHttp(endpointUrl, requestXML);
 					
-					CallLog.info(12,logStr +"requestXML xml---()--\n" + requestXML);
+					CallLog.info(12,logStr +"requestXML xml---()--\n" + requestXML.replaceAll("(<CardNumber>|<CardVerificationCode>)[^<]*", "$1****"));
 					
 					if (responseXML != null && (!"".equals(responseXML))) {
 						if (!hepStarUtil.isErrorResponseCode(responseXML))
