@@ -45,6 +45,25 @@ public class GtaJobsTest {
 	}
 
 	@Test
+	public void searchTwoLikeRoomsAndARoomWithAChild() throws Exception {
+		HotelSearchRequestBean rq = new HotelSearchRequestBean();
+		rq.setCheckInDate("20/09/2017");
+		rq.setDuration(2);
+		rq.setNoOfRooms(3);
+		rq.setDestType("C");
+		rq.setGtaCityCode("LON");
+		rq.setGdiCitiesList(Arrays.asList("LON"));
+		rq.setGtaValidReq(true);
+		rq.setGtaCurCode("USD");
+		rq.setGtaCurrConRate(1);
+		RoomRequestBean room = bean(RoomRequestBean.class, "{'adults':'2','children':'0'}");
+		rq.setRoomList(Arrays.asList(room, room, bean(RoomRequestBean.class, "{'adults':'2','children':'1','childrenAge':[7]}")));
+		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
+		assertEquals(3, rs.getFareRuleRespList().get(0).getHotelListRoomDetails().size());
+		assertEquals("DB", rs.getFareRuleRespList().get(0).getHotelListRoomDetails().get(2).getRoomCode());
+	}
+
+	@Test
 	public void informationEmergencyNumberAndLists() throws Exception {
 		HotelInformationResponseBean info = call("GDI", "information", bean(HotelInformationRequestBean.class, "{'hotelCode':'CHI','cityCode':'DEL'}"));
 		assertEquals("Hotel CHI", info.getHotel().getHotelName());

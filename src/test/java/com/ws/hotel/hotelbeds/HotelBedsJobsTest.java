@@ -75,6 +75,7 @@ public class HotelBedsJobsTest {
 		// the reply's holder is not read into the response bean: the stand-in tells what it was sent
 		assertEquals("Ann Lee", HotelBedsStandin.holder(booked.getConfirmationNo()));
 		assertEquals(hotel.getSupplierPrice(), Double.parseDouble(booked.getTotalNet()), 0.001);
+		assertEquals("HOTELBEDS", booked.getHtl().getSupplierName());
 
 		HotelBookingDetailsReqBean detail = new HotelBookingDetailsReqBean();
 		detail.setBookingId(booked.getConfirmationNo());
@@ -86,6 +87,7 @@ public class HotelBedsJobsTest {
 		cancel.setBookingReference(booked.getConfirmationNo());
 		HotelCancelResponseBean cancelled = call("cancelhotel", cancel);
 		assertEquals("CANCELLED", cancelled.getStatus());
+		assertEquals("HOTELBEDS", cancelled.getHotel().getSupplierName());
 		// the free period ended in 2017: the first night is charged
 		assertEquals(hotel.getSupplierPrice() / 2, Double.parseDouble(cancelled.getBookingCancelCost()), 0.001);
 	}

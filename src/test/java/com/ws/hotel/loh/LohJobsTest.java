@@ -48,6 +48,7 @@ public class LohJobsTest {
 		assertEquals("JP109201", found.getFareRuleRespList().get(0).getHotelCode());
 		// two nights x one room x 65
 		assertEquals(130.0, found.getFareRuleRespList().get(0).getSupplierPrice(), 0.001);
+		assertEquals("Double Room - Room Only", found.getFareRuleRespList().get(0).getHotelListRoomDetails().get(0).getRoomType());
 
 		RoomRequestBean room = new RoomRequestBean();
 		room.setRatePlanCode("RP-JP109202-2017-09-20");
