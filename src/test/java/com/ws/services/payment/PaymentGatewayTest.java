@@ -103,6 +103,11 @@ public class PaymentGatewayTest {
 		assertEquals("Success Refund Successful", p.getTransactionStatus() + " " + p.getResultExplanation());
 		p = call("doRefund", r);
 		assertEquals("Failed RefundFailed REJECT", p.getTransactionStatus() + " " + p.getResultExplanation() + " " + p.getResult());
+		r.setCaptureCall(false);
+		call("doCardPayment", r);
+		r.setCaptureCall(true);
+		r.setCaptureReplyRequestID(r.getCaptureReplyRequestID() + "," + call("doCardPayment", r).getRequestID());
+		assertEquals("Failed", call("doRefund", r).getTransactionStatus());
 	}
 
 	@Test
