@@ -46,6 +46,22 @@ public class CarBookingJobTest {
 	}
 
 	@Test
+	public void convertQuoteWithoutDates() throws Exception {
+		CarRentalBookingReqBean quote = new CarRentalBookingReqBean();
+		quote.setPickupLocationId("11");
+		quote.setDropOffLocationId("12");
+		quote.setPickupDate("10/11/2017");
+		quote.setDropOffDate("14/11/2017");
+		quote.setVehicleId("11-1");
+		String id = ((CarRentalBookingRespBean) CarBookingTest.call("saveQuote", quote)).getBookingId();
+		CarRentalBookingReqBean convert = new CarRentalBookingReqBean();
+		convert.setBookingId(id);
+		convert.setDriverEmail("john@example.com");
+		assertEquals(id, ((CarRentalBookingRespBean) CarBookingTest.call("convertQuote", convert)).getBookingId());
+		assertEquals("Confirmed", ((CBBookingStatusRespBean) CarBookingTest.call("bookingStatus", byId(id))).getBookingStatus());
+	}
+
+	@Test
 	public void unknownBookingGetsSupplierError() throws Exception {
 		assertEquals("B01", ((CBBookingInfoRespBean) CarBookingTest.call("bookingInfo", byId("42"))).getErrorCode());
 	}
