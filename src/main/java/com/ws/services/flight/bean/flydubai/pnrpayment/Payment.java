@@ -707,7 +707,7 @@ public class Payment {
 		ExchangeRateDate = exchangeRateDate;
 	}
 	/**
-	 * toString reports every field, including the card, holder and address fields, in its own
+	 * toString reports every field, with the card values hidden, in its own
 	 * listing order, which is not kept in step with the declaration order. A field that is null
 	 * appears as the text "null", so an absent element and the literal string "null" print the
 	 * same. A field added to the class is not printed unless it is also added here.
@@ -719,15 +719,15 @@ public class Payment {
 		return "Payment [GrossAmtResCurrency=" + GrossAmtResCurrency + ", GcxID=" + GcxID + ", BatchProcessStart="
 				+ BatchProcessStart + ", Key=" + Key + ", CheckNumber=" + CheckNumber + ", GrossAmtPayCurrency="
 				+ GrossAmtPayCurrency + ", BaseCurrency=" + BaseCurrency + ", LastName=" + LastName
-				+ ", ResponseMessage=" + ResponseMessage + ", ExpirationDate=" + ExpirationDate
+				+ ", ResponseMessage=" + ResponseMessage + ", ExpirationDate=" + mask(ExpirationDate)
 				+ ", DocumentReceivedBy=" + DocumentReceivedBy + ", OriginalAmount=" + OriginalAmount + ", DatePaid="
 				+ DatePaid + ", TransactionID=" + TransactionID + ", TransactionStatus=" + TransactionStatus
 				+ ", Address2=" + Address2 + ", Postal=" + Postal + ", BatchProcessExtracted=" + BatchProcessExtracted
 				+ ", TransactionIndicator=" + TransactionIndicator + ", FFNumber=" + FFNumber + ", Result=" + Result
-				+ ", CardHolder=" + CardHolder + ", Miles=" + Miles + ", RptCommissionFromPayCurrency="
+				+ ", CardHolder=" + mask(CardHolder) + ", Miles=" + Miles + ", RptCommissionFromPayCurrency="
 				+ RptCommissionFromPayCurrency + ", RptCommissionFromResCurrency=" + RptCommissionFromResCurrency
 				+ ", UserData=" + UserData + ", PaymentMethod=" + PaymentMethod + ", Country=" + Country
-				+ ", PaymentAmount=" + PaymentAmount + ", ExchangeRate=" + ExchangeRate + ", CVCode=" + CVCode
+				+ ", PaymentAmount=" + PaymentAmount + ", ExchangeRate=" + ExchangeRate + ", CVCode=" + mask(CVCode)
 				+ ", AuthorizedAmount=" + AuthorizedAmount + ", TerminalID=" + TerminalID + ", TicketType=" + TicketType
 				+ ", IATANum=" + IATANum + ", CommissionDeductedResCurrency=" + CommissionDeductedResCurrency
 				+ ", Reference=" + Reference + ", PersonOrgID=" + PersonOrgID + ", TicketCouponNumber="
@@ -738,8 +738,8 @@ public class Payment {
 				+ ", OriginalPaymentID=" + OriginalPaymentID + ", UserID=" + UserID + ", GcxExportedDate="
 				+ GcxExportedDate + ", RedeemedVoucherAmount=" + RedeemedVoucherAmount + ", FirstName=" + FirstName
 				+ ", OriginalPaymentMethod=" + OriginalPaymentMethod + ", BaseAmount=" + BaseAmount + ", CardVerification="
-				+ CardVerification + ", NetAmtResCurrency=" + NetAmtResCurrency + ", ReservationPaymentID="
-				+ ReservationPaymentID + ", ValueCode=" + ValueCode + ", CardNumber=" + CardNumber
+				+ mask(CardVerification) + ", NetAmtResCurrency=" + NetAmtResCurrency + ", ReservationPaymentID="
+				+ ReservationPaymentID + ", ValueCode=" + ValueCode + ", CardNumber=" + mask(CardNumber)
 				+ ", RptNetFrmResCurrency=" + RptNetFrmResCurrency + ", GcxOptOption=" + GcxOptOption
 				+ ", TotalRefundResCurrency=" + TotalRefundResCurrency + ", ProcessorName=" + ProcessorName
 				+ ", ResponseCode=" + ResponseCode + ", OriginalCurrency=" + OriginalCurrency + ", AncillaryData05="
@@ -750,6 +750,9 @@ public class Payment {
 				+ ", MerchantID=" + MerchantID + ", State=" + State + ", SettlementBatch=" + SettlementBatch
 				+ ", Address=" + Address + ", GcxExported=" + GcxExported + ", ExchangeRateDate=" + ExchangeRateDate
 				+ "]";
+	}
+	private static String mask(String value) {
+		return value == null ? null : "****";
 	}
 
 }
