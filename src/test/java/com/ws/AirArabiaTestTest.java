@@ -99,6 +99,10 @@ public class AirArabiaTestTest {
 		assertEquals(pnr, paid.getOnwardFlightBooking().getAirlinePNR());
 		assertTrue(paid.isTicketingDone());
 		assertNotNull(paid.getOnwardFlightBooking().getPassengerList().get(0).getTicketNumber());
+
+		// a PNR the supplier does not know is neither paid nor ticketed
+		booking.getOnwardFlightOption().setAirlinePNR("99999999");
+		assertFalse(((FlightBookingResponseBean) call("paylaterbooking", booking)).isTicketingDone());
 	}
 
 	@Test

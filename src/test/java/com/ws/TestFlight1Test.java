@@ -91,8 +91,10 @@ public class TestFlight1Test {
 		PNRCommitSummaryRequestBean commit = new PNRCommitSummaryRequestBean();
 		commit.setSecurityGUID(token);
 		commit.setActionType("CommitSummary");
-		String pnr = ((PNRCommitSummaryResponseBean) call("pnrcommit", commit, TestFlight1.setServiceConfiigModel1())).getEnvelope()
-				.getBody().getCreatePNRResponse().getCreatePNRResult().getConfirmationNumber();
+		com.ws.services.flight.bean.flydubai.pnrcommit.CreatePNRResult created = ((PNRCommitSummaryResponseBean) call("pnrcommit", commit,
+				TestFlight1.setServiceConfiigModel1())).getEnvelope().getBody().getCreatePNRResponse().getCreatePNRResult();
+		assertEquals("0", created.getExceptions().getExceptionInformation().getExceptionCode());
+		String pnr = created.getConfirmationNumber();
 
 		ImportPNRServiceRequestBean sync = new ImportPNRServiceRequestBean();
 		sync.setSpPNR(pnr);
@@ -167,6 +169,8 @@ public class TestFlight1Test {
 				trip(new FlightSearchRequestBean()), TestFlight1.setServiceConfiigModel1());
 		assertEquals(option.getTotalFare(), calendar.getOnwardFlightOptions().get(0).getTotalFare(), 0.01);
 		assertEquals(7, calendar.getCalFlightOptions().size());
+		// the requested day's one-way flight has its one non-stop leg once
+		assertEquals(1, calendar.getCalFlightOptions().get(3).getFlightlegs().size());
 		for (FlightCalendarOption day : calendar.getCalFlightOptions())
 			assertEquals(day.getFlightFare().getTotalBaseFare() + 330 + ("VALUE".equals(day.getFlightFare().getFareType()) ? 120 : 0), day.getTotalFare(), 0.01);
 
@@ -196,6 +200,9 @@ public class TestFlight1Test {
 	public void bookHoldAndPayLater() {
 		FlightBookingResponseBean paid = (FlightBookingResponseBean) call("book", booking(false), TestFlight1.setServiceConfiigModel1());
 		assertTrue(paid.isTicketingDone());
+		// the payment and commit steps stay recorded on the booking returned
+		assertEquals(Arrays.asList("PnrPayment", "PNRCommitSummary"),
+				paid.getErrorList().stream().map(e -> e.getServiceName()).collect(java.util.stream.Collectors.toList()));
 		ImportPNRServiceRequestBean sync = new ImportPNRServiceRequestBean();
 		sync.setSpPNR(paid.getOnwardFlightBooking().getAirlinePNR());
 		sync.setServiceProvider("FlyDubai");
