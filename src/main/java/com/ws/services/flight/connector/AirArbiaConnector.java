@@ -20,6 +20,7 @@ import com.ws.services.flight.config.CredentialConfigModel;
 import com.ws.services.flight.config.SupplierConfigModal;
 import com.ws.services.flight.connector.util.AirArbiaWSUtil;
 import com.ws.services.util.CallLog;
+import com.ws.services.util.ResponseStatus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -146,9 +147,10 @@ public class AirArbiaConnector implements FlightService {
 				}
 				
 			} catch (Exception e) {
-				// Exceptions are logged and not rethrown, so the caller sees only the unchanged
-				// serviceResponseBean.
+				// Exceptions are logged and not rethrown; the caller sees a failed status.
 				CallLog.error(9, logStr+"Error while getting getFlightBookingResult response :: error cause = "+e);
+				serviceResponseBean.setErrorMsg("Error while booking flight, Please try again..!!");
+				serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 				CallLog.printStackTrace(9, e);
 			}
 			

@@ -43,6 +43,7 @@ import com.ws.services.flight.connector.util.FlyDubaiWSUtil;
 import com.ws.services.flight.connector.util.ParamMappingUtil;
 import com.ws.services.util.CallLog;
 import com.ws.services.util.FlightUtil;
+import com.ws.services.util.ResponseStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1145,6 +1146,8 @@ public class FlyDubaiConnector implements FlightService {
 		catch (Exception e) {
 
 			CallLog.error(4,logStr+"Error while gettting Flight Booking response :: error cause = "+e);
+			serviceResponseBean.setErrorMsg("Error while booking flight, Please try again..!!");
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 			CallLog.printStackTrace(4,e);
 		}
 
@@ -1184,6 +1187,8 @@ public class FlyDubaiConnector implements FlightService {
 		} catch (Exception e) {
 
 			CallLog.error(4,logStr+"Error while gettting Flight Booking response :: error cause = "+e);
+			serviceResponseBean.setErrorMsg("Error while booking flight, Please try again..!!");
+			serviceResponseBean.setResponseStatus(ResponseStatus.Failed);
 			CallLog.printStackTrace(4,e);
 		}
 
