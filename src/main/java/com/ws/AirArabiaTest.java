@@ -708,7 +708,7 @@ public class AirArabiaTest {
 						// The departure date comes from the first leg of the onward booking, so
 						// that booking must hold at least one leg.
 						bookingRequestBean
-						.setDepDate(((FlightLegs) bookingResponseBean.getOnwardFlightBooking().getLegDetails().get(0))
+						.setDepDate(bookingResponseBean.getOnwardFlightBooking().getLegDetails().get(0)
 								.getDepDate());
 						// The airline PNR, total amount and carrier-specific details from the hold
 						// are copied onto the request. This lets the pay-later call act on the

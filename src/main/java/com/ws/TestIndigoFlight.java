@@ -729,7 +729,7 @@ public class TestIndigoFlight {
 		    		if(onwardMealServiceList != null && !onwardMealServiceList.isEmpty()){
 		    			specialServiceOptionIterator = onwardMealServiceList.iterator();
 		    			while(specialServiceOptionIterator.hasNext()){
-				 			serviceOption = (SpecialServiceOption)specialServiceOptionIterator.next();
+				 			serviceOption = specialServiceOptionIterator.next();
 				 			
 				 			mealOptions	=serviceOption.getMealOptionList();
 				 				if(mealOptions!= null && !mealOptions.isEmpty()){
@@ -749,7 +749,7 @@ public class TestIndigoFlight {
 	    		if(retMealServiceList != null && !retMealServiceList.isEmpty()){
 	    			specialServiceOptionIterator = retMealServiceList.iterator();
 	    			while(specialServiceOptionIterator.hasNext()){
-			 			serviceOption = (SpecialServiceOption)specialServiceOptionIterator.next();
+			 			serviceOption = specialServiceOptionIterator.next();
 			 			
 			 			mealOptions	=serviceOption.getMealOptionList();
 			 				if(mealOptions!= null && !mealOptions.isEmpty()){
@@ -786,7 +786,7 @@ public class TestIndigoFlight {
 		    		if(onwardBagServiceList != null && !onwardBagServiceList.isEmpty()){
 		    			specialServiceOptionIterator = onwardBagServiceList.iterator();
 		    			if(specialServiceOptionIterator.hasNext()){
-				 			serviceOption = (SpecialServiceOption)specialServiceOptionIterator.next();
+				 			serviceOption = specialServiceOptionIterator.next();
 				 			bkgServiceOption	=serviceOption;
 				    		}
 		    		}
@@ -797,7 +797,7 @@ public class TestIndigoFlight {
 	    		if(returnBagServiceList != null && !returnBagServiceList.isEmpty()){
 	    			specialServiceOptionIterator = returnBagServiceList.iterator();
 	    			if(specialServiceOptionIterator.hasNext()){
-			 			serviceOption = (SpecialServiceOption)specialServiceOptionIterator.next();
+			 			serviceOption = specialServiceOptionIterator.next();
 			 			bkgServiceOption	=serviceOption;
 			 				
 			    		}

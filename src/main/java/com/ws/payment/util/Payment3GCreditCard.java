@@ -52,26 +52,26 @@ public class Payment3GCreditCard {
                       // indexOf("<TransToken>") + 1 starts one character past '<', so this slice
                       // still holds "TransToken>" plus the value. For example,
                       // "<TransToken>AB12</TransToken>" slices to "TransToken>AB12".
-                      String TOken =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<TransToken>") + 1, ((String) response.getBody()).indexOf("</TransToken>")).toString();
+                      String TOken =response.getBody().subSequence(response.getBody().indexOf("<TransToken>") + 1, response.getBody().indexOf("</TransToken>")).toString();
                       // Re-slices the same range and drops everything up to the first '>', leaving
                       // only the inner text, "AB12" in the example. If either tag is absent,
                       // indexOf gives -1 and the slice throws, which lands in the catch below.
-                      TOken =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<TransToken>") + 1, ((String) response.getBody()).indexOf("</TransToken>")).toString().substring(TOken.indexOf(">") + 1);
-                      System.out.println("Token Created = " + (String) response.getBody());
+                      TOken =response.getBody().subSequence(response.getBody().indexOf("<TransToken>") + 1, response.getBody().indexOf("</TransToken>")).toString().substring(TOken.indexOf(">") + 1);
+                      System.out.println("Token Created = " + response.getBody());
                       System.out.println("TOken = " + TOken);
                       return TOken;
                     } else if (payType.equalsIgnoreCase("payment")) {
                       // Same two-pass slicing as the token: the first slice keeps
                       // "ResultExplanation>text", and the second cuts it down to "text".
-                      String result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<ResultExplanation>") + 1, ((String) response.getBody()).indexOf("</ResultExplanation>")).toString();
-                      result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<ResultExplanation>") + 1, ((String) response.getBody()).indexOf("</ResultExplanation>")).toString().substring(result.indexOf(">") + 1);
-                      System.out.println("Payment DONE = " + (String) response.getBody());
+                      String result =response.getBody().subSequence(response.getBody().indexOf("<ResultExplanation>") + 1, response.getBody().indexOf("</ResultExplanation>")).toString();
+                      result =response.getBody().subSequence(response.getBody().indexOf("<ResultExplanation>") + 1, response.getBody().indexOf("</ResultExplanation>")).toString().substring(result.indexOf(">") + 1);
+                      System.out.println("Payment DONE = " + response.getBody());
                       System.out.println("result = " + result);
                       return result;
                     }else if (payType.equalsIgnoreCase("verifyToken")) {
-                      String result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<ResultExplanation>") + 1, ((String) response.getBody()).indexOf("</ResultExplanation>")).toString();
-                      result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<ResultExplanation>") + 1, ((String) response.getBody()).indexOf("</ResultExplanation>")).toString().substring(result.indexOf(">") + 1);
-                      System.out.println("VERIFIED TOken = " + (String) response.getBody());
+                      String result =response.getBody().subSequence(response.getBody().indexOf("<ResultExplanation>") + 1, response.getBody().indexOf("</ResultExplanation>")).toString();
+                      result =response.getBody().subSequence(response.getBody().indexOf("<ResultExplanation>") + 1, response.getBody().indexOf("</ResultExplanation>")).toString().substring(result.indexOf(">") + 1);
+                      System.out.println("VERIFIED TOken = " + response.getBody());
                       System.out.println("result = " + result);
                       return result;
                     }

@@ -61,35 +61,35 @@ public class Payment3GMobile {
                     if (payType.equalsIgnoreCase("createToken")) {
                       // The +1 skips only '<', so this keeps "TransToken>value". The next line
                       // trims up to the first '>' to leave "value".
-                      String TOken =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<TransToken>") + 1, ((String) response.getBody()).indexOf("</TransToken>")).toString();
-                      TOken =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<TransToken>") + 1, ((String) response.getBody()).indexOf("</TransToken>")).toString().substring(TOken.indexOf(">") + 1);
-                      System.out.println("Token Created = " + (String) response.getBody());
+                      String TOken =response.getBody().subSequence(response.getBody().indexOf("<TransToken>") + 1, response.getBody().indexOf("</TransToken>")).toString();
+                      TOken =response.getBody().subSequence(response.getBody().indexOf("<TransToken>") + 1, response.getBody().indexOf("</TransToken>")).toString().substring(TOken.indexOf(">") + 1);
+                      System.out.println("Token Created = " + response.getBody());
                       System.out.println("TOken = " + TOken);
                       return TOken;
                     } else if (payType.equalsIgnoreCase("mobileOptionsList")) {
-                        System.out.println("mobileOptionsList DONE = " + (String) response.getBody());
+                        System.out.println("mobileOptionsList DONE = " + response.getBody());
                       // Only the first <paymentname> element in the reply is extracted, even if
                       // several options are listed. The slicing works in two passes, as with
                       // TransToken.
-                      String result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<paymentname>") + 1, ((String) response.getBody()).indexOf("</paymentname>")).toString();
-                      result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<paymentname>") + 1, ((String) response.getBody()).indexOf("</paymentname>")).toString().substring(result.indexOf(">") + 1);
-                      System.out.println("mobileOptionsList DONE = " + (String) response.getBody());
+                      String result =response.getBody().subSequence(response.getBody().indexOf("<paymentname>") + 1, response.getBody().indexOf("</paymentname>")).toString();
+                      result =response.getBody().subSequence(response.getBody().indexOf("<paymentname>") + 1, response.getBody().indexOf("</paymentname>")).toString().substring(result.indexOf(">") + 1);
+                      System.out.println("mobileOptionsList DONE = " + response.getBody());
                       System.out.println("result = " + result);
                       return result;
                     }else if (payType.equalsIgnoreCase("mobilepayment")) {
                       // The reply's ResultExplanation text is the return value. A reply without
                       // that tag throws, so the method returns "null".
-                      String result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<ResultExplanation>") + 1, ((String) response.getBody()).indexOf("</ResultExplanation>")).toString();
-                      result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<ResultExplanation>") + 1, ((String) response.getBody()).indexOf("</ResultExplanation>")).toString().substring(result.indexOf(">") + 1);
-                      System.out.println("ChargeTokenMobile DONE = " + (String) response.getBody());
+                      String result =response.getBody().subSequence(response.getBody().indexOf("<ResultExplanation>") + 1, response.getBody().indexOf("</ResultExplanation>")).toString();
+                      result =response.getBody().subSequence(response.getBody().indexOf("<ResultExplanation>") + 1, response.getBody().indexOf("</ResultExplanation>")).toString().substring(result.indexOf(">") + 1);
+                      System.out.println("ChargeTokenMobile DONE = " + response.getBody());
                       System.out.println("result = " + result);
                       return result;
                     }else if (payType.equalsIgnoreCase("verifyToken")) {
                       // This branch is reachable only if a caller passes "verifyToken"; main never
                       // does.
-                      String result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<ResultExplanation>") + 1, ((String) response.getBody()).indexOf("</ResultExplanation>")).toString();
-                      result =((String) response.getBody()).subSequence(((String) response.getBody()).indexOf("<ResultExplanation>") + 1, ((String) response.getBody()).indexOf("</ResultExplanation>")).toString().substring(result.indexOf(">") + 1);
-                      System.out.println("VERIFIED TOken = " + (String) response.getBody());
+                      String result =response.getBody().subSequence(response.getBody().indexOf("<ResultExplanation>") + 1, response.getBody().indexOf("</ResultExplanation>")).toString();
+                      result =response.getBody().subSequence(response.getBody().indexOf("<ResultExplanation>") + 1, response.getBody().indexOf("</ResultExplanation>")).toString().substring(result.indexOf(">") + 1);
+                      System.out.println("VERIFIED TOken = " + response.getBody());
                       System.out.println("result = " + result);
                       return result;
                     }

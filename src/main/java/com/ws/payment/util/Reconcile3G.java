@@ -79,8 +79,8 @@ public class Reconcile3G {
                           .header("cache-control", "no-cache")
                           .body(verifyToken)
                           .asString();
-                  payPayVerifyOutput=(String) response3.getBody();
-                  System.out.println(" : OUTPUT to Verify 3G = "+(String) response3.getBody());
+                  payPayVerifyOutput=response3.getBody();
+                  System.out.println(" : OUTPUT to Verify 3G = "+response3.getBody());
                   
                 
                 // The reply must be XML that maps onto SatGuruPayBean; anything else throws here.

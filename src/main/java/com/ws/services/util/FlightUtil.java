@@ -3183,14 +3183,14 @@ public class FlightUtil implements ServiceInterface{
 									// Carrier comes from the first segment only; the option
 									// segment list must be non-empty here or get(0) throws and
 									// ends in the catch block.
-									String marketingCarrier=(((OptionSegmentBean)segmentPricingReq.getOptionSegmentBeanList().get(0))).getMarketingCarrier();
+									String marketingCarrier=segmentPricingReq.getOptionSegmentBeanList().get(0).getMarketingCarrier();
 									CallLog.info(5, method+" importPNRGetSegmentPricing Marketing Carrier = "+ marketingCarrier);
 									for(OrganizationTicketPccModal organizationTicketPccModal : organizationTicketPccModals){
 										// Sector is taken as the first segment's origin to the
 										// last segment's destination, e.g. segments A-B and B-C
 										// are matched as A-C.
-										if(isAirline_SectorWiseTicketingPCCFound(((OptionSegmentBean)segmentPricingReq.getOptionSegmentBeanList().get(0)).getOrigin(), 
-												((OptionSegmentBean)segmentPricingReq.getOptionSegmentBeanList().get(segmentPricingReq.getOptionSegmentBeanList().size()-1)).getDestination(),
+										if(isAirline_SectorWiseTicketingPCCFound(segmentPricingReq.getOptionSegmentBeanList().get(0).getOrigin(), 
+												segmentPricingReq.getOptionSegmentBeanList().get(segmentPricingReq.getOptionSegmentBeanList().size()-1).getDestination(),
 												marketingCarrier, organizationTicketPccModal)){
 											
 											// Built as a new config from the organization PCC, but
@@ -3443,8 +3443,8 @@ public class FlightUtil implements ServiceInterface{
 										// Only the first segment's marketing carrier is read; it
 										// is logged but does not take part in matching. An empty
 										// segment list throws here and ends in the catch block.
-										String airline = ((OptionSegmentBean) importPNRPricingRequestBean
-												.getOptionSegmentBeanList().get(0)).getMarketingCarrier();
+										String airline = importPNRPricingRequestBean
+												.getOptionSegmentBeanList().get(0).getMarketingCarrier();
 										CallLog.info(5, new StringBuilder(String.valueOf(logStr))
 												.append(" importPNRGetSegmentPricingAfterPayClick Marketing Carrier = ")
 												.append(airline).toString());
@@ -4049,11 +4049,11 @@ public class FlightUtil implements ServiceInterface{
 						// The onward side is measured from the arrival of its last leg. The return
 						// side is measured from the departure of its first leg. Each is joined as
 						// date + "T" + time before the gap is computed.
-						onwardArrDate=((FlightLegs) onwardFlightOptions.get(i).getFlightlegs().get(onwardFlightOptions.get(i).getFlightlegs().size()-1)).getArrDate();
-						onwardArrTime=((FlightLegs) onwardFlightOptions.get(i).getFlightlegs().get(onwardFlightOptions.get(i).getFlightlegs().size()-1)).getArrTime();
+						onwardArrDate=onwardFlightOptions.get(i).getFlightlegs().get(onwardFlightOptions.get(i).getFlightlegs().size()-1).getArrDate();
+						onwardArrTime=onwardFlightOptions.get(i).getFlightlegs().get(onwardFlightOptions.get(i).getFlightlegs().size()-1).getArrTime();
 						onwardArrDate=onwardArrDate +"T"+onwardArrTime;
-						returnDeptDate=((FlightLegs) returnFlightOptions.get(j).getFlightlegs().get(0)).getDepDate();
-						returnDeptTime=((FlightLegs) returnFlightOptions.get(j).getFlightlegs().get(0)).getDepTime();
+						returnDeptDate=returnFlightOptions.get(j).getFlightlegs().get(0).getDepDate();
+						returnDeptTime=returnFlightOptions.get(j).getFlightlegs().get(0).getDepTime();
 						returnDeptDate=returnDeptDate +"T"+returnDeptTime;
 						// Pairs are kept only when IndigoUtil.getHour reports more than 2 between
 						// the onward arrival and the return departure. For example, arriving 10:00

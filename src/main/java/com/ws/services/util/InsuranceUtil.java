@@ -708,7 +708,7 @@ public class InsuranceUtil implements ServiceInterface {
 					request = (PolicyResendRequestBean) requestBean.getRequestBean();
 					for (int i = 0; i < totalPolicyNumber; i++) {
 						callableTasks.add(new InsurancePdfDownloadThread(request.getLocation(),
-								(String) request.getPolicyNumberList().get(i), connector));
+								request.getPolicyNumberList().get(i), connector));
 					}
 					CallLog.info(12, "Callable Task List Size =  " + callableTasks.size());
 				}

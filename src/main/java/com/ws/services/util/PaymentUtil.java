@@ -362,7 +362,7 @@ public class PaymentUtil implements ServiceInterface{
 	{
 		String propertyValue = null;
 		// Throws NullPointerException if no env constructor has run yet.
-		propertyValue = (String) rbProperty.getProperty(propertyName);
+		propertyValue = rbProperty.getProperty(propertyName);
 		if(propertyValue == null || propertyValue.equals(""))
 		{
 			String errorMessage = "IN ResourceBundle.properties FILE  PARAM NAME " + propertyName + " NOT AVAILABLE OR EMPTY";

@@ -344,7 +344,7 @@ public class PNRSummaryTest {
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);
 		// getServiceResponse is cast to the typed bean, so the cast is unchecked.
-		serviceResponseBean = (ServiceResponseBean) serviceResolverFactory
+		serviceResponseBean = serviceResolverFactory
 				.getServiceResponse();
 
 		// If the response or its status is null, this line throws NullPointerException before

@@ -138,7 +138,7 @@ public class RetrieveFareQuoteTest {
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);
 		// The cast from getServiceResponse is unchecked.
-		serviceResponseBean = (ServiceResponseBean) serviceResolverFactory
+		serviceResponseBean = serviceResolverFactory
 				.getServiceResponse();
 		
 		// A null response or status throws NullPointerException here.

@@ -96,7 +96,7 @@ public class RetrieveServiceQuoteTest {
 		ServiceResolverFactory serviceResolverFactory = new ServiceResolverFactory(
 				requestBean);
 		// The cast from getServiceResponse is unchecked.
-		serviceResponseBean = (ServiceResponseBean) serviceResolverFactory
+		serviceResponseBean = serviceResolverFactory
 				.getServiceResponse();
 
 		// A null response or status throws NullPointerException before the error message is

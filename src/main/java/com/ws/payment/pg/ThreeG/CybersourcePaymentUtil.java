@@ -1432,7 +1432,7 @@ public class CybersourcePaymentUtil {
         DateFormat df = new SimpleDateFormat(dateFormatOfStringDate);
         Date startDate = null;
         try {
-            startDate = (Date)df.parse(date);
+            startDate = df.parse(date);
         } catch (ParseException e) {
             return null;
         }

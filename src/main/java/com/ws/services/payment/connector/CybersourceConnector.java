@@ -46,7 +46,7 @@ public class CybersourceConnector implements PaymentService {
 	public void populateAllCredentials(SupplierConfigModal supplierConfigModal) {
 		List<CredentialConfigModel> credentialsL = supplierConfigModal.getCredential();
 		for (int i = 0; i < credentialsL.size(); ++i) {
-			CredentialConfigModel credModel = (CredentialConfigModel) credentialsL.get(i);
+			CredentialConfigModel credModel = credentialsL.get(i);
 			CybersourceCredentials.put(credModel.getCredentialName(), credModel.getCredentialValue());
 		}
 	}

@@ -40,7 +40,7 @@ public class ThreeGPayConnector implements PaymentService {
 	public void populateAllCredentials(SupplierConfigModal supplierConfigModal) {
 		List<CredentialConfigModel> credentialsL = supplierConfigModal.getCredential();
 		for (int i = 0; i < credentialsL.size(); ++i) {
-			CredentialConfigModel credModel = (CredentialConfigModel) credentialsL.get(i);
+			CredentialConfigModel credModel = credentialsL.get(i);
 			ThreeGPayCredentials.put(credModel.getCredentialName(), credModel.getCredentialValue());
 		}
 	}

@@ -39,7 +39,7 @@ public class ThreeGPayMobileConnector implements PaymentService {
 	public void populateAllCredentials(SupplierConfigModal supplierConfigModal) {
 		List<CredentialConfigModel> credentialsL = supplierConfigModal.getCredential();
 		for (int i = 0; i < credentialsL.size(); ++i) {
-			CredentialConfigModel credModel = (CredentialConfigModel) credentialsL.get(i);
+			CredentialConfigModel credModel = credentialsL.get(i);
 			CallLog.info(15, (new StringBuilder())
 					.append(" - : 3G Pay Connector==> getCredentialName(): ").append(credModel.getCredentialName())
 					.toString());

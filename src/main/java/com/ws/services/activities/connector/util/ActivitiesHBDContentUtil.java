@@ -140,7 +140,7 @@ public class ActivitiesHBDContentUtil {
 				codes = requestBean.getActivityCodes();
 				if (codes != null) {
 					for (int i = 0; i < codes.size(); i++) {
-						HashMap<String, List<String>> map = (HashMap<String, List<String>>) codes.get(i);
+						HashMap<String, List<String>> map = codes.get(i);
 						Set s = map.keySet();
 						requestXML.append("<codes>");
 						for (final Iterator it = s.iterator(); it.hasNext();) {
@@ -219,7 +219,7 @@ public class ActivitiesHBDContentUtil {
 			document = ParamMappingUtil.parseXML(searchResponseXml);
 
 			rootEle = document.getRootElement();
-			Element auditEle = ((Element) rootEle.getChild("auditData"));
+			Element auditEle = rootEle.getChild("auditData");
 
 			activitiesSearchResp.setServerId(auditEle.getAttributeValue("serverId"));
 			activitiesSearchResp.setEnvironment(auditEle.getAttributeValue("environment"));
@@ -231,7 +231,7 @@ public class ActivitiesHBDContentUtil {
 				for (int temp = 0; temp < activities.size(); temp++) {
 
 					actContBean = new ActivitiesContentBean();
-					Element activity = (Element) activities.get(temp);
+					Element activity = activities.get(temp);
 
 					// contentId, activityFactsheetType, activityCode, name, description,
 					// detailedInfo and geolocation are read without null checks. If any of them is
@@ -249,10 +249,10 @@ public class ActivitiesHBDContentUtil {
 					actContBean.setDescription(activity.getChild("description").getText());
 					actContBean.setDetailedInfo(activity.getChild("detailedInfo").getText());
 					actContBean
-							.setLatitude(((Element) activity.getChild("geolocation")).getAttribute("latitude").getValue());
+							.setLatitude(activity.getChild("geolocation").getAttribute("latitude").getValue());
 
 					actContBean.setLongitude(
-							((Element) activity.getChild("geolocation")).getAttribute("longitude").getValue());
+							activity.getChild("geolocation").getAttribute("longitude").getValue());
 
 					// modalityCode is optional; when it is absent the bean keeps its previous
 					// value.
@@ -270,7 +270,7 @@ public class ActivitiesHBDContentUtil {
 					for (int i = 0; i < featureGroups.size(); i++) {
 
 						featureBean = new FeatureGroupsBean();
-						Element featureGroup = (Element) featureGroups.get(i);
+						Element featureGroup = featureGroups.get(i);
 						featureBean.setGroupCode(featureGroup.getAttributeValue("groupCode"));
 						// included takes priority. Only when it is absent is excluded read, and
 						// the bean records which one was used through setIncluded. A group that
@@ -288,7 +288,7 @@ public class ActivitiesHBDContentUtil {
 								new StringBuilder("activitiesSearchResp.getEnvironment()")
 										.append(featureBean.getGroupCode()).append(featureBean.isIncluded())
 										.toString());
-						featureBean.setDescription((String) fGList.getChildText("description"));
+						featureBean.setDescription(fGList.getChildText("description"));
 						featureGroupsL.add(featureBean);
 					}
 
@@ -300,7 +300,7 @@ public class ActivitiesHBDContentUtil {
 
 					for (int i = 0; i < segmentationList.size(); i++) {
 						segmentationBean = new SegmentationGroupsBean();
-						Element segmentationGroup = (Element) segmentationList.get(i);
+						Element segmentationGroup = segmentationList.get(i);
 
 						segmentationBean.setCode(segmentationGroup.getAttributeValue("code"));
 						segmentationBean.setName(segmentationGroup.getAttributeValue("name"));
@@ -313,8 +313,8 @@ public class ActivitiesHBDContentUtil {
 						for (int j = 0; j < sGList.size(); j++) {
 
 							HashMap<String, String> map = new HashMap<String, String>();
-							map.put("code", (String) ((Element) sGList.get(j)).getAttributeValue("code"));
-							map.put("name", (String) ((Element) sGList.get(j)).getAttributeValue("name"));
+							map.put("code", sGList.get(j).getAttributeValue("code"));
+							map.put("name", sGList.get(j).getAttributeValue("name"));
 
 							segment.add(map);
 						}
@@ -340,7 +340,7 @@ public class ActivitiesHBDContentUtil {
 					for (int i = 0; i < startingPoints.size(); i++) {
 
 						startingPointsBean = new StartingPointsBean();
-						Element startingPoint = (Element) startingPoints.get(i);
+						Element startingPoint = startingPoints.get(i);
 						CallLog.info(30, new StringBuilder("startingPoints").append(startingPoints).toString());
 
 						startingPointsBean.setType(startingPoint.getAttributeValue("type"));
@@ -357,7 +357,7 @@ public class ActivitiesHBDContentUtil {
 						for (int j = 0; j < meetingPoints.size(); j++) {
 
 							meetingPointBean = new MeetingPointBean();
-							Element meetingPoint = (Element) meetingPoints.get(j);
+							Element meetingPoint = meetingPoints.get(j);
 
 							meetingPointBean.setType(meetingPoint.getAttributeValue("type"));
 
@@ -366,18 +366,18 @@ public class ActivitiesHBDContentUtil {
 											.append(meetingPointBean.getType()).toString());
 
 							meetingPointBean.setLatitude(
-									((Element) meetingPoint.getChild("geolocation")).getAttribute("latitude").getValue());
+									meetingPoint.getChild("geolocation").getAttribute("latitude").getValue());
 
 							meetingPointBean.setLongitude(
-									((Element) meetingPoint.getChild("geolocation")).getAttribute("longitude").getValue());
+									meetingPoint.getChild("geolocation").getAttribute("longitude").getValue());
 
 							meetingPointBean.setAddress(meetingPoint.getChildText("address"));
 
 							meetingPointBean.setCountryCode(
-									((Element) meetingPoint.getChild("country")).getAttribute("code").getValue());
+									meetingPoint.getChild("country").getAttribute("code").getValue());
 
 							meetingPointBean.setCountryName(
-									((Element) meetingPoint.getChild("country")).getAttribute("name").getValue());
+									meetingPoint.getChild("country").getAttribute("name").getValue());
 
 							// The destinations list is built from the country elements of the
 							// meeting point. A meeting point with two country children gives two
@@ -389,7 +389,7 @@ public class ActivitiesHBDContentUtil {
 							for (int k = 0; k < destinations.size(); k++) {
 
 								HashMap<String, String> map = new HashMap<String, String>();
-								Element destination = (Element) destinations.get(k);
+								Element destination = destinations.get(k);
 								map.put("code", destination.getAttributeValue("code"));
 								map.put("name", destination.getAttributeValue("name"));
 								destinationsL.add(map);
@@ -416,7 +416,7 @@ public class ActivitiesHBDContentUtil {
 					for (int i = 0; i < media.size(); i++) {
 
 						activitiesImagesBean = new ActivitiesImagesBean();
-						Element images = (Element) media.get(i);
+						Element images = media.get(i);
 						activitiesImagesBean.setVisualizationOrder(images.getAttributeValue("visualizationOrder"));
 						activitiesImagesBean.setMimeType(images.getChildText("mimeType"));
 						// Every child of a media element becomes an ImageURLBean, including
@@ -425,7 +425,7 @@ public class ActivitiesHBDContentUtil {
 						imageURLL = new ArrayList<ImageURLBean>();
 						for (int j = 0; j < urls.size(); j++) {
 							imageURLBean = new ImageURLBean();
-							Element url = (Element) urls.get(j);
+							Element url = urls.get(j);
 
 							imageURLBean.setDpi(url.getChildText("dpi"));
 							imageURLBean.setHeight(url.getChildText("height"));
@@ -452,9 +452,9 @@ public class ActivitiesHBDContentUtil {
 				// The error element is looked up again here. It exists because the branch above
 				// was not taken.
 				activitiesSearchResp
-						.setErrorCode(((Element) rootEle.getChild("error")).getChildText("code"));
+						.setErrorCode(rootEle.getChild("error").getChildText("code"));
 				activitiesSearchResp
-						.setErrorMsg(((Element) rootEle.getChild("error")).getChildText("message"));
+						.setErrorMsg(rootEle.getChild("error").getChildText("message"));
 			}
 		} catch (Exception e) {
 			CallLog.printStackTrace(30, e);
@@ -485,8 +485,8 @@ public class ActivitiesHBDContentUtil {
 			// Writes processTime to standard output rather than to the call log. It also needs
 			// auditData before the null-safe paths below.
 			System.out.println(new StringBuilder("::::::::").append(
-					((Element) rootEle.getChild("auditData")).getAttributeValue("processTime")).toString());
-			Element auditEle = ((Element) rootEle.getChild("auditData"));
+					rootEle.getChild("auditData").getAttributeValue("processTime")).toString());
+			Element auditEle = rootEle.getChild("auditData");
 
 			responseBean.setTimestamp(auditEle.getAttributeValue("timestamp"));
 			responseBean.setProcessTime(auditEle.getAttributeValue("processTime"));
@@ -502,8 +502,8 @@ public class ActivitiesHBDContentUtil {
 				for (int i = 0; i < countries.size(); i++) {
 
 					HashMap<String, String> map = new HashMap<String, String>();
-					Element country = (Element) countries.get(i);
-					map.put("code", (String) country.getAttributeValue("code"));
+					Element country = countries.get(i);
+					map.put("code", country.getAttributeValue("code"));
 					map.put("name", country.getAttributeValue("name"));
 					countriesL.add(map);
 				}
@@ -511,8 +511,8 @@ public class ActivitiesHBDContentUtil {
 				responseBean.setCountries(countriesL);
 
 			} else {
-				responseBean.setErrorCode(((Element) rootEle.getChild("error")).getChildText("code"));
-				responseBean.setErrorMsg(((Element) rootEle.getChild("error")).getChildText("message"));
+				responseBean.setErrorCode(rootEle.getChild("error").getChildText("code"));
+				responseBean.setErrorMsg(rootEle.getChild("error").getChildText("message"));
 			}
 		} catch (Exception e) {
 			CallLog.printStackTrace(30, e);
@@ -541,7 +541,7 @@ public class ActivitiesHBDContentUtil {
 			document = ParamMappingUtil.parseXML(searchResponseXml);
 
 			rootEle = document.getRootElement();
-			Element auditEle = ((Element) rootEle.getChild("auditData"));
+			Element auditEle = rootEle.getChild("auditData");
 
 			responseBean.setServerId(auditEle.getAttributeValue("serverId"));
 			responseBean.setEnvironment(auditEle.getAttributeValue("environment"));
@@ -554,7 +554,7 @@ public class ActivitiesHBDContentUtil {
 				for (int temp = 0; temp < activities.size(); temp++) {
 
 					actHotelBean = new ActivitiesHotelBean();
-					Element activity = (Element) activities.get(temp);
+					Element activity = activities.get(temp);
 
 					actHotelBean.setCategoryCode(activity.getChild("categoryCode").getText());
 
@@ -607,8 +607,8 @@ public class ActivitiesHBDContentUtil {
 				responseBean.setHotels(activitiesHotelList);
 
 			} else {
-				responseBean.setErrorCode(((Element) rootEle.getChild("error")).getChildText("code"));
-				responseBean.setErrorMsg(((Element) rootEle.getChild("error")).getChildText("message"));
+				responseBean.setErrorCode(rootEle.getChild("error").getChildText("code"));
+				responseBean.setErrorMsg(rootEle.getChild("error").getChildText("message"));
 			}
 		} catch (Exception e) {
 			CallLog.printStackTrace(30, e);
@@ -635,7 +635,7 @@ public class ActivitiesHBDContentUtil {
 
 			rootEle = document.getRootElement();
 			activitiesSegmentResp.setOperationId(rootEle.getChildText("operationId"));
-			Element auditEle = ((Element) rootEle.getChild("auditData"));
+			Element auditEle = rootEle.getChild("auditData");
 
 			activitiesSegmentResp.setServerId(auditEle.getAttributeValue("serverId"));
 			activitiesSegmentResp.setEnvironment(auditEle.getAttributeValue("environment"));
@@ -649,7 +649,7 @@ public class ActivitiesHBDContentUtil {
 				List<Element> segmentGroup = rootEle.getChildren("segmentationGroups");
 				for (int a = 0; a < segmentGroup.size(); a++) {
 					SegmentGroupBean groupBean = new SegmentGroupBean();
-					Element segmentGroupEle = (Element) segmentGroup.get(a);
+					Element segmentGroupEle = segmentGroup.get(a);
 					groupBean.setSegmentGroupCode(segmentGroupEle.getAttributeValue("code"));
 					groupBean.setSegmentGroupName(segmentGroupEle.getAttributeValue("name"));
 
@@ -659,7 +659,7 @@ public class ActivitiesHBDContentUtil {
 
 						HashMap<String, String> map = new HashMap<String, String>();
 
-						Element segment = (Element) segmentList.get(i);
+						Element segment = segmentList.get(i);
 						map.put("code", segment.getAttributeValue("code"));
 						map.put("name", segment.getAttributeValue("name"));
 
@@ -673,9 +673,9 @@ public class ActivitiesHBDContentUtil {
 
 			} else {
 				activitiesSegmentResp
-						.setErrorCode(((Element) rootEle.getChild("error")).getChildText("code"));
+						.setErrorCode(rootEle.getChild("error").getChildText("code"));
 				activitiesSegmentResp
-						.setErrorMsg(((Element) rootEle.getChild("error")).getChildText("message"));
+						.setErrorMsg(rootEle.getChild("error").getChildText("message"));
 			}
 		} catch (Exception e) {
 			CallLog.printStackTrace(30, e);
@@ -702,7 +702,7 @@ public class ActivitiesHBDContentUtil {
 			document = ParamMappingUtil.parseXML(responseXml);
 
 			rootEle = document.getRootElement();
-			Element auditEle = ((Element) rootEle.getChild("auditData"));
+			Element auditEle = rootEle.getChild("auditData");
 
 			responseBean.setServerId(auditEle.getAttributeValue("serverId"));
 			responseBean.setEnvironment(auditEle.getAttributeValue("environment"));
@@ -718,7 +718,7 @@ public class ActivitiesHBDContentUtil {
 
 					HashMap<String, String> map = new HashMap<String, String>();
 
-					Element languageEle = (Element) languageList.get(i);
+					Element languageEle = languageList.get(i);
 					map.put("code", languageEle.getAttributeValue("code"));
 					map.put("name", languageEle.getAttributeValue("name"));
 
@@ -728,8 +728,8 @@ public class ActivitiesHBDContentUtil {
 				responseBean.setLanguages(languages);
 
 			} else {
-				responseBean.setErrorCode(((Element) rootEle.getChild("error")).getChildText("code"));
-				responseBean.setErrorMsg(((Element) rootEle.getChild("error")).getChildText("message"));
+				responseBean.setErrorCode(rootEle.getChild("error").getChildText("code"));
+				responseBean.setErrorMsg(rootEle.getChild("error").getChildText("message"));
 			}
 		} catch (Exception e) {
 			CallLog.printStackTrace(30, e);
@@ -755,7 +755,7 @@ public class ActivitiesHBDContentUtil {
 
 			rootEle = document.getRootElement();
 			responseBean.setOperationId(rootEle.getChildText("operationId"));
-			Element auditEle = ((Element) rootEle.getChild("auditData"));
+			Element auditEle = rootEle.getChild("auditData");
 
 			responseBean.setServerId(auditEle.getAttributeValue("serverId"));
 			responseBean.setEnvironment(auditEle.getAttributeValue("environment"));
@@ -771,7 +771,7 @@ public class ActivitiesHBDContentUtil {
 
 					HashMap<String, String> map = new HashMap<String, String>();
 
-					Element currencyEle = (Element) currencyList.get(i);
+					Element currencyEle = currencyList.get(i);
 					map.put("code", currencyEle.getAttributeValue("code"));
 					map.put("name", currencyEle.getAttributeValue("name"));
 
@@ -781,8 +781,8 @@ public class ActivitiesHBDContentUtil {
 				responseBean.setCurrencies(currencies);
 
 			} else {
-				responseBean.setErrorCode(((Element) rootEle.getChild("error")).getChildText("code"));
-				responseBean.setErrorMsg(((Element) rootEle.getChild("error")).getChildText("message"));
+				responseBean.setErrorCode(rootEle.getChild("error").getChildText("code"));
+				responseBean.setErrorMsg(rootEle.getChild("error").getChildText("message"));
 			}
 		} catch (Exception e) {
 			CallLog.printStackTrace(30, e);
@@ -810,7 +810,7 @@ public class ActivitiesHBDContentUtil {
 
 			rootEle = document.getRootElement();
 			responseBean.setOperationId(rootEle.getChildText("operationId"));
-			Element auditEle = ((Element) rootEle.getChild("auditData"));
+			Element auditEle = rootEle.getChild("auditData");
 
 			responseBean.setServerId(auditEle.getAttributeValue("serverId"));
 			responseBean.setEnvironment(auditEle.getAttributeValue("environment"));
@@ -819,7 +819,7 @@ public class ActivitiesHBDContentUtil {
 
 			if (rootEle.getChild("error") == null) {
 
-				Element countryEle = (Element) rootEle.getChild("country");
+				Element countryEle = rootEle.getChild("country");
 				responseBean.setCountryCode(countryEle.getAttributeValue("code"));
 				responseBean.setCountryName(countryEle.getAttributeValue("name"));
 
@@ -830,7 +830,7 @@ public class ActivitiesHBDContentUtil {
 
 					HashMap<String, String> map = new HashMap<String, String>();
 
-					Element currencyEle = (Element) destinationList.get(i);
+					Element currencyEle = destinationList.get(i);
 					map.put("code", currencyEle.getAttributeValue("code"));
 					map.put("name", currencyEle.getAttributeValue("name"));
 
@@ -840,8 +840,8 @@ public class ActivitiesHBDContentUtil {
 				responseBean.setDestinations(destinations);
 
 			} else {
-				responseBean.setErrorCode(((Element) rootEle.getChild("error")).getChildText("code"));
-				responseBean.setErrorMsg(((Element) rootEle.getChild("error")).getChildText("message"));
+				responseBean.setErrorCode(rootEle.getChild("error").getChildText("code"));
+				responseBean.setErrorMsg(rootEle.getChild("error").getChildText("message"));
 			}
 		} catch (Exception e) {
 			CallLog.printStackTrace(30, e);
@@ -870,8 +870,8 @@ public class ActivitiesHBDContentUtil {
 
 			// Both dates are reordered from day/month/year into year-month-day before they are
 			// written. The pattern strings are handed to DateFormatUtil as written here.
-			frommDate = (String) DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", frommDate);
-			tooDate = (String) DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", tooDate);
+			frommDate = DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", frommDate);
+			tooDate = DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", tooDate);
 
 			requestXML.append("<ActivitySearchRequest>");
 
@@ -1022,7 +1022,7 @@ public class ActivitiesHBDContentUtil {
 					}
 
 					// auditData
-					Element auditEle = ((Element) rootEle.getChild("auditData"));
+					Element auditEle = rootEle.getChild("auditData");
 
 					responseBean.setServerId(auditEle.getAttributeValue("serverId"));
 					responseBean.setEnvironment(auditEle.getAttributeValue("environment"));
@@ -1034,7 +1034,7 @@ public class ActivitiesHBDContentUtil {
 
 						for (int i = 0; i < activities.size(); i++) {
 							activitiesBean = new ActivitiesBean();
-							Element activitiesEle = (Element) activities.get(i);
+							Element activitiesEle = activities.get(i);
 							activitiesBean.setActivityType(activitiesEle.getAttributeValue("type"));
 							activitiesBean.setActivityCode(activitiesEle.getAttributeValue("code"));
 							activitiesBean.setActivityName(activitiesEle.getAttributeValue("name"));
@@ -1054,7 +1054,7 @@ public class ActivitiesHBDContentUtil {
 							// Float.parseFloat.
 							for (int a = 0; a < amountFromList.size(); a++) {
 								paxDetails = new ActivitiesPaxDetailsBean();
-								amountFromEle = (Element)amountFromList.get(a);
+								amountFromEle = amountFromList.get(a);
 								paxDetails.setPaxType(amountFromEle.getAttributeValue("paxType"));
 								paxDetails.setAgeFrom(amountFromEle.getAttributeValue("ageFrom"));
 								paxDetails.setAgeTo(amountFromEle.getAttributeValue("ageTo"));
@@ -1074,7 +1074,7 @@ public class ActivitiesHBDContentUtil {
 							for (int a = 0; a < modalitiesList.size(); a++) {
 								durationMap = new HashMap<String, String>();
 								modalities = new ModalitiesBean();
-								Element modalitiesListEle = (Element) modalitiesList.get(a);
+								Element modalitiesListEle = modalitiesList.get(a);
 								modalities.setModalitiesCode(modalitiesListEle.getAttributeValue("code"));
 								modalities.setName(modalitiesListEle.getChildText("name"));
 								// The duration element is required for each modality. The map is
@@ -1090,7 +1090,7 @@ public class ActivitiesHBDContentUtil {
 								for (int b = 0; b < modalitiesAmountList.size(); b++) {
 									paxDetails = new ActivitiesPaxDetailsBean();
 
-									amountFromEle = (Element) modalitiesAmountList.get(b);
+									amountFromEle = modalitiesAmountList.get(b);
 									paxDetails.setPaxType(amountFromEle.getAttributeValue("paxType"));
 									paxDetails.setAgeFrom(amountFromEle.getAttributeValue("ageFrom"));
 									paxDetails.setAgeTo(amountFromEle.getAttributeValue("ageTo"));
@@ -1155,13 +1155,13 @@ public class ActivitiesHBDContentUtil {
 									List<Element> startingPointList = locationEle.getChildren("startingPoints");
 									for (int c = 0; c < startingPointList.size(); c++) {
 										pointsBean = new StartingPointsBean();
-										Element startingPointEle = (Element) startingPointList.get(c);
+										Element startingPointEle = startingPointList.get(c);
 										pointsBean.setType(startingPointEle.getAttributeValue("type"));
 										meetingPoint_list = new ArrayList<MeetingPointBean>();
 										List<Element> meetingPointList = startingPointEle.getChildren("meetingPoint");
 										for (int d = 0; d < meetingPointList.size(); d++) {
 											meetingPointBean = new MeetingPointBean();
-											Element meetingPointEle = (Element) meetingPointList.get(d);
+											Element meetingPointEle = meetingPointList.get(d);
 											meetingPointBean.setType(meetingPointEle.getAttributeValue("type"));
 											// In the search reply each meeting point must have
 											// geolocation, country and country/destinations; a
@@ -1210,7 +1210,7 @@ public class ActivitiesHBDContentUtil {
 									List<Element> imagesUrlList = imagesEle.getChildren("urls");
 									for (int c = 0; c < imagesUrlList.size(); c++) {
 										urlBean = new ImageURLBean();
-										Element urlEle = (Element) imagesUrlList.get(c);
+										Element urlEle = imagesUrlList.get(c);
 										urlBean.setDpi(urlEle.getChildText("dpi"));
 										urlBean.setHeight(urlEle.getChildText("height"));
 										urlBean.setWidth(urlEle.getChildText("width"));
@@ -1230,7 +1230,7 @@ public class ActivitiesHBDContentUtil {
 									if (count == 0) {
 										for (int c = 0; c < imagesUrlList.size(); c++) {
 											urlBean = new ImageURLBean();
-											Element urlEle = (Element) imagesUrlList.get(c);
+											Element urlEle = imagesUrlList.get(c);
 											urlBean.setDpi(urlEle.getChildText("dpi"));
 											urlBean.setHeight(urlEle.getChildText("height"));
 											urlBean.setWidth(urlEle.getChildText("width"));
@@ -1246,7 +1246,7 @@ public class ActivitiesHBDContentUtil {
 									if (count == 0) {
 										for (int c = 0; c < imagesUrlList.size(); c++) {
 											urlBean = new ImageURLBean();
-											Element urlEle = (Element) imagesUrlList.get(c);
+											Element urlEle = imagesUrlList.get(c);
 											urlBean.setDpi(urlEle.getChildText("dpi"));
 											urlBean.setHeight(urlEle.getChildText("height"));
 											urlBean.setWidth(urlEle.getChildText("width"));
@@ -1262,7 +1262,7 @@ public class ActivitiesHBDContentUtil {
 									if (count == 0) {
 										for (int c = 0; c < imagesUrlList.size(); c++) {
 											urlBean = new ImageURLBean();
-											Element urlEle = (Element) imagesUrlList.get(c);
+											Element urlEle = imagesUrlList.get(c);
 											urlBean.setDpi(urlEle.getChildText("dpi"));
 											urlBean.setHeight(urlEle.getChildText("height"));
 											urlBean.setWidth(urlEle.getChildText("width"));
@@ -1278,7 +1278,7 @@ public class ActivitiesHBDContentUtil {
 									if (count == 0) {
 										for (int c = 0; c < imagesUrlList.size(); c++) {
 											urlBean = new ImageURLBean();
-											Element urlEle = (Element) imagesUrlList.get(c);
+											Element urlEle = imagesUrlList.get(c);
 											urlBean.setDpi(urlEle.getChildText("dpi"));
 											urlBean.setHeight(urlEle.getChildText("height"));
 											urlBean.setWidth(urlEle.getChildText("width"));
@@ -1310,7 +1310,7 @@ public class ActivitiesHBDContentUtil {
 									// When a group has both excluded and included, the included
 									// values are written second and overwrite the excluded ones.
 									featureBean = new FeatureGroupsBean();
-									Element featureEle = (Element) featureList.get(b);
+									Element featureEle = featureList.get(b);
 									featureBean.setGroupCode(featureEle.getAttributeValue("groupCode"));
 
 									if (featureEle.getChild("excluded") != null) {
@@ -1348,7 +1348,7 @@ public class ActivitiesHBDContentUtil {
 								List<String> catagory = new ArrayList();
 								for (int b = 0; b < segmentationList.size(); b++) {
 									segmentationBean = new SegmentationGroupsBean();
-									Element segmentationEle = (Element) segmentationList.get(b);
+									Element segmentationEle = segmentationList.get(b);
 
 									segmentationBean.setCode(segmentationEle.getAttributeValue("code"));
 									segmentationBean.setName(segmentationEle.getAttributeValue("name"));
@@ -1364,7 +1364,7 @@ public class ActivitiesHBDContentUtil {
 										for (int c = 0; c < segmentsList.size(); c++) {
 											
 											
-											Element segmentEle = (Element) segmentsList.get(c);
+											Element segmentEle = segmentsList.get(c);
 											
 											activityTypeSet.add(segmentEle.getAttributeValue("name"));
 											catagory.add(segmentEle.getAttributeValue("name"));
@@ -1374,7 +1374,7 @@ public class ActivitiesHBDContentUtil {
 									for (int c = 0; c < segmentsList.size(); c++) {
 
 										HashMap<String, String> map = new HashMap<String, String>();
-										Element segmentEle = (Element) segmentsList.get(c);
+										Element segmentEle = segmentsList.get(c);
 										map.put("code", segmentEle.getAttributeValue("code"));
 										map.put("name", segmentEle.getAttributeValue("name"));
 										segments.add(map);
@@ -1423,8 +1423,8 @@ public class ActivitiesHBDContentUtil {
 			fromDate = requestBean.getFromDate();
 			toDate = requestBean.getToDate();
 
-			fromDate = (String) DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", fromDate);
-			toDate = (String) DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", toDate);
+			fromDate = DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", fromDate);
+			toDate = DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", toDate);
 
 			requestXML.append("<ActivityDetailRequest>");
 
@@ -1559,7 +1559,7 @@ public class ActivitiesHBDContentUtil {
 					responseBean.setErrorMsg(rootEle.getChild("errors").getChildText("text"));
 				} else {
 					// auditData
-					Element auditEle = ((Element) rootEle.getChild("auditData"));
+					Element auditEle = rootEle.getChild("auditData");
 
 					responseBean.setServerId(auditEle.getAttributeValue("serverId"));
 					responseBean.setEnvironment(auditEle.getAttributeValue("environment"));
@@ -1567,7 +1567,7 @@ public class ActivitiesHBDContentUtil {
 					String time = auditEle.getChildText("time");
 					if (rootEle.getChild("activity") != null) {
 						activitiesList = new ArrayList<ActivitiesBean>();
-						Element activitiesEle = ((Element) rootEle.getChild("activity"));
+						Element activitiesEle = rootEle.getChild("activity");
 						// The supplier code is fixed for every bean this parser fills.
 						responseBean.setSupplierCode("HBD");
 						responseBean.setActivityType(activitiesEle.getAttributeValue("type"));
@@ -1587,7 +1587,7 @@ public class ActivitiesHBDContentUtil {
 						// amount and is left unset when there are none.
 						for (int a = 0; a < amountFromList.size(); a++) {
 							paxDetails = new ActivitiesPaxDetailsBean();
-							amountFromEle = (Element)amountFromList.get(a);
+							amountFromEle = amountFromList.get(a);
 							paxDetails.setPaxType(amountFromEle.getAttributeValue("paxType"));
 							paxDetails.setAgeFrom(amountFromEle.getAttributeValue("ageFrom"));
 							paxDetails.setAgeTo(amountFromEle.getAttributeValue("ageTo"));
@@ -1606,7 +1606,7 @@ public class ActivitiesHBDContentUtil {
 						List<HashMap<String, String>> daysList = new ArrayList<HashMap<String, String>>();
 						for (int a = 0; a < operationList.size(); a++) {
 							HashMap<String, String> map = new HashMap<String, String>();
-							Element operationEle = (Element) operationList.get(a);
+							Element operationEle = operationList.get(a);
 							map.put("code", operationEle.getAttributeValue("code"));
 							map.put("name", operationEle.getAttributeValue("name"));
 							daysList.add(map);
@@ -1620,7 +1620,7 @@ public class ActivitiesHBDContentUtil {
 						for (int a = 0; a < modalitiesList.size(); a++) {
 							durationMap = new HashMap<String, String>();
 							modalities = new ModalitiesBean();
-							modalitiesListEle = (Element)modalitiesList.get(a);
+							modalitiesListEle = modalitiesList.get(a);
 							modalities.setModalitiesCode(modalitiesListEle.getAttributeValue("code"));
 							// In the detail reply the modality name is read from an attribute,
 							// whereas the search parser reads a name child.
@@ -1637,7 +1637,7 @@ public class ActivitiesHBDContentUtil {
 							for (int b = 0; b < modalitiesAmountList.size(); b++) {
 								paxDetails = new ActivitiesPaxDetailsBean();
 
-								amountFromEle = (Element) modalitiesAmountList.get(b);
+								amountFromEle = modalitiesAmountList.get(b);
 								paxDetails.setPaxType(amountFromEle.getAttributeValue("paxType"));
 								// isChild is set to true as soon as any amountsFrom of the
 								// modality has the CHILD pax type, compared without regard to
@@ -1663,7 +1663,7 @@ public class ActivitiesHBDContentUtil {
 							rateBeanList = new ArrayList<ActivityRateBean>();
 							for (int b = 0; b < rateList.size(); b++) {
 								rateBean = new ActivityRateBean();
-								Element rateEle = (Element) rateList.get(b);
+								Element rateEle = rateList.get(b);
 								rateBean.setRateCode(rateEle.getAttributeValue("rateCode"));
 
 								// Rate Details
@@ -1680,7 +1680,7 @@ public class ActivitiesHBDContentUtil {
 								List<Element> operation_DateList = rateDetailEle.getChildren("operationDates");
 								for (int c = 0; c < operation_DateList.size(); c++) {
 									operationDates = new ActivityOperationDatesBean();
-									Element dateEle = (Element) operation_DateList.get(c);
+									Element dateEle = operation_DateList.get(c);
 									operationDates.setFromDate(dateEle.getChildText("from"));
 									operationDates.setToDate(dateEle.getChildText("to"));
 
@@ -1726,7 +1726,7 @@ public class ActivitiesHBDContentUtil {
 								List<Element> totalAmountList = rateDetailEle.getChildren("totalAmount");
 								for (int c = 0; c < totalAmountList.size(); c++) {
 									HashMap<String, String> map = new HashMap<String, String>();
-									Element amountEle = (Element) totalAmountList.get(c);
+									Element amountEle = totalAmountList.get(c);
 									String amt = amountEle.getAttributeValue("amount");
 									map.put("amount", amt);
 									String boxOfficeAmt = amountEle.getAttributeValue("boxOfficeAmount");
@@ -1741,7 +1741,7 @@ public class ActivitiesHBDContentUtil {
 								List<Element> paxAmountList = rateDetailEle.getChildren("paxAmounts");
 								for (int c = 0; c < paxAmountList.size(); c++) {
 									paxDetails = new ActivitiesPaxDetailsBean();
-									Element amountEle = (Element) paxAmountList.get(c);
+									Element amountEle = paxAmountList.get(c);
 									paxDetails.setPaxType(amountEle.getAttributeValue("paxType"));
 									paxDetails.setAgeFrom(amountEle.getAttributeValue("ageFrom"));
 									paxDetails.setAgeTo(amountEle.getAttributeValue("ageTo"));
@@ -1782,7 +1782,7 @@ public class ActivitiesHBDContentUtil {
 									List<Element> question_List = modalitiesListEle.getChildren("questions");
 									for (int d = 0; d < question_List.size(); d++) {
 										questions = new ActivitiesQuestionBean();
-										Element questionEle = (Element) question_List.get(d);
+										Element questionEle = question_List.get(d);
 										questions.setQuestionCode(questionEle.getAttributeValue("code"));
 										questions.setRequired(questionEle.getAttributeValue("required"));
 										questions.setQuestionText(questionEle.getChildText("text"));
@@ -1845,13 +1845,13 @@ public class ActivitiesHBDContentUtil {
 							List<Element> startingPointList = locationEle.getChildren("startingPoints");
 							for (int c = 0; c < startingPointList.size(); c++) {
 								pointsBean = new StartingPointsBean();
-								Element startingPointEle = (Element) startingPointList.get(c);
+								Element startingPointEle = startingPointList.get(c);
 								pointsBean.setType(startingPointEle.getAttributeValue("type"));
 								meetingPoint_list = new ArrayList<MeetingPointBean>();
 								List<Element> meetingPointList = startingPointEle.getChildren("meetingPoint");
 								for (int d = 0; d < meetingPointList.size(); d++) {
 									meetingPointBean = new MeetingPointBean();
-									Element meetingPointEle = (Element) meetingPointList.get(d);
+									Element meetingPointEle = meetingPointList.get(d);
 									meetingPointBean.setType(meetingPointEle.getAttributeValue("type"));
 									if (meetingPointEle.getChild("geolocation") != null) {
 										meetingPointBean.setLatitude(
@@ -1900,7 +1900,7 @@ public class ActivitiesHBDContentUtil {
 							List<Element> imagesUrlList = imagesEle.getChildren("urls");
 							for (int c = 0; c < imagesUrlList.size(); c++) {
 								urlBean = new ImageURLBean();
-								Element urlEle = (Element) imagesUrlList.get(c);
+								Element urlEle = imagesUrlList.get(c);
 								urlBean.setDpi(urlEle.getChildText("dpi"));
 								urlBean.setHeight(urlEle.getChildText("height"));
 								urlBean.setWidth(urlEle.getChildText("width"));
@@ -1915,7 +1915,7 @@ public class ActivitiesHBDContentUtil {
 							if (count == 0) {
 								for (int c = 0; c < imagesUrlList.size(); c++) {
 									urlBean = new ImageURLBean();
-									Element urlEle = (Element) imagesUrlList.get(c);
+									Element urlEle = imagesUrlList.get(c);
 									urlBean.setDpi(urlEle.getChildText("dpi"));
 									urlBean.setHeight(urlEle.getChildText("height"));
 									urlBean.setWidth(urlEle.getChildText("width"));
@@ -1931,7 +1931,7 @@ public class ActivitiesHBDContentUtil {
 							if (count == 0) {
 								for (int c = 0; c < imagesUrlList.size(); c++) {
 									urlBean = new ImageURLBean();
-									Element urlEle = (Element) imagesUrlList.get(c);
+									Element urlEle = imagesUrlList.get(c);
 									urlBean.setDpi(urlEle.getChildText("dpi"));
 									urlBean.setHeight(urlEle.getChildText("height"));
 									urlBean.setWidth(urlEle.getChildText("width"));
@@ -1947,7 +1947,7 @@ public class ActivitiesHBDContentUtil {
 							if (count == 0) {
 								for (int c = 0; c < imagesUrlList.size(); c++) {
 									urlBean = new ImageURLBean();
-									Element urlEle = (Element) imagesUrlList.get(c);
+									Element urlEle = imagesUrlList.get(c);
 									urlBean.setDpi(urlEle.getChildText("dpi"));
 									urlBean.setHeight(urlEle.getChildText("height"));
 									urlBean.setWidth(urlEle.getChildText("width"));
@@ -1963,7 +1963,7 @@ public class ActivitiesHBDContentUtil {
 							if (count == 0) {
 								for (int c = 0; c < imagesUrlList.size(); c++) {
 									urlBean = new ImageURLBean();
-									Element urlEle = (Element) imagesUrlList.get(c);
+									Element urlEle = imagesUrlList.get(c);
 									urlBean.setDpi(urlEle.getChildText("dpi"));
 									urlBean.setHeight(urlEle.getChildText("height"));
 									urlBean.setWidth(urlEle.getChildText("width"));
@@ -2008,7 +2008,7 @@ public class ActivitiesHBDContentUtil {
 								// n holds the size once, and the notes descriptions are copied in
 								// document order.
 								for (int n = notesDescList.size(), ndl = 0; ndl < n; ++ndl) {
-									Element notesDesc = (Element) notesDescList.get(ndl);
+									Element notesDesc = notesDescList.get(ndl);
 									notesDescription.add(notesDesc.getText());
 								}
 								contentBean.setNotesDescription(notesDescription);
@@ -2062,7 +2062,7 @@ public class ActivitiesHBDContentUtil {
 						List<Element> featureList = contentEle.getChildren("featureGroups");
 						for (int b = 0; b < featureList.size(); b++) {
 							featureBean = new FeatureGroupsBean();
-							Element featureEle = (Element) featureList.get(b);
+							Element featureEle = featureList.get(b);
 							featureBean.setGroupCode(featureEle.getAttributeValue("groupCode"));
 
 							// setIncluded or setExcluded marks the content bean as soon as any
@@ -2092,7 +2092,7 @@ public class ActivitiesHBDContentUtil {
 						List<Element> segmentationList = contentEle.getChildren("segmentationGroups");
 						for (int b = 0; b < segmentationList.size(); b++) {
 							segmentationBean = new SegmentationGroupsBean();
-							Element segmentationEle = (Element) segmentationList.get(b);
+							Element segmentationEle = segmentationList.get(b);
 
 							segmentationBean.setCode(segmentationEle.getAttributeValue("code"));
 							segmentationBean.setName(segmentationEle.getAttributeValue("name"));
@@ -2103,7 +2103,7 @@ public class ActivitiesHBDContentUtil {
 							for (int c = 0; c < segmentsList.size(); c++) {
 
 								HashMap<String, String> map = new HashMap<String, String>();
-								Element segmentEle = (Element) segmentsList.get(c);
+								Element segmentEle = segmentsList.get(c);
 								map.put("code", segmentEle.getAttributeValue("code"));
 								map.put("name", segmentEle.getAttributeValue("name"));
 								segments.add(map);
@@ -2147,8 +2147,8 @@ public class ActivitiesHBDContentUtil {
 			fromDate = requestBean.getFromDate();
 			toDate = requestBean.getToDate();
 
-			fromDate = (String) DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", fromDate);
-			toDate = (String) DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", toDate);
+			fromDate = DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", fromDate);
+			toDate = DateFormatUtil.changeDateFormat("dd/mm/yyyy", "yyyy-mm-dd", toDate);
 
 			requestXML.append("<RetrieveExcursionPickupsRequest>");
 
@@ -2224,7 +2224,7 @@ public class ActivitiesHBDContentUtil {
 				for (int i = 0; i < pickupsList.size(); i++) {
 					pickupDetails = new ActivityPickUpDetails();
 					operationDates = new ActivityOperationDatesBean();
-					Element pickupsEle = (Element) pickupsList.get(i);
+					Element pickupsEle = pickupsList.get(i);
 					pickupDetails.setPickupPointCode(pickupsEle.getAttributeValue("pickupPointCode"));
 					pickupDetails.setGeneric(pickupsEle.getAttributeValue("generic"));
 					pickupDetails.setHotelCode(pickupsEle.getAttributeValue("hotelCode"));
@@ -2237,7 +2237,7 @@ public class ActivitiesHBDContentUtil {
 					pickupsAmountsList = pickupsEle.getChildren("paxAmounts");
 					for (int j = 0; j < pickupsAmountsList.size(); j++) {
 						paxDetails = new ActivitiesPaxDetailsBean();
-						paxEle = (Element) pickupsAmountsList.get(j);
+						paxEle = pickupsAmountsList.get(j);
 
 						paxDetails.setPaxType(paxEle.getAttributeValue("paxType"));
 						paxDetails.setAgeFrom(paxEle.getAttributeValue("ageFrom"));
@@ -2261,7 +2261,7 @@ public class ActivitiesHBDContentUtil {
 					totalAmountsList = operationEle.getChildren("totalAmount");
 					for (int j = 0; j < totalAmountsList.size(); j++) {
 						HashMap<String, String> map = new HashMap<String, String>();
-						paxEle = (Element) totalAmountsList.get(j);
+						paxEle = totalAmountsList.get(j);
 
 						map.put("amount", paxEle.getAttributeValue("amount"));
 						map.put("boxOfficeAmount", paxEle.getAttributeValue("boxOfficeAmount"));
@@ -2278,7 +2278,7 @@ public class ActivitiesHBDContentUtil {
 					for (int j = 0; j < paxAmountsList.size(); j++) {
 						paxDetails = new ActivitiesPaxDetailsBean();
 
-						paxEle = (Element) paxAmountsList.get(j);
+						paxEle = paxAmountsList.get(j);
 						paxDetails.setPaxType(paxEle.getAttributeValue("paxType"));
 						paxDetails.setAgeFrom(paxEle.getAttributeValue("ageFrom"));
 						paxDetails.setAgeTo(paxEle.getAttributeValue("ageTo"));
@@ -2421,7 +2421,7 @@ public class ActivitiesHBDContentUtil {
 						List<Element> voucher_List = activitiesEle.getChildren("vouchers");
 						for (int a = 0; a < voucher_List.size(); a++) {
 							vouchers = new ActivityVoucherBean();
-							Element voucherEle = (Element) voucher_List.get(a);
+							Element voucherEle = voucher_List.get(a);
 							vouchers.setVoucherCode(voucherEle.getAttributeValue("code"));
 							vouchers.setLanguage(voucherEle.getChildText("language"));
 							vouchers.setUrl(voucherEle.getChildText("url"));
@@ -2446,7 +2446,7 @@ public class ActivitiesHBDContentUtil {
 
 					for (int i = 0; i < paxesDetailList.size(); i++) {
 						paxes = new ActivitiesPaxDetailsBean();
-						Element paxesEle = (Element) paxesDetailList.get(i);
+						Element paxesEle = paxesDetailList.get(i);
 						paxes.setPaxName(paxesEle.getAttributeValue("name"));
 						paxes.setPaxSurname(paxesEle.getAttributeValue("surname"));
 						paxes.setCustomerId(paxesEle.getAttributeValue("customerId"));
@@ -2473,7 +2473,7 @@ public class ActivitiesHBDContentUtil {
 						List<Element> question_List = activitiesEle.getChildren("questions");
 						for (int a = 0; a < question_List.size(); a++) {
 							questions = new ActivitiesQuestionBean();
-							Element questionEle = (Element) question_List.get(a);
+							Element questionEle = question_List.get(a);
 							questions.setQuestionCode(
 									questionEle.getChild("question").getAttributeValue("code"));
 							questions.setRequired(
@@ -2716,7 +2716,7 @@ public class ActivitiesHBDContentUtil {
 
 					if (actBean.getQuestionList() != null) {
 						for (int a = 0; a < actBean.getQuestionList().size(); a++) {
-							ActivitiesQuestionBean questions = (ActivitiesQuestionBean) actBean.getQuestionList()
+							ActivitiesQuestionBean questions = actBean.getQuestionList()
 									.get(a);
 							requestXML.append("<answers>");
 
@@ -2803,7 +2803,7 @@ public class ActivitiesHBDContentUtil {
 
 					if (activities.getQuestionList() != null) {
 						for (int a = 0; a < activities.getQuestionList().size(); a++) {
-							ActivitiesQuestionBean questions = (ActivitiesQuestionBean) activities.getQuestionList()
+							ActivitiesQuestionBean questions = activities.getQuestionList()
 									.get(a);
 
 							requestXML.append("<answers>");
@@ -2931,21 +2931,21 @@ public class ActivitiesHBDContentUtil {
 				List<Element> errorList = rootEle.getChildren("errors");
 				Map<String, String> errors = new HashMap();
 				for (int a = 0; a < errorList.size(); a++) {
-					Element errorEle = (Element) errorList.get(a);
+					Element errorEle = errorList.get(a);
 					errors.put(errorEle.getAttributeValue("code"), errorEle.getChildText("text"));
 				}
 				activitiesSearchResp.setErrors(errors);
 				return activitiesSearchResp;
 			}
 			CallLog.info(30, "  INSIDE ELSE CONDITION============================");
-			Element auditEle = ((Element) rootEle.getChild("auditData"));
+			Element auditEle = rootEle.getChild("auditData");
 
 			activitiesSearchResp.setTimestamp(auditEle.getChildText("time"));
 
 			activitiesSearchResp.setServerId(auditEle.getAttributeValue("serverId"));
 			activitiesSearchResp.setEnvironment(auditEle.getAttributeValue("environment"));
 
-			Element bookingEle = ((Element) rootEle.getChild("booking"));
+			Element bookingEle = rootEle.getChild("booking");
 
 			activitiesSearchResp.setReference(bookingEle.getChildText("reference"));
 
@@ -2955,11 +2955,11 @@ public class ActivitiesHBDContentUtil {
 			activitiesSearchResp.setCurrency(bookingEle.getChildText("currency"));
 			activitiesSearchResp.setPendingAmount(bookingEle.getChildText("pendingAmount"));
 			activitiesSearchResp.setClientReference(bookingEle.getChildText("clientReference"));
-			activitiesSearchResp.setHoldername(((Element) bookingEle.getChild("holder")).getAttributeValue("name"));
+			activitiesSearchResp.setHoldername(bookingEle.getChild("holder").getAttributeValue("name"));
 
 			activitiesSearchResp
-					.setHoldersurname(((Element) bookingEle.getChild("holder")).getAttributeValue("surname"));
-			activitiesSearchResp.setHoldertitle(((Element) bookingEle.getChild("holder")).getAttributeValue("title"));
+					.setHoldersurname(bookingEle.getChild("holder").getAttributeValue("surname"));
+			activitiesSearchResp.setHoldertitle(bookingEle.getChild("holder").getAttributeValue("title"));
 			if (bookingEle.getChild("holder").getChildText("mailing") != null) {
 				activitiesSearchResp.setMailing(bookingEle.getChild("holder").getChildText("mailing"));
 			}
@@ -2978,7 +2978,7 @@ public class ActivitiesHBDContentUtil {
 			for (int temp = 0; temp < activities.size(); temp++) {
 				actBean = new ActivitiesBean();
 
-				Element activity = (Element) activities.get(temp);
+				Element activity = activities.get(temp);
 
 				actBean.setActivityCode(activity.getAttributeValue("code"));
 				CallLog.info(30, new StringBuilder("actResp.getActivityCode()").append(actBean.getActivityCode()).toString());
@@ -2996,7 +2996,7 @@ public class ActivitiesHBDContentUtil {
 					voucher_List = activity.getChildren("vouchers");
 					for (int a = 0; a < voucher_List.size(); ++a) {
 						vouchers = new ActivityVoucherBean();
-						Element voucherEle = (Element) voucher_List.get(a);
+						Element voucherEle = voucher_List.get(a);
 						vouchers.setVoucherCode(voucherEle.getAttributeValue("code"));
 						vouchers.setLanguage(voucherEle.getChildText("language"));
 						vouchers.setUrl(voucherEle.getChildText("url"));
@@ -3024,9 +3024,9 @@ public class ActivitiesHBDContentUtil {
 				actBean.setToDate(activity.getChildText("dateTo"));
 
 				actBean.setCancellationDateFrom(
-						((Element) activity.getChild("cancellationPolicies")).getAttributeValue("dateFrom"));
+						activity.getChild("cancellationPolicies").getAttributeValue("dateFrom"));
 				actBean.setCancellationAmount(
-						((Element) activity.getChild("cancellationPolicies")).getAttributeValue("amount"));
+						activity.getChild("cancellationPolicies").getAttributeValue("amount"));
 
 				// ********* Paxes List
 
@@ -3034,7 +3034,7 @@ public class ActivitiesHBDContentUtil {
 				paxL = new ArrayList();
 				for (int i = 0; i < paxes.size(); i++) {
 					pax = new ActivitiesPaxDetailsBean();
-					Element psgr = (Element) paxes.get(i);
+					Element psgr = paxes.get(i);
 
 					pax.setPaxName(psgr.getAttributeValue("name"));
 					pax.setPaxSurname(psgr.getAttributeValue("surname"));
@@ -3062,7 +3062,7 @@ public class ActivitiesHBDContentUtil {
 					List<Element> question_List = activity.getChildren("questions");
 					for (int a = 0; a < question_List.size(); a++) {
 						questions = new ActivitiesQuestionBean();
-						Element questionEle = (Element) question_List.get(a);
+						Element questionEle = question_List.get(a);
 						questions.setQuestionCode(questionEle.getChild("question").getAttributeValue("code"));
 						questions.setRequired(questionEle.getChild("question").getAttributeValue("required"));
 						questions.setQuestionText(questionEle.getChild("question").getChildText("text"));
@@ -3084,15 +3084,15 @@ public class ActivitiesHBDContentUtil {
 				for (int temp = 0; temp < agencies.size(); temp++) {
 					agent = new ActivitiesBookingAgencyBean();
 
-					Element agency = (Element) agencies.get(temp);
+					Element agency = agencies.get(temp);
 
 					agent.setBranch(agency.getChildText("branch"));
 					agent.setComments(agency.getChildText("comments"));
-					agent.setName(((Element) agency.getChild("sucursal")).getChildText("name"));
-					agent.setStreet(((Element) agency.getChild("sucursal")).getChildText("street"));
-					agent.setZip(((Element) agency.getChild("sucursal")).getChildText("zip"));
-					agent.setCity(((Element) agency.getChild("sucursal")).getChildText("city"));
-					agent.setRegion(((Element) agency.getChild("sucursal")).getChildText("region"));
+					agent.setName(agency.getChild("sucursal").getChildText("name"));
+					agent.setStreet(agency.getChild("sucursal").getChildText("street"));
+					agent.setZip(agency.getChild("sucursal").getChildText("zip"));
+					agent.setCity(agency.getChild("sucursal").getChildText("city"));
+					agent.setRegion(agency.getChild("sucursal").getChildText("region"));
 
 					agencyL.add(agent);
 				}
@@ -3104,13 +3104,13 @@ public class ActivitiesHBDContentUtil {
 			// paymentData with invoicingCompany is required. A missing one ends the parse after
 			// activities and agencies have already been set.
 			activitiesSearchResp.setInvoicingCompanyCode(
-					((Element) bookingEle.getChild("paymentData").getChild("invoicingCompany"))
+					bookingEle.getChild("paymentData").getChild("invoicingCompany")
 							.getAttributeValue("code"));
 			activitiesSearchResp.setInvoicingCompanyName(
-					((Element) bookingEle.getChild("paymentData").getChild("invoicingCompany"))
+					bookingEle.getChild("paymentData").getChild("invoicingCompany")
 							.getAttributeValue("name"));
 			activitiesSearchResp.setInvoicingCompanyRegNo(
-					((Element) bookingEle.getChild("paymentData").getChild("invoicingCompany"))
+					bookingEle.getChild("paymentData").getChild("invoicingCompany")
 							.getChildText("registrationNumber"));
 			activitiesSearchResp.setInvoicingCompanyDesc(
 					bookingEle.getChild("paymentData").getChildText("description"));

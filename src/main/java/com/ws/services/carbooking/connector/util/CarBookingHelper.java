@@ -524,7 +524,7 @@ public class CarBookingHelper {
 					countries = countListEle.getChildren("Country");
 					countriesL = new ArrayList<String>();
 					for (int i = 0; i < countries.size(); i++) {
-						country = (Element) countries.get(i);
+						country = countries.get(i);
 						countriesL.add(country.getText());
 					}
 					responseBean.setCountryList(countriesL);
@@ -576,7 +576,7 @@ public class CarBookingHelper {
 					cities = countListEle.getChildren("City");
 					citiesL = new ArrayList<String>();
 					for (int i = 0; i < cities.size(); i++) {
-						city = (Element) cities.get(i);
+						city = cities.get(i);
 						citiesL.add(city.getText());
 					}
 					responseBean.setCityList(citiesL);
@@ -631,7 +631,7 @@ public class CarBookingHelper {
 					locationsL = new ArrayList<HashMap<String, String>>();
 					for (int i = 0; i < locations.size(); i++) {
 						map = new HashMap<String, String>();
-						location = (Element) locations.get(i);
+						location = locations.get(i);
 
 						map.put("id", location.getAttributeValue("id"));
 						map.put("name", location.getText());
@@ -687,7 +687,7 @@ public class CarBookingHelper {
 					countries = countListEle.getChildren("Country");
 					countriesL = new ArrayList<String>();
 					for (int i = 0; i < countries.size(); i++) {
-						country = (Element) countries.get(i);
+						country = countries.get(i);
 						countriesL.add(country.getText());
 					}
 					responseBean.setCountryList(countriesL);
@@ -739,7 +739,7 @@ public class CarBookingHelper {
 					cities = countListEle.getChildren("City");
 					citiesL = new ArrayList<String>();
 					for (int i = 0; i < cities.size(); i++) {
-						city = (Element) cities.get(i);
+						city = cities.get(i);
 						citiesL.add(city.getText());
 					}
 					responseBean.setCityList(citiesL);
@@ -794,7 +794,7 @@ public class CarBookingHelper {
 					locationsL = new ArrayList<HashMap<String, String>>();
 					for (int i = 0; i < locations.size(); i++) {
 						map = new HashMap<String, String>();
-						location = (Element) locations.get(i);
+						location = locations.get(i);
 
 						map.put("id", location.getAttributeValue("id"));
 						map.put("name", location.getText());
@@ -939,7 +939,7 @@ public class CarBookingHelper {
 					payMethodL = new ArrayList<CBPaymentMethodBean>();
 					for (int i = 0; i < payMethods.size(); i++) {
 						payBean = new CBPaymentMethodBean();
-						payMethod = (Element) payMethods.get(i);
+						payMethod = payMethods.get(i);
 						payBean.setId(payMethod.getAttributeValue("id"));
 						payBean.setMinimumLeadTime(payMethod.getAttributeValue("minimumLeadTime"));
 						payBean.setName(payMethod.getText());
@@ -1026,7 +1026,7 @@ public class CarBookingHelper {
 						carSubClauseList = new ArrayList<CarSubClause>();
 						carClauseOptionList = new ArrayList<CarClauseOption>();
 						carChapterBean = new CarChapters();
-						termChapter = (Element) termChaptersList.get(i);
+						termChapter = termChaptersList.get(i);
 						Element chapterTitle = termChapter.getChild("Title");
 						String chapterDisplay = chapterTitle.getAttributeValue("display");
 						carChapterBean.setChapterTitle(chapterTitle.getText());
@@ -1038,7 +1038,7 @@ public class CarBookingHelper {
 							// section they came from.
 							carClausesList = new ArrayList<CarClauses>();
 							carSectionBean = new CarSection();
-							Element termSection = (Element) section.get(j);
+							Element termSection = section.get(j);
 							Element sectionTitle = termSection.getChild("Title");
 							String sectionDisplay = sectionTitle.getAttributeValue("display");
 							carSectionBean.setSectionTitle(sectionTitle.getText());
@@ -1049,7 +1049,7 @@ public class CarBookingHelper {
 								// A fresh sub-clause list per clause, for the same reason.
 								carSubClauseList = new ArrayList<CarSubClause>();
 								carClausesBean = new CarClauses();
-								Element termClause = (Element) clause.get(k);
+								Element termClause = clause.get(k);
 								Element clauseTitle = termClause.getChild("Title");
 								String clauseDisplay = clauseTitle.getAttributeValue("display");
 								carClausesBean.setClauseTitle(clauseTitle.getText());
@@ -1062,7 +1062,7 @@ public class CarBookingHelper {
 									// only its own options.
 									carClauseOptionList = new ArrayList<CarClauseOption>();
 									carSubClauseBean = new CarSubClause();
-									Element termClauseOptions = (Element) subClause.get(l);
+									Element termClauseOptions = subClause.get(l);
 									Element subClauseTitle = termClauseOptions.getChild("Title");
 									String subClauseDisplay = subClauseTitle.getAttributeValue("display");
 									carSubClauseBean.setSubClauseTitle(subClauseTitle.getText());
@@ -1072,7 +1072,7 @@ public class CarBookingHelper {
 									clauseOption = clauseOptions.getChildren("ClauseOption");
 									for (int m = 0; m < clauseOption.size(); m++) {
 										carClauseOptionBean = new CarClauseOption();
-										Element termClauseOption = (Element) clauseOption.get(m);
+										Element termClauseOption = clauseOption.get(m);
 										Element clauseOptionTitle = termClauseOption.getChild("Title");
 										String display = clauseOptionTitle.getAttributeValue("display");
 										Element description = termClauseOption.getChild("Description");
@@ -1152,7 +1152,7 @@ public class CarBookingHelper {
 						extraInfoBean = new CBExtraInfoBean();
 						// resultsList is reset here but never filled or read.
 						resultsList = new ArrayList<Element>();
-						extraInfo = (Element) extraInfos.get(i);
+						extraInfo = extraInfos.get(i);
 						extraInfoBean.setDefaultOptIn(extraInfo.getAttributeValue("defaultOptIn"));
 
 						Element extra = extraInfo.getChild("Extra");
@@ -1300,7 +1300,7 @@ public class CarBookingHelper {
 					for (int i = 0; i < carInfoList.size(); i++) {
 						carAmenities = new ArrayList<String>();
 						carRental = new CarRentalInfoBean();
-						Element match = (Element) carInfoList.get(i);
+						Element match = carInfoList.get(i);
 						vehicle = match.getChild("Vehicle");
 
 						carRental.setVehicleId(vehicle.getAttributeValue("id"));
@@ -1482,7 +1482,7 @@ public class CarBookingHelper {
 							knownFeesList = new ArrayList<CRKnownFeesBean>();
 							for (int feeIndex = 0; feeIndex < feesL.size(); feeIndex++) {
 								knownFees = new CRKnownFeesBean();
-								Element fee = (Element) feesL.get(feeIndex);
+								Element fee = feesL.get(feeIndex);
 								if (fee.getAttribute("feeTypeName") != null) {
 									knownFees.setFeeTypeName(fee.getAttributeValue("feeTypeName"));
 								}
@@ -2316,7 +2316,7 @@ public class CarBookingHelper {
 					feesList = new ArrayList<String>();
 					feesCurrList = new ArrayList<String>();
 					for (int i = 0; i < fees.size(); i++) {
-						fee = (Element) fees.get(i);
+						fee = fees.get(i);
 						if (fee.getAttribute("amount") != null) {
 							feesList.add(fee.getAttributeValue("amount"));
 						}

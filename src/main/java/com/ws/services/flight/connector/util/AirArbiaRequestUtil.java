@@ -2480,18 +2480,18 @@ public class AirArbiaRequestUtil {
 			requestXml.append("<ns2:PriceInfo>");
 			if (airItinarySingleList != null && airItinarySingleList.size() > 0 && !airItinarySingleList.isEmpty()) {
 				for (int x = 0; x < airItinarySingleList.size(); x++) {
-					Element eleAirItinery = (Element) airItinarySingleList.get(x);
+					Element eleAirItinery = airItinarySingleList.get(x);
 					CallLog.info(9, className + "===airItineraryEle===>" + eleAirItinery);
 					List<Element> eleAirItineraryList  = eleAirItinery.getChildren("PricedItinerary", nsOTA);
 					for (int y = 0; y < eleAirItineraryList.size(); y++) {
-						Element eleAirItineryList = (Element) eleAirItineraryList.get(y);
+						Element eleAirItineryList = eleAirItineraryList.get(y);
 						List<Element> eleAirItineraryPricingInfoList= eleAirItineryList.getChildren("AirItineraryPricingInfo", nsOTA);
 						for (int i = 0; i < eleAirItineraryPricingInfoList.size(); i++) {
-							Element eleAirItineryPricingInfo = (Element) eleAirItineraryPricingInfoList.get(i);
+							Element eleAirItineryPricingInfo = eleAirItineraryPricingInfoList.get(i);
 							List<Element> eleItinTotalFareList= eleAirItineryPricingInfo.getChildren("ItinTotalFare", nsOTA);
 							requestXml.append("<ns2:ItinTotalFare>");
 							for (int a = 0; a < eleItinTotalFareList.size(); a++) {
-								Element eleItinTotal = (Element) eleItinTotalFareList.get(a);
+								Element eleItinTotal = eleItinTotalFareList.get(a);
 								Element eleBaseFare = eleItinTotal.getChild("BaseFare", nsOTA);
 								Element eleTotalFare = eleItinTotal.getChild("TotalFare", nsOTA);
 								Element eleTotalFare1 = eleItinTotal.getChild("TotalFare", nsOTA);
@@ -2511,11 +2511,11 @@ public class AirArbiaRequestUtil {
 							List<Element> eleAirItineraryPTC_FareBreakdownsList = eleAirItineryPricingInfo.getChildren("PTC_FareBreakdowns", nsOTA);
 							requestXml.append("<ns2:PTC_FareBreakdowns>");
 							for (int j = 0; j < eleAirItineraryPTC_FareBreakdownsList.size(); j++) {
-								Element eleAirItineraryPTC_FareBreakdowns = (Element) eleAirItineraryPTC_FareBreakdownsList.get(j);
+								Element eleAirItineraryPTC_FareBreakdowns = eleAirItineraryPTC_FareBreakdownsList.get(j);
 								List<Element> eleAirItineraryPTC_FareBreakdownList = eleAirItineraryPTC_FareBreakdowns.getChildren("PTC_FareBreakdown", nsOTA);
 								if (eleAirItineraryPTC_FareBreakdownList != null && !eleAirItineraryPTC_FareBreakdownList.isEmpty()) {
 									for (int m = 0; m < eleAirItineraryPTC_FareBreakdownList.size(); m++) {
-										Element eleAirItineraryPTC_FareBreakdown = (Element) eleAirItineraryPTC_FareBreakdownList.get(m);
+										Element eleAirItineraryPTC_FareBreakdown = eleAirItineraryPTC_FareBreakdownList.get(m);
 										requestXml.append("<ns2:PTC_FareBreakdown PricingSource=\"" + eleAirItineraryPTC_FareBreakdown.getAttributeValue("PricingSource") + "\">");
 										requestXml.append("<ns2:PassengerTypeQuantity  Code=\"" + eleAirItineraryPTC_FareBreakdown.getChild("PassengerTypeQuantity", nsOTA).getAttributeValue("Code")
 														+ "\" Quantity=\"" + eleAirItineraryPTC_FareBreakdown.getChild("PassengerTypeQuantity", nsOTA).getAttributeValue("Quantity") + "\" />");
@@ -2527,17 +2527,17 @@ public class AirArbiaRequestUtil {
 										List<Element> eleAirItineraryPassengerFareList = eleAirItineraryPTC_FareBreakdown.getChildren("PassengerFare", nsOTA);
 										requestXml.append("<ns2:PassengerFare>");
 										for (int k = 0; k < eleAirItineraryPassengerFareList.size(); k++) {
-											Element eleAirItineraryPassengerFare = (Element) eleAirItineraryPassengerFareList.get(k);
+											Element eleAirItineraryPassengerFare = eleAirItineraryPassengerFareList.get(k);
 
 											requestXml.append("<ns2:BaseFare  Amount=\"" + eleAirItineraryPassengerFare.getChild("BaseFare", nsOTA).getAttributeValue("Amount") + "\" CurrencyCode=\"" + eleAirItineraryPassengerFare.getChild("BaseFare", nsOTA).getAttributeValue("CurrencyCode") + "\" DecimalPlaces=\"" + eleAirItineraryPassengerFare.getChild("BaseFare", nsOTA).getAttributeValue("DecimalPlaces") + "\" />");
 
 											List<Element> eleTaxesList = eleAirItineraryPassengerFare.getChildren("Taxes", nsOTA);
 											requestXml.append("<ns2:Taxes>");
 											for (int l = 0; l < eleTaxesList.size(); l++) {
-												Element eleTax = (Element) eleTaxesList.get(l);
+												Element eleTax = eleTaxesList.get(l);
 												List<Element> eleTaxList = eleTax.getChildren("Tax", nsOTA);
 												for (int n = 0; n < eleTaxList.size(); n++) {
-													Element eleTaxName = (Element) eleTaxList.get(n);
+													Element eleTaxName = eleTaxList.get(n);
 													eleTaxName.getAttributeValue("TaxName");
 
 													requestXml.append("<ns2:Tax  Amount=\"" + eleTaxName.getAttributeValue("Amount") + "\" CurrencyCode=\"" + eleTaxName.getAttributeValue("CurrencyCode") + "\" DecimalPlaces=\"" + eleTaxName.getAttributeValue("DecimalPlaces") + "\" TaxCode=\"" + eleTaxName.getAttributeValue("TaxCode") + "\" TaxName=\"" + (eleTaxName.getAttributeValue("TaxName").contains("&")?(eleTaxName.getAttributeValue("TaxName").replaceAll("&", "&amp;")):eleTaxName.getAttributeValue("TaxName")) + "\"/>");
@@ -2548,10 +2548,10 @@ public class AirArbiaRequestUtil {
 											List<Element> eleFeesList = eleAirItineraryPassengerFare.getChildren("Fees", nsOTA);
 											requestXml.append("<ns2:Fees>");
 											for (int l = 0; l < eleFeesList.size(); l++) {
-												Element eleFee = (Element) eleFeesList.get(l);
+												Element eleFee = eleFeesList.get(l);
 												List<Element> eleFeeList = eleFee.getChildren("Fee", nsOTA);
 												for (int n = 0; n < eleFeeList.size(); n++) {
-													Element eleFeeName = (Element) eleFeeList.get(n);
+													Element eleFeeName = eleFeeList.get(n);
 													requestXml.append("<ns2:Fee  Amount=\"" + eleFeeName.getAttributeValue("Amount") + "\" CurrencyCode=\"" + eleFeeName.getAttributeValue("CurrencyCode") + "\" DecimalPlaces=\"" + eleFeeName.getAttributeValue("DecimalPlaces") + "\" FeeCode=\"" + eleFeeName.getAttributeValue("FeeCode") + "\" />");
 												}
 											}

@@ -529,7 +529,7 @@ public class AirArbiaResponseUtil {
 
 		flightLegList = new ArrayList<FlightLegs>();
 		for (int k = 0; k < originDestinationOption.size(); k++) {
-			Element flightSegEle = (Element) originDestinationOption.get(k);
+			Element flightSegEle = originDestinationOption.get(k);
 			flightSegmentList = flightSegEle.getChildren("FlightSegment", ns2);
 			// One FlightLegs is made per OriginDestinationOption, not per segment. Each inner pass
 			// overwrites the same object, so with connecting segments the leg keeps the last
@@ -537,7 +537,7 @@ public class AirArbiaResponseUtil {
 			// departure airport.
 			flightLegs = new FlightLegs();
 			for (int l = 0; l < flightSegmentList.size(); l++) {
-				Element flightSegmentEle = (Element) flightSegmentList.get(l);
+				Element flightSegmentEle = flightSegmentList.get(l);
 				String arrivalDate = flightSegmentEle.getAttributeValue("ArrivalDateTime");
 				String departDate = flightSegmentEle.getAttributeValue("DepartureDateTime");
 				Element departureAirport = flightSegmentEle.getChild("DepartureAirport", ns2);
@@ -2128,7 +2128,7 @@ public class AirArbiaResponseUtil {
 				flightFare = new FlightFare();
 
 				double totalNet = 0.0;
-				Element airItineraryEle = (Element) pricedItinerariesList
+				Element airItineraryEle = pricedItinerariesList
 						.get(x);
 
 				List<Element> pricedItineraryList = airItineraryEle
@@ -2369,7 +2369,7 @@ public class AirArbiaResponseUtil {
 									
 									flightFare.setCabinClass("ECONOMY");
 										
-									Element passengerFareChildrenEle = (Element) passengerFareList
+									Element passengerFareChildrenEle = passengerFareList
 											.get(e);
 
 									Element passengerBaseFareChild = passengerFareChildrenEle
@@ -3614,7 +3614,7 @@ public class AirArbiaResponseUtil {
 				totalTimeIn = 0.0;
 				onwardFlightOptions = new ArrayList<>();
 				returnFlightOptions = new ArrayList<>();
-				Element flightEle = (Element) originDestinationInformationList.get(i);
+				Element flightEle = originDestinationInformationList.get(i);
 				String departureDateTime = flightEle.getChildText("DepartureDateTime", ns2);
 				flightOption = new FlightOption();
 				airAirarabiaFlightOptionDetails = new AirAirarabiaFlightOptionDetails();
@@ -3635,14 +3635,14 @@ public class AirArbiaResponseUtil {
 				int totalhour = 0;
 
 				for (int j = 0; j < originDestinationOptionList.size(); j++) {
-					originDestinationInformation = (Element) originDestinationOptionList.get(j);
+					originDestinationInformation = originDestinationOptionList.get(j);
 
 					List<Element> originDestinationOption2 = originDestinationInformation.getChildren("OriginDestinationOption", ns2);
 					double totalNet = 0.0;
 					FlightLegs flightLegs = null;
 
 					for (int k = 0; k < originDestinationOption2.size(); k++) {
-						Element flightSegEle = (Element) originDestinationOption2.get(k);
+						Element flightSegEle = originDestinationOption2.get(k);
 						List flightSegmentList = flightSegEle.getChildren("FlightSegment", ns2);
 						flightLegs = new FlightLegs();
 						// One FlightLegs object is reused for every FlightSegment under an
@@ -3781,7 +3781,7 @@ public class AirArbiaResponseUtil {
 
 						for (int x = 0; x < pricedItinerariesList.size(); x++) {
 
-							Element airItineraryEle = (Element) pricedItinerariesList.get(x);
+							Element airItineraryEle = pricedItinerariesList.get(x);
 							CallLog.info(9,
 									new StringBuilder(String.valueOf(className)).append("===airItineraryEle===>").append(airItineraryEle)
 											.toString());
@@ -3793,19 +3793,19 @@ public class AirArbiaResponseUtil {
 								// only the fare built from the last PassengerFare that was read.
 								flightFare = new FlightFare();
 
-								Element airItineraryPriceEle = (Element) pricedItineraryList.get(y);
+								Element airItineraryPriceEle = pricedItineraryList.get(y);
 								List<Element> airItineraryList = airItineraryPriceEle.getChildren("AirItinerary", ns4);
 								for (int h = 0; h < airItineraryList.size(); h++) {
-									Element originDestinationFareOptions = (Element) airItineraryList.get(h);
+									Element originDestinationFareOptions = airItineraryList.get(h);
 									List<Element> originDestinationOptionsFareList = originDestinationFareOptions
 											.getChildren("OriginDestinationOptions", ns4);
 									for (int p = 0; p < originDestinationOptionsFareList.size(); p++) {
-										Element originDestinationOptionFare = (Element) originDestinationOptionsFareList.get(p);
+										Element originDestinationOptionFare = originDestinationOptionsFareList.get(p);
 										List<Element> originDestinationOptionFareList = originDestinationOptionFare
 												.getChildren("OriginDestinationOption", ns4);
 										for (int q = 0; q < originDestinationOptionFareList.size(); q++) {
 											airAirarabiaFlightOptionDetails = new AirAirarabiaFlightOptionDetails();
-											Element flightSegmentAirInfo = (Element) originDestinationOptionFareList.get(q);
+											Element flightSegmentAirInfo = originDestinationOptionFareList.get(q);
 											List<Element> flightSegmentFareList = flightSegmentAirInfo.getChildren("FlightSegment",
 													ns4);
 											Element flightSegmentAirInfoEle = flightSegmentAirInfo.getChild("FlightSegment", ns4);
@@ -3815,7 +3815,7 @@ public class AirArbiaResponseUtil {
 											String flightNumber = flightSegmentAirInfoEle.getAttributeValue("FlightNumber");
 
 											for (int r = 0; r < flightSegmentFareList.size(); r++) {
-												Element flightSegmentFareInfo = (Element) flightSegmentFareList.get(r);
+												Element flightSegmentFareInfo = flightSegmentFareList.get(r);
 												Element arrivalAirPort = flightSegmentFareInfo.getChild("ArrivalAirport", ns4);
 												Element departureAirport = flightSegmentFareInfo.getChild("DepartureAirport", ns4);
 												String airArrivalPort = arrivalAirPort.getAttributeValue("LocationCode");
@@ -3837,10 +3837,10 @@ public class AirArbiaResponseUtil {
 								List<FlightFeesBreakup> infantPaxFeeBreakup = null;
 								List<Element> airItineraryPricingInfoList = airItineraryPriceEle.getChildren("AirItineraryPricingInfo", ns4);
 								for (int z = 0; z < airItineraryPricingInfoList.size(); z++) {
-									Element airItineraryPricingInfoEle = (Element) airItineraryPricingInfoList.get(z);
+									Element airItineraryPricingInfoEle = airItineraryPricingInfoList.get(z);
 									List<Element> itinTotalFareList = airItineraryPricingInfoEle.getChildren("ItinTotalFare", ns4);
 									for (int a = 0; a < itinTotalFareList.size(); a++) {
-										Element itinTotalFareEle = (Element) itinTotalFareList.get(a);
+										Element itinTotalFareEle = itinTotalFareList.get(a);
 										Element baseFare = itinTotalFareEle.getChild("BaseFare", ns4);
 										Element totalFare = itinTotalFareEle.getChild("TotalFare", ns4);
 										CallLog.info(
@@ -3900,7 +3900,7 @@ public class AirArbiaResponseUtil {
 									double totalBaseFareInfant = 0.0d;
 
 									for (int b = 0; b < fareBreakupDownsList.size(); b++) {
-										Element fareBreakupDownsFareEle = (Element) fareBreakupDownsList.get(b);
+										Element fareBreakupDownsFareEle = fareBreakupDownsList.get(b);
 										
 										List<Element> fareBreakupDownList = fareBreakupDownsFareEle.getChildren("PTC_FareBreakdown",
 												ns4);
@@ -3919,7 +3919,7 @@ public class AirArbiaResponseUtil {
 										for (int c = 0; c < fareBreakupDownList.size(); c++) {
 											CallLog.info(9,
 													new StringBuilder(String.valueOf(className)).append("=======aaaa============>").toString());
-											Element fareBreakupDownFareEle = (Element) fareBreakupDownList.get(c);
+											Element fareBreakupDownFareEle = fareBreakupDownList.get(c);
 											
 											Element passengerTypeQuantity = fareBreakupDownFareEle.getChild("PassengerTypeQuantity", ns4);
 											String passengerTypeFareQuantity = passengerTypeQuantity.getAttributeValue("Quantity");
@@ -3974,7 +3974,7 @@ public class AirArbiaResponseUtil {
 												CallLog.info(9,
 														new StringBuilder(String.valueOf(className)).append("=======fff============>").toString());
 												
-												Element passengerFareChildrenEle = (Element) passengerFareList.get(e);
+												Element passengerFareChildrenEle = passengerFareList.get(e);
 												Element passengerBaseFareChild = passengerFareChildrenEle.getChild("BaseFare", ns4);
 												Element passengerTotalFareChild = passengerFareChildrenEle.getChild("TotalFare", ns4);
 												Element passengerTaxesChild = passengerFareChildrenEle.getChild("Taxes", ns4);
@@ -4032,7 +4032,7 @@ public class AirArbiaResponseUtil {
 												for (int f = 0; f < passengerFareTaxList.size(); f++) {
 													CallLog.info(9,
 															new StringBuilder(String.valueOf(className)).append("=======222============>").toString());
-													Element passengerFareTaxEle = (Element) passengerFareTaxList.get(f);
+													Element passengerFareTaxEle = passengerFareTaxList.get(f);
 													String paxtaxAmount = passengerFareTaxEle.getAttributeValue("Amount");
 													String currencyCode = passengerFareTaxEle.getAttributeValue("CurrencyCode");
 													String taxCode = passengerFareTaxEle.getAttributeValue("TaxCode");
@@ -4082,7 +4082,7 @@ public class AirArbiaResponseUtil {
 												for (int g = 0; g < passengerFareFeeList.size(); g++) {
 
 													flightFeeBreakup = new FlightFeesBreakup();
-													Element passengerFareFeeEle = (Element) passengerFareFeeList.get(g);
+													Element passengerFareFeeEle = passengerFareFeeList.get(g);
 
 													flightFeeBreakup.setFeesAmount(Double.parseDouble(passengerFareFeeEle
 															.getAttributeValue("Amount")));
@@ -5258,7 +5258,7 @@ public class AirArbiaResponseUtil {
 
 				// This re-reads the same element as the start of the loop. The pricing block above
 				// reuses the variable name, but this line restores the value.
-				originDestinationOptionsEle = (Element) originDestinationInformationList.get(v);
+				originDestinationOptionsEle = originDestinationInformationList.get(v);
 
 				List<Element> originDestinationOptionsList = (List<Element>) originDestinationOptionsEle.getChildren("OriginDestinationOptions", ns2);
 
@@ -5283,13 +5283,13 @@ public class AirArbiaResponseUtil {
 
 					for (int k = 0; k < originDestinationOptionList.size(); k++) {
 
-						originDestinationOptionEle = (Element) originDestinationOptionList.get(k);
+						originDestinationOptionEle = originDestinationOptionList.get(k);
 
 						List<Element> flightSegEleList = (List<Element>) originDestinationOptionEle.getChildren("FlightSegment", ns2);
 
 						if (flightSegEleList != null && flightSegEleList.size() > 0) {
 
-							flightSegEle = (Element) flightSegEleList.get(0);
+							flightSegEle = flightSegEleList.get(0);
 
 							arrivalLocationCode = flightSegEle.getChild("ArrivalAirport", ns2).getAttributeValue("LocationCode");
 
@@ -5402,7 +5402,7 @@ public class AirArbiaResponseUtil {
 
 									for (int k = 0; k < ptcFareBreakdownList.size(); k++) {
 
-										Element ptcFareBreakDownEle = (Element) ptcFareBreakdownList.get(k);
+										Element ptcFareBreakDownEle = ptcFareBreakdownList.get(k);
 
 										Element passengerTypeQuantityEle = ptcFareBreakDownEle.getChild("PassengerTypeQuantity", ns4);
 
@@ -5435,7 +5435,7 @@ public class AirArbiaResponseUtil {
 
 										for (int l = 0; l < passengerFareList.size(); l++) {
 
-											Element paxFareEle = (Element) passengerFareList.get(l);
+											Element paxFareEle = passengerFareList.get(l);
 
 											Element paxTaxEle = paxFareEle.getChild("Taxes", ns4);
 											Element paxFeeEle = paxFareEle.getChild("Fees", ns4);
@@ -5591,7 +5591,7 @@ public class AirArbiaResponseUtil {
 
 							if (flightSegEleList != null && flightSegEleList.size() > 0) {
 
-								flightSegEle = (Element) flightSegEleList.get(0);
+								flightSegEle = flightSegEleList.get(0);
 
 								String arrivalDate = flightSegEle.getAttributeValue("ArrivalDateTime");
 
@@ -5733,14 +5733,14 @@ public class AirArbiaResponseUtil {
 
 						for (int j = 0; j < returnSegmentInformationList.size(); j++) {
 							flightLegs = new FlightLegs();
-							originDestinationOptionsEle = (Element) returnSegmentInformationList.get(j);
+							originDestinationOptionsEle = returnSegmentInformationList.get(j);
 
 							List<Element> flightSegEleList = (List<Element>) originDestinationOptionsEle.getChildren("FlightSegment", ns2);
 
 
 							if (flightSegEleList != null && flightSegEleList.size() > 0) {
 
-								flightSegEle = (Element) flightSegEleList.get(0);
+								flightSegEle = flightSegEleList.get(0);
 
 								String arrivalDate = flightSegEle.getAttributeValue("ArrivalDateTime");
 
@@ -5997,7 +5997,7 @@ public class AirArbiaResponseUtil {
 					"OriginDestinationOptions", ns1);
 			List<Element> originDestinationOptionEleList = originDestinationOptionsEle
 					.getChildren("OriginDestinationOption", ns1);
-			Element flightSegmentEle = (Element) originDestinationOptionEleList
+			Element flightSegmentEle = originDestinationOptionEleList
 					.get(0);
 			List<Element> flightSegmentEleList = flightSegmentEle.getChildren(
 					"FlightSegment", ns1);
@@ -6011,7 +6011,7 @@ public class AirArbiaResponseUtil {
 			if(requestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())){
 				if(originDestinationOptionEleList.get(1) != null){
 					returnFlightBooking = new ReturnFlightBooking();
-					 flightSegmentEleReturnEle = (Element) originDestinationOptionEleList
+					 flightSegmentEleReturnEle = originDestinationOptionEleList
 					.get(1);
 					flightSegmentEleReturnList = flightSegmentEleReturnEle.getChildren(
 							"FlightSegment", ns1);
@@ -6396,7 +6396,7 @@ public class AirArbiaResponseUtil {
 			CallLog.info(9, className+"onwardRph rph==="+onwardRph);
 			FlightLegs flightLegs = null;
 			for (int i = 0; i < originDestinationOptionEleList.size(); i++) {
-				Element flightSegmentEle = (Element) originDestinationOptionEleList
+				Element flightSegmentEle = originDestinationOptionEleList
 						.get(i);
 				List<Element> flightSegmentEleList = flightSegmentEle.getChildren(
 						"FlightSegment", ns1);
@@ -6829,7 +6829,7 @@ public class AirArbiaResponseUtil {
 			for (int i = 0; i < airReservationList.size(); i++) {
 				onwardFlightBooking = new OnwardFlightBooking();
 				returnFlightBooking = new ReturnFlightBooking();
-				Element airReservationEle = ((Element) airReservationList.get(i));
+				Element airReservationEle = airReservationList.get(i);
 				List airItineraryList = airReservationEle.getChildren("AirItinerary",ns1);
 				List travelerInfoList = airReservationEle.getChildren("TravelerInfo",ns1);
 				List fulfillmentList = airReservationEle.getChildren("Fulfillment",ns1);
@@ -7161,7 +7161,7 @@ public class AirArbiaResponseUtil {
 			if (baggageDetailsList != null && baggageDetailsList.size() > 0 && !baggageDetailsList.isEmpty()) {
 				
 				for (int x = 0; x < baggageDetailsList.size(); x++) {
-					Element baggageDetailsResponse = (Element) baggageDetailsList.get(x);
+					Element baggageDetailsResponse = baggageDetailsList.get(x);
 					List<Element> onDBagDtlRespoList = baggageDetailsResponse.getChildren("OnDBaggageDetailsResponse", ns2);
 					if (onDBagDtlRespoList != null && onDBagDtlRespoList.size() > 0 && !onDBagDtlRespoList.isEmpty()) {
 						
@@ -7173,7 +7173,7 @@ public class AirArbiaResponseUtil {
 						if (baggageList != null && !baggageList.isEmpty()) {
 							
 							for (int m = 0; m < baggageList.size(); m++) {
-								Element baggageOptionsEle = (Element) baggageList.get(m);
+								Element baggageOptionsEle = baggageList.get(m);
 								
 								SpecialServiceOption baggageOption = new SpecialServiceOption();
 								baggageOption.setServiceType("Baggage");
@@ -7294,7 +7294,7 @@ public class AirArbiaResponseUtil {
 							if (mealList != null && !mealList.isEmpty()) {
 
 								for (int m = 0; m < mealList.size(); m++) {
-									Element mealOptionsEle = (Element) mealList.get(m);
+									Element mealOptionsEle = mealList.get(m);
 
 									MealOption mealOption = new MealOption();
 									mealOption.setArrivalDateTime(arrDateTime);
@@ -7449,7 +7449,7 @@ public class AirArbiaResponseUtil {
 					rowSeatMap=new HashMap<>();
 					 for(int i=0; i<airRow.size(); i++) {
 						 seatRowsList =new ArrayList<>();
-						 Element rowNumbers = (Element)airRow.get(i);
+						 Element rowNumbers = airRow.get(i);
 						 rowNumber=rowNumbers.getAttributeValue("RowNumber");
 						 airSeat=rowNumbers.getChild("AirSeats", ns1).getChildren("AirSeat", ns1);
 						 for(int l=0;l<airSeat.size();l++) {
@@ -7750,8 +7750,8 @@ public class AirArbiaResponseUtil {
 					Map<String,String> onwardRph=new HashMap<String, String>();
 					for(int i=0;i<requestBean.getOnwardFlightOption().getFlightlegs().size();i++)
 					{
-						String key = ((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(i)).getOrigin() + ((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(i)).getDestination() 
-								+ ((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(i)).getDepDate() + "T" + ((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(i)).getDepTime();
+						String key = requestBean.getOnwardFlightOption().getFlightlegs().get(i).getOrigin() + requestBean.getOnwardFlightOption().getFlightlegs().get(i).getDestination() 
+								+ requestBean.getOnwardFlightOption().getFlightlegs().get(i).getDepDate() + "T" + requestBean.getOnwardFlightOption().getFlightlegs().get(i).getDepTime();
 						onwardRph.put(key, "Onw");
 					}
 					CallLog.info(9, className +"onwardRph rph===" + onwardRph);
@@ -7961,17 +7961,17 @@ public FlightBookingResponseBean parseAirArabiabookingResponseNewPayLaterPayment
 		// Holds one key per requested onward leg, used below to split reply segments into onward
 		// and return lists.
 		for(int i=0; i<flightBookReqData.getOnwardFlightOption().getFlightlegs().size(); i++){
-		    String key = ((FlightLegs)flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i)).getOrigin()+((FlightLegs)flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i)).getDestination()+((FlightLegs)flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i)).getDepDate()+"T"+((FlightLegs)flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i)).getDepTime();
+		    String key = flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i).getOrigin()+flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i).getDestination()+flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i).getDepDate()+"T"+flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i).getDepTime();
 			onwardRph.put(key, "Onw");
 		}
 		CallLog.info(9,className+"onwardRph rph===" +onwardRph);
 		FlightLegs flightLegs = null;
 		for (int i = 0; i < originDestinationOptionEleList.size(); i++) {
-			Element flightSegmentEle = (Element)originDestinationOptionEleList.get(i);
+			Element flightSegmentEle = originDestinationOptionEleList.get(i);
 			List<Element> flightSegmentEleList = flightSegmentEle.getChildren("FlightSegment",namespaceAir);
 			for (int k = 0; k < flightSegmentEleList.size(); k++) {
 				flightLegs = new FlightLegs();
-				Element flightSegmentsEle = (Element)flightSegmentEleList.get(k);
+				Element flightSegmentsEle = flightSegmentEleList.get(k);
 				flightLegs.setArrDate(flightSegmentsEle.getAttributeValue("ArrivalDateTime"));
 				flightLegs.setFlightNumber(flightSegmentsEle.getAttributeValue("FlightNumber"));
 				flightLegs.setDepDate(flightSegmentsEle.getAttributeValue("DepartureDateTime"));

@@ -90,7 +90,7 @@ public class AmadeusRequestUtil {
 
 		// Values from credentialsMap are joined as strings, so a missing "endpoint_URL" or "WSAP"
 		// yields the text "null" in the address rather than an error.
-		String endPointURL = (String)credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
+		String endPointURL = credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
 		headerR.append("<add:To xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + endPointURL + "</add:To>");
 
 		// RelatesTo is only written when the caller asks for it and a previous message id is
@@ -170,7 +170,7 @@ public class AmadeusRequestUtil {
     		headerR.append("<add:MessageID xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + messageId + "</add:MessageID>");
     		headerR.append("<add:Action xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + actionURI + "</add:Action>");
 
-    		String endPointURL = (String)credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
+    		String endPointURL = credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
     		headerR.append("<add:To xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + endPointURL+ "</add:To>");
 
     		if (isRelatesToNeeded && !previousMessageId.equals("")) {
@@ -228,7 +228,7 @@ public class AmadeusRequestUtil {
         	
             headerR.append("<add:MessageID xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + messageId + "</add:MessageID>");
     		headerR.append("<add:Action xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + actionURI + "</add:Action>");
-            String endPointURL = (String)credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
+            String endPointURL = credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
             headerR.append("<add:To xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + endPointURL+ "</add:To>");
             headerR.append("</soapenv:Header>");
     		
@@ -291,7 +291,7 @@ public class AmadeusRequestUtil {
 		soapMessage.append("<add:MessageID xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + WSSecurityUtil.generateMessageId() + "</add:MessageID>");
 		soapMessage.append("<add:Action xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + actionURI + "</add:Action>");
 		
-		String endPointURL = (String)credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
+		String endPointURL = credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
 		soapMessage.append("<add:To xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + endPointURL+ "</add:To>");
 		soapMessage.append("</soapenv:Header>");
 		
@@ -368,7 +368,7 @@ public class AmadeusRequestUtil {
 		soapMessage.append("<add:MessageID xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + WSSecurityUtil.generateMessageId() + "</add:MessageID>");
 		soapMessage.append("<add:Action xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + actionURI + "</add:Action>");
 		
-		String endPointURL = (String)credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
+		String endPointURL = credentialsMap.get("endpoint_URL")+"/"+credentialsMap.get("WSAP");
 		soapMessage.append("<add:To xmlns:add=\"http://www.w3.org/2005/08/addressing\">" + endPointURL+ "</add:To>");
 		soapMessage.append("</soapenv:Header>");
 		
@@ -724,15 +724,15 @@ public class AmadeusRequestUtil {
 		CallLog.info(5, "requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
 		//make sure adult passenger list comes above than child list
 		for(int i= 0;i<requestBean.getPassengerList().size();i++){
-			CallLog.info(5, "PassengerType=" + ((Passenger) requestBean.getPassengerList().get(i)).getType());
-			if(((Passenger) requestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("ADT")){
-				adPassList.add((Passenger) requestBean.getPassengerList().get(i));
+			CallLog.info(5, "PassengerType=" + requestBean.getPassengerList().get(i).getType());
+			if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("ADT")){
+				adPassList.add(requestBean.getPassengerList().get(i));
 			}
-			if(((Passenger) requestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("CHD")){
-				chPassList.add((Passenger) requestBean.getPassengerList().get(i));
+			if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("CHD")){
+				chPassList.add(requestBean.getPassengerList().get(i));
 			}
-			if(((Passenger) requestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("INF")){
-				infPassList.add((Passenger) requestBean.getPassengerList().get(i));
+			if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("INF")){
+				infPassList.add(requestBean.getPassengerList().get(i));
 			}
 		}
 		CallLog.info(5, "noOfAdult:"+noOfAdult+"   "+"noOfchild:"+noOfChild+"    "+"noOfInf:"+noOfInfants);
@@ -1504,15 +1504,15 @@ public class AmadeusRequestUtil {
 		// INF is dropped, and a null type throws a NullPointerException. The counts read above are
 		// only logged, never checked against these lists.
 		for (int i=0; i<fbRequestBean.getPassengerList().size(); i++){
-			CallLog.info(5, "PassengerType=" + ((Passenger) fbRequestBean.getPassengerList().get(i)).getType());
-			if (((Passenger) fbRequestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("ADT")){
-				adPassList.add((Passenger) fbRequestBean.getPassengerList().get(i));
+			CallLog.info(5, "PassengerType=" + fbRequestBean.getPassengerList().get(i).getType());
+			if (fbRequestBean.getPassengerList().get(i).getType().equalsIgnoreCase("ADT")){
+				adPassList.add(fbRequestBean.getPassengerList().get(i));
 			}
-			if (((Passenger) fbRequestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("CHD")){
-				chPassList.add((Passenger) fbRequestBean.getPassengerList().get(i));
+			if (fbRequestBean.getPassengerList().get(i).getType().equalsIgnoreCase("CHD")){
+				chPassList.add(fbRequestBean.getPassengerList().get(i));
 			}
-			if (((Passenger) fbRequestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("INF")){
-				infPassList.add((Passenger) fbRequestBean.getPassengerList().get(i));
+			if (fbRequestBean.getPassengerList().get(i).getType().equalsIgnoreCase("INF")){
+				infPassList.add(fbRequestBean.getPassengerList().get(i));
 			}
 		}
 
@@ -2794,17 +2794,17 @@ public class AmadeusRequestUtil {
             // Each block's origin and destination come from its own segment, not from the booking
             // bean's overall origin and destination.
             requestParam.append("<origin>")
-                    .append(xmlText(((OptionSegmentBean) flightBookingRequestBean.getOnwardFlightOption()
-                            .getOptionSegmentBean().get(cities)).getOrigin()))
+                    .append(xmlText(flightBookingRequestBean.getOnwardFlightOption()
+                            .getOptionSegmentBean().get(cities).getOrigin()))
                     .append("</origin>");
             requestParam.append("<destination>")
-                    .append(xmlText(((OptionSegmentBean) flightBookingRequestBean.getOnwardFlightOption()
-                            .getOptionSegmentBean().get(cities)).getDestination()))
+                    .append(xmlText(flightBookingRequestBean.getOnwardFlightOption()
+                            .getOptionSegmentBean().get(cities).getDestination()))
                     .append("</destination>");
             requestParam.append("</originDestinationDetails>");
             requestParam.append("<message> <messageFunctionDetails> <messageFunction>183</messageFunction> </messageFunctionDetails>  </message>");
-            List<FlightLegs> onwardFlightLegs = ((OptionSegmentBean) flightBookingRequestBean.getOnwardFlightOption()
-                    .getOptionSegmentBean().get(cities)).getFlightlegs();
+            List<FlightLegs> onwardFlightLegs = flightBookingRequestBean.getOnwardFlightOption()
+                    .getOptionSegmentBean().get(cities).getFlightlegs();
 
             // Each leg of the segment becomes one segmentInformation entry, in list order. A
             // segment with no legs still gets its itineraryDetails with an empty leg section.
@@ -2896,28 +2896,28 @@ public class AmadeusRequestUtil {
             // builder.
             requestParam.append("<departureDate>").append(xmlText(
                     changeDateFormat("yyyy-MM-dd", "ddMMyy",
-                            ((FlightLegs) flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex))
+                            flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex)
                                     .getDepDate())))
                     .append("</departureDate> ");
             requestParam.append("</flightDate> ");
             requestParam.append("<boardPointDetails> <trueLocationId>")
-                    .append(xmlText(((FlightLegs) flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex))
+                    .append(xmlText(flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex)
                             .getOrigin()))
                     .append("</trueLocationId> </boardPointDetails> ");
             requestParam.append("<offpointDetails> <trueLocationId>")
-                    .append(xmlText(((FlightLegs) flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex))
+                    .append(xmlText(flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex)
                             .getDestination()))
                     .append("</trueLocationId> </offpointDetails> ");
             requestParam.append("<companyDetails>  <marketingCompany>")
-                    .append(xmlText(((FlightLegs) flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex))
+                    .append(xmlText(flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex)
                             .getCarrier()))
                     .append("</marketingCompany> </companyDetails> ");
             requestParam.append("<flightIdentification> <flightNumber>")
-                    .append(xmlText(((FlightLegs) flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex))
+                    .append(xmlText(flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex)
                             .getFlightNumber()))
                     .append("</flightNumber> ");
             requestParam.append("<bookingClass>")
-                    .append(xmlText(((FlightLegs) flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex))
+                    .append(xmlText(flightBookingRequestBean.getOnwardFlightOption().getFlightlegs().get(legIndex)
                             .getBookingClass()))
                     .append("</bookingClass></flightIdentification> ");
             requestParam.append("</travelProductInformation>");
@@ -2938,7 +2938,7 @@ public class AmadeusRequestUtil {
                 && flightBookingRequestBean.getReturnFlightOption().getFlightlegs().size() > 0) {
             // This null check covers only the first return leg. The loop below reads every leg
             // again by index and uses each one as it stands.
-            FlightLegs returnFlightLeg = (FlightLegs) flightBookingRequestBean.getReturnFlightOption().getFlightlegs()
+            FlightLegs returnFlightLeg = flightBookingRequestBean.getReturnFlightOption().getFlightlegs()
                     .get(0);
             if (returnFlightLeg != null) {
                 requestParam.append("<itineraryDetails>");
@@ -2959,7 +2959,7 @@ public class AmadeusRequestUtil {
                 // earlier value has no effect.
                 for (legIndex = 0; legIndex < flightBookingRequestBean.getReturnFlightOption().getFlightlegs().size();
                         ++legIndex) {
-                    returnFlightLeg = (FlightLegs) flightBookingRequestBean.getReturnFlightOption().getFlightlegs()
+                    returnFlightLeg = flightBookingRequestBean.getReturnFlightOption().getFlightlegs()
                             .get(legIndex);
                     requestParam.append("<segmentInformation>");
                     requestParam.append("<travelProductInformation>");
@@ -3095,8 +3095,8 @@ public class AmadeusRequestUtil {
 		// give items 1 to 6.
 		int itemNumber = 1;
 		for (int i = 0; i < requestBean.getOnwardFlightOption().getOptionSegmentBean().size(); i++) {
-			for (int j = 0; j < ((OptionSegmentBean) requestBean.getOnwardFlightOption().getOptionSegmentBean().get(i)).getFlightlegs().size(); j++) {
-				List<FlightLegs> flightLegs = ((OptionSegmentBean) requestBean.getOnwardFlightOption().getOptionSegmentBean().get(i)).getFlightlegs();
+			for (int j = 0; j < requestBean.getOnwardFlightOption().getOptionSegmentBean().get(i).getFlightlegs().size(); j++) {
+				List<FlightLegs> flightLegs = requestBean.getOnwardFlightOption().getOptionSegmentBean().get(i).getFlightlegs();
 				soapMessage.append("<segmentGroup> <segmentInformation>");
 				soapMessage.append("<flightDate> ");
 				soapMessage.append("<departureDate>");
@@ -3391,15 +3391,15 @@ public class AmadeusRequestUtil {
 						.append(AmadeusRequestUtil.changeDateFormat(
 								"yyyy-MM-dd",
 								"ddMMyy",
-								((FlightLegs) requestBean.getOnwardFlightOption()
-										.getFlightlegs().get(i)).getDepDate()));
+								requestBean.getOnwardFlightOption()
+										.getFlightlegs().get(i).getDepDate()));
 				soapMessage.append("</departureDate>");
 
 				soapMessage.append("<departureTime>");
 				soapMessage
 						.append(AmadeusRequestUtil.changeTimeFormatAmadeusBack("",
-								"",((FlightLegs) requestBean.getOnwardFlightOption()
-										.getFlightlegs().get(i)).getDepTime()));
+								"",requestBean.getOnwardFlightOption()
+										.getFlightlegs().get(i).getDepTime()));
 				soapMessage.append("</departureTime>");
 
 				soapMessage.append("<arrivalDate>");
@@ -3407,15 +3407,15 @@ public class AmadeusRequestUtil {
 						.append(AmadeusRequestUtil.changeDateFormat(
 								"yyyy-MM-dd",
 								"ddMMyy",
-								((FlightLegs) requestBean.getOnwardFlightOption()
-										.getFlightlegs().get(i)).getArrDate()));
+								requestBean.getOnwardFlightOption()
+										.getFlightlegs().get(i).getArrDate()));
 				soapMessage.append("</arrivalDate>");
 
 				soapMessage.append("<arrivalTime>");
 				soapMessage
 						.append(AmadeusRequestUtil.changeTimeFormatAmadeusBack("",
-								"",((FlightLegs) requestBean.getOnwardFlightOption()
-										.getFlightlegs().get(i)).getArrTime()));
+								"",requestBean.getOnwardFlightOption()
+										.getFlightlegs().get(i).getArrTime()));
 				soapMessage.append("</arrivalTime>");
 
 				soapMessage.append("</flightDate>");
@@ -3432,8 +3432,8 @@ public class AmadeusRequestUtil {
 				soapMessage.append("<trueLocationId>");
 				// Origin, destination, carriers, flight number and booking class are appended as
 				// raw strings, and a null getter result is written as the text null.
-				soapMessage.append(((FlightLegs) requestBean.getOnwardFlightOption()
-						.getFlightlegs().get(i)).getOrigin());
+				soapMessage.append(requestBean.getOnwardFlightOption()
+						.getFlightlegs().get(i).getOrigin());
 				soapMessage.append("</trueLocationId>");
 
 				soapMessage.append("</boardPointDetails>");
@@ -3447,8 +3447,8 @@ public class AmadeusRequestUtil {
 				 */
 				soapMessage.append("<offpointDetails>");
 				soapMessage.append("<trueLocationId>");
-				soapMessage.append(((FlightLegs) requestBean.getOnwardFlightOption()
-						.getFlightlegs().get(i)).getDestination());
+				soapMessage.append(requestBean.getOnwardFlightOption()
+						.getFlightlegs().get(i).getDestination());
 				soapMessage.append("</trueLocationId>");
 				soapMessage.append("</offpointDetails>");
 				/*
@@ -3461,15 +3461,15 @@ public class AmadeusRequestUtil {
 				soapMessage.append("<companyDetails>");
 				soapMessage
 						.append("<marketingCompany>"
-								+ ((FlightLegs) requestBean.getOnwardFlightOption()
-										.getFlightlegs().get(i))
+								+ requestBean.getOnwardFlightOption()
+										.getFlightlegs().get(i)
 										.getCarrier()
 								+ "</marketingCompany>");
 				soapMessage
 						.append("<operatingCompany>"
-								+ ((FlightLegs) requestBean
+								+ requestBean
 										.getOnwardFlightOption()
-										.getFlightlegs().get(i))
+										.getFlightlegs().get(i)
 										.getOperatedByAirline()
 								+ "</operatingCompany>");
 				soapMessage.append("</companyDetails>");
@@ -3483,14 +3483,14 @@ public class AmadeusRequestUtil {
 				soapMessage.append("<flightIdentification>");
 				soapMessage
 						.append("<flightNumber>"
-								+ ((FlightLegs) requestBean.getOnwardFlightOption()
-										.getFlightlegs().get(i)).getFlightNumber()
+								+ requestBean.getOnwardFlightOption()
+										.getFlightlegs().get(i).getFlightNumber()
 								+ "</flightNumber>");
 				soapMessage
 						.append("<bookingClass>"
-								+ ((FlightLegs) requestBean
+								+ requestBean
 										.getOnwardFlightOption()
-										.getFlightlegs().get(i)).getBookingClass()
+										.getFlightlegs().get(i).getBookingClass()
 								+ "</bookingClass>");
 				soapMessage.append("</flightIdentification>");
 				/*
@@ -3540,16 +3540,16 @@ public class AmadeusRequestUtil {
 							.append(AmadeusRequestUtil.changeDateFormat(
 									"yyyy-MM-dd",
 									"ddMMyy",
-									((FlightLegs) requestBean.getReturnFlightOption()
-											.getFlightlegs().get(i))
+									requestBean.getReturnFlightOption()
+											.getFlightlegs().get(i)
 											.getDepDate()));
 					soapMessage.append("</departureDate>");
 
 					soapMessage.append("<departureTime>");
 					soapMessage
 							.append(AmadeusRequestUtil.changeTimeFormatAmadeusBack("",
-									"",((FlightLegs) requestBean.getReturnFlightOption()
-											.getFlightlegs().get(i))
+									"",requestBean.getReturnFlightOption()
+											.getFlightlegs().get(i)
 											.getDepTime()));
 					soapMessage.append("</departureTime>");
 
@@ -3558,16 +3558,16 @@ public class AmadeusRequestUtil {
 							.append(AmadeusRequestUtil.changeDateFormat(
 									"yyyy-MM-dd",
 									"ddMMyy",
-									((FlightLegs) requestBean.getReturnFlightOption()
-											.getFlightlegs().get(i))
+									requestBean.getReturnFlightOption()
+											.getFlightlegs().get(i)
 											.getArrDate()));
 					soapMessage.append("</arrivalDate>");
 
 					soapMessage.append("<arrivalTime>");
 					soapMessage
 							.append(AmadeusRequestUtil.changeTimeFormatAmadeusBack("",
-									"",((FlightLegs) requestBean.getReturnFlightOption()
-											.getFlightlegs().get(i))
+									"",requestBean.getReturnFlightOption()
+											.getFlightlegs().get(i)
 											.getArrTime()));
 					soapMessage.append("</arrivalTime>");
 
@@ -3583,8 +3583,8 @@ public class AmadeusRequestUtil {
 					soapMessage.append("<boardPointDetails>");
 
 					soapMessage.append("<trueLocationId>");
-					soapMessage.append(((FlightLegs) requestBean.getReturnFlightOption()
-							.getFlightlegs().get(i)).getOrigin());
+					soapMessage.append(requestBean.getReturnFlightOption()
+							.getFlightlegs().get(i).getOrigin());
 					soapMessage.append("</trueLocationId>");
 
 					soapMessage.append("</boardPointDetails>");
@@ -3599,9 +3599,9 @@ public class AmadeusRequestUtil {
 					soapMessage.append("<offpointDetails>");
 					soapMessage.append("<trueLocationId>");
 					soapMessage
-							.append(((FlightLegs) requestBean
+							.append(requestBean
 									.getReturnFlightOption().getFlightlegs()
-									.get(i)).getDestination());
+									.get(i).getDestination());
 					soapMessage.append("</trueLocationId>");
 					soapMessage.append("</offpointDetails>");
 					/*
@@ -3614,14 +3614,14 @@ public class AmadeusRequestUtil {
 					soapMessage.append("<companyDetails>");
 					soapMessage
 							.append("<marketingCompany>"
-									+ ((FlightLegs) requestBean.getReturnFlightOption()
-											.getFlightlegs().get(i))
+									+ requestBean.getReturnFlightOption()
+											.getFlightlegs().get(i)
 											.getCarrier() + "</marketingCompany>");
 					soapMessage
 							.append("<operatingCompany>"
-									+ ((FlightLegs) requestBean
+									+ requestBean
 											.getReturnFlightOption()
-											.getFlightlegs().get(i))
+											.getFlightlegs().get(i)
 											.getOperatedByAirline()
 									+ "</operatingCompany>");
 					soapMessage.append("</companyDetails>");
@@ -3635,15 +3635,15 @@ public class AmadeusRequestUtil {
 					soapMessage.append("<flightIdentification>");
 					soapMessage
 							.append("<flightNumber>"
-									+ ((FlightLegs) requestBean.getReturnFlightOption()
-											.getFlightlegs().get(i))
+									+ requestBean.getReturnFlightOption()
+											.getFlightlegs().get(i)
 											.getFlightNumber()
 									+ "</flightNumber>");
 					soapMessage
 							.append("<bookingClass>"
-									+ ((FlightLegs) requestBean
+									+ requestBean
 											.getReturnFlightOption()
-											.getFlightlegs().get(i))
+											.getFlightlegs().get(i)
 											.getBookingClass()
 									+ "</bookingClass>");
 					soapMessage.append("</flightIdentification>");
@@ -4355,9 +4355,9 @@ public class AmadeusRequestUtil {
 		int itemNumber = 1 ;
 			for (int i = 0; i < requestBean.getOnwardFlightOption().getOptionSegmentBean().size(); i++) {
 				
-				for(int j=0; j<((OptionSegmentBean) requestBean.getOnwardFlightOption().getOptionSegmentBean().get(i)).getFlightlegs().size(); j++ ){
+				for(int j=0; j<requestBean.getOnwardFlightOption().getOptionSegmentBean().get(i).getFlightlegs().size(); j++ ){
 
-				List<FlightLegs> flightLegs = ((OptionSegmentBean) requestBean.getOnwardFlightOption().getOptionSegmentBean().get(i)).getFlightlegs();
+				List<FlightLegs> flightLegs = requestBean.getOnwardFlightOption().getOptionSegmentBean().get(i).getFlightlegs();
 
 				soapMessage.append("<segmentGroup> <segmentInformation>");
 				soapMessage.append("<flightDate> ");
@@ -4606,42 +4606,42 @@ public class AmadeusRequestUtil {
 			strBSecurityRequest.append("<departureDate>");
 			// Leg dates are converted from yyyy-MM-dd to ddMMyy, so 2024-03-05 becomes 050324.
 			strBSecurityRequest.append(changeDateFormat("yyyy-MM-dd", "ddMMyy",
-					((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getDepDate()));
+					objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getDepDate()));
 			strBSecurityRequest.append("</departureDate>");
 			strBSecurityRequest.append("<departureTime>");
 			strBSecurityRequest.append(
-					changeTimeFormatAmadeusBack("", "", ((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getDepTime()));
+					changeTimeFormatAmadeusBack("", "", objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getDepTime()));
 			strBSecurityRequest.append("</departureTime>");
 			strBSecurityRequest.append("<arrivalDate>");
 			strBSecurityRequest.append(changeDateFormat("yyyy-MM-dd", "ddMMyy",
-					((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getArrDate()));
+					objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getArrDate()));
 			strBSecurityRequest.append("</arrivalDate>");
 			strBSecurityRequest.append("<arrivalTime>");
 			strBSecurityRequest.append(
-					changeTimeFormatAmadeusBack("", "", ((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getArrTime()));
+					changeTimeFormatAmadeusBack("", "", objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getArrTime()));
 			strBSecurityRequest.append("</arrivalTime>");
 			strBSecurityRequest.append("</flightDate>");
 			strBSecurityRequest.append("<boardPointDetails>");
 			strBSecurityRequest.append("<trueLocationId>");
-			strBSecurityRequest.append(((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getOrigin());
+			strBSecurityRequest.append(objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getOrigin());
 			strBSecurityRequest.append("</trueLocationId>");
 			strBSecurityRequest.append("</boardPointDetails>");
 			strBSecurityRequest.append("<offpointDetails>");
 			strBSecurityRequest.append("<trueLocationId>");
-			strBSecurityRequest.append(((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getDestination());
+			strBSecurityRequest.append(objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getDestination());
 			strBSecurityRequest.append("</trueLocationId>");
 			strBSecurityRequest.append("</offpointDetails>");
 			strBSecurityRequest.append("<companyDetails>");
 			strBSecurityRequest
-					.append("<marketingCompany>" + ((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getCarrier() + "</marketingCompany>");
+					.append("<marketingCompany>" + objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getCarrier() + "</marketingCompany>");
 			strBSecurityRequest.append("<operatingCompany>"
-					+ ((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getOperatedByAirline() + "</operatingCompany>");
+					+ objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getOperatedByAirline() + "</operatingCompany>");
 			strBSecurityRequest.append("</companyDetails>");
 			strBSecurityRequest.append("<flightIdentification>");
 			strBSecurityRequest.append(
-					"<flightNumber>" + ((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getFlightNumber() + "</flightNumber>");
+					"<flightNumber>" + objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getFlightNumber() + "</flightNumber>");
 			strBSecurityRequest.append(
-					"<bookingClass>" + ((FlightLegs) objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i)).getBookingClass() + "</bookingClass>");
+					"<bookingClass>" + objBookingRequestDTO.getOnwardFlightOption().getFlightlegs().get(i).getBookingClass() + "</bookingClass>");
 			strBSecurityRequest.append("</flightIdentification>");
 			strBSecurityRequest.append("<flightTypeDetails>");
 			// flightIndicator 1 marks onward legs; the return loop writes 2. Both loops must keep
@@ -4663,42 +4663,42 @@ public class AmadeusRequestUtil {
 				strBSecurityRequest.append("<flightDate> ");
 				strBSecurityRequest.append("<departureDate>");
 				strBSecurityRequest.append(changeDateFormat("yyyy-MM-dd", "ddMMyy",
-						((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getDepDate()));
+						objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getDepDate()));
 				strBSecurityRequest.append("</departureDate>");
 				strBSecurityRequest.append("<departureTime>");
 				strBSecurityRequest.append(
-						changeTimeFormatAmadeusBack("", "", ((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getDepTime()));
+						changeTimeFormatAmadeusBack("", "", objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getDepTime()));
 				strBSecurityRequest.append("</departureTime>");
 				strBSecurityRequest.append("<arrivalDate>");
 				strBSecurityRequest.append(changeDateFormat("yyyy-MM-dd", "ddMMyy",
-						((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getArrDate()));
+						objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getArrDate()));
 				strBSecurityRequest.append("</arrivalDate>");
 				strBSecurityRequest.append("<arrivalTime>");
 				strBSecurityRequest.append(
-						changeTimeFormatAmadeusBack("", "", ((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getArrTime()));
+						changeTimeFormatAmadeusBack("", "", objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getArrTime()));
 				strBSecurityRequest.append("</arrivalTime>");
 				strBSecurityRequest.append("</flightDate>");
 				strBSecurityRequest.append("<boardPointDetails>");
 				strBSecurityRequest.append("<trueLocationId>");
-				strBSecurityRequest.append(((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getOrigin());
+				strBSecurityRequest.append(objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getOrigin());
 				strBSecurityRequest.append("</trueLocationId>");
 				strBSecurityRequest.append("</boardPointDetails>");
 				strBSecurityRequest.append("<offpointDetails>");
 				strBSecurityRequest.append("<trueLocationId>");
-				strBSecurityRequest.append(((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getDestination());
+				strBSecurityRequest.append(objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getDestination());
 				strBSecurityRequest.append("</trueLocationId>");
 				strBSecurityRequest.append("</offpointDetails>");
 				strBSecurityRequest.append("<companyDetails>");
-				strBSecurityRequest.append("<marketingCompany>" + ((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getCarrier()
+				strBSecurityRequest.append("<marketingCompany>" + objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getCarrier()
 						+ "</marketingCompany>");
 				strBSecurityRequest.append("<operatingCompany>"
-						+ ((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getOperatedByAirline() + "</operatingCompany>");
+						+ objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getOperatedByAirline() + "</operatingCompany>");
 				strBSecurityRequest.append("</companyDetails>");
 				strBSecurityRequest.append("<flightIdentification>");
 				strBSecurityRequest.append("<flightNumber>"
-						+ ((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getFlightNumber() + "</flightNumber>");
+						+ objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getFlightNumber() + "</flightNumber>");
 				strBSecurityRequest.append(
-						"<bookingClass>" + ((FlightLegs) objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i)).getBookingClass() + "</bookingClass>");
+						"<bookingClass>" + objBookingRequestDTO.getReturnFlightOption().getFlightlegs().get(i).getBookingClass() + "</bookingClass>");
 				strBSecurityRequest.append("</flightIdentification>");
 				strBSecurityRequest.append("<flightTypeDetails>");
 				strBSecurityRequest.append("<flightIndicator>2</flightIndicator>");
@@ -7180,7 +7180,7 @@ public class AmadeusRequestUtil {
 				stNo=refSTMap.get(stKey);
 				// The cast assumes every element of getBaggageOptionsList() is a BaggageOptions.
 				// Any other type throws ClassCastException.
-				String baggageType=((BaggageOptions) baggageList.get(0).getBaggageOptionsList().get(0)).getBaggageCode();
+				String baggageType=baggageList.get(0).getBaggageOptionsList().get(0).getBaggageCode();
 				soapMessage.append("<dataElementsIndiv><elementManagementData><segmentName>SSR</segmentName></elementManagementData>");
 				soapMessage.append("<serviceRequest>");
 				soapMessage.append("<ssr>");

@@ -850,7 +850,7 @@ public class AmadeusResponseUtil {
 		// CURRENCY_RATE and SUPPLIER_CURRENCY must both be present in the map. A missing or
 		// non-numeric rate throws before any parsing starts.
 		double conversionRate = Double.valueOf(aggreCredenntialMap.get("CURRENCY_RATE")).doubleValue();
-		String configuredSupplierCurrency = (String) aggreCredenntialMap.get("SUPPLIER_CURRENCY");
+		String configuredSupplierCurrency = aggreCredenntialMap.get("SUPPLIER_CURRENCY");
 		boolean isConversionRequired = false;
 
 		// Conversion applies whenever the preferred currency differs from the configured supplier
@@ -872,9 +872,9 @@ public class AmadeusResponseUtil {
 		List<FlightSearchRequestBean> flightSearchRequestList = flightSearchRequestBean.getFlightSearchRequestList();
 
 		// Passenger counts come only from the first leg request and are applied to every fare.
-		PsngList[0] = ((FlightSearchRequestBean) flightSearchRequestList.get(0)).getNoOfAdults();
-		PsngList[1] = ((FlightSearchRequestBean) flightSearchRequestList.get(0)).getNoOfChilds();
-		PsngList[2] = ((FlightSearchRequestBean) flightSearchRequestList.get(0)).getNoOfInfants();
+		PsngList[0] = flightSearchRequestList.get(0).getNoOfAdults();
+		PsngList[1] = flightSearchRequestList.get(0).getNoOfChilds();
+		PsngList[2] = flightSearchRequestList.get(0).getNoOfInfants();
 
 		AmadeusRequestUtil amadeusRequestUtil = new AmadeusRequestUtil();
 		List<String> corporateCodes = amadeusRequestUtil.getApplicableCorporateCodeList(flightSearchRequestBean,
@@ -887,7 +887,7 @@ public class AmadeusResponseUtil {
 		}
 		String textDescription = null;
 
-		boolean isDom = ((FlightSearchRequestBean) flightSearchRequestList.get(0)).getDomOrInt()
+		boolean isDom = flightSearchRequestList.get(0).getDomOrInt()
 				.equalsIgnoreCase("Domestic");
 		String totalJourneyDuration = "";
 		String totalJourneyHourDuration = "";
@@ -1009,7 +1009,7 @@ public class AmadeusResponseUtil {
 							eachOptionSegment = new OptionSegmentBean();
 
 							eachOptionSegment.setOnwardJourneyDate(
-									((FlightSearchRequestBean) flightSearchRequestList.get(r)).getOnwardDate());
+									flightSearchRequestList.get(r).getOnwardDate());
 							flightLegsMultiL = addflightLegsMultiCity(flightDetailsSeg1, fareDetails,
 									eachOptionSegment, false);
 
@@ -1020,7 +1020,7 @@ public class AmadeusResponseUtil {
 								List<Element> eft = flightDetailsSeg1.getChildren("propFlightGrDetail");
 								for (int h = 0; h < eft.size(); h++) {
 
-									proposalEle = (Element) eft.get(h);
+									proposalEle = eft.get(h);
 
 									List flightProposal = proposalEle.getChildren("flightProposal");
 									// The marketing carrier is read from the third flightProposal,
@@ -1048,7 +1048,7 @@ public class AmadeusResponseUtil {
 								List<Element> eft = flightDetailsSeg1.getChildren("propFlightGrDetail");
 								if ((eft != null) && (!eft.isEmpty())) {
 									for (int h = 0; h < eft.size(); h++) {
-										proposalEle = (Element) eft.get(h);
+										proposalEle = eft.get(h);
 										List flightProposal = proposalEle.getChildren("flightProposal");
 
 										// Elapsed flying time is read from the second
@@ -1130,13 +1130,13 @@ public class AmadeusResponseUtil {
 								Element groupOfFaresE = (Element) groupOfFaresL.get(r1);
 								String rbdT = groupOfFaresE.getChild("productInformation").getChild("cabinProduct")
 										.getChildText("rbd");
-								((FlightLegs) flightLegsMultiL.get(r1)).setBookingClass(rbdT);
+								flightLegsMultiL.get(r1).setBookingClass(rbdT);
 								try {
 									fareBasisCode = groupOfFaresE.getChild("productInformation")
 											.getChild("fareProductDetail").getChildText("fareBasis");
 									fareBasisCode = fareBasisCode == null ? ""
 											: fareBasisCode;
-									((FlightLegs) flightLegsMultiL.get(r1)).setFareBasisCode(fareBasisCode);
+									flightLegsMultiL.get(r1).setFareBasisCode(fareBasisCode);
 
 								} catch (Exception exx) {
 									CallLog.error(5,
@@ -1209,7 +1209,7 @@ public class AmadeusResponseUtil {
 						}
 						flightOption.setOptionSegmentBean(segmentListInfo);
 						flightOption.setTotalJourneyDuration(String.valueOf(itineraryJourneyDuration));
-						flightOption.setMarketingCarrier(((OptionSegmentBean) segmentListInfo.get(0))
+						flightOption.setMarketingCarrier(segmentListInfo.get(0)
 								.getMarketingCarrier());
 
 						flightFare = new FlightFare();
@@ -1470,9 +1470,9 @@ public class AmadeusResponseUtil {
 						flightOption.setTotalFare(getConvertedValue(total, conversionRate, isConversionRequired));
 						flightOption.setAmadeusFlightOptionDetails(amadeusOptionDetails);
 						flightOption.setDomestic(isDom);
-						flightOption.setOrigin(((FlightSearchRequestBean) flightSearchRequestList.get(0)).getOrigin());
-						flightOption.setDestination(((FlightSearchRequestBean) flightSearchRequestList
-								.get(flightSearchRequestList.size() - 1)).getDestination());
+						flightOption.setOrigin(flightSearchRequestList.get(0).getOrigin());
+						flightOption.setDestination(flightSearchRequestList
+								.get(flightSearchRequestList.size() - 1).getDestination());
 						flightOption.setLCCFlight(false);
 						flightOption.setServiceVendor("Amadeus");
 						flightOption.setSupplierCurrency(supplierCurrency);
@@ -2676,7 +2676,7 @@ public class AmadeusResponseUtil {
 				
 				 technicalStopList=new ArrayList<FlightLegsStop>();
 				
-				flightInfo= (Element)flightDetails.get(u);
+				flightInfo= flightDetails.get(u);
 				 List<Element> techInfo = flightInfo.getChildren();
 				 
 				Element flightInformationEle=flightInfo.getChild("flightInformation");
@@ -3078,9 +3078,9 @@ public class AmadeusResponseUtil {
 							// The EFT value is read as HHMM: "0235" becomes "2h 35m". Fewer than
 							// two characters makes substring throw, and the inner catch only logs
 							// it, so the leg keeps no duration.
-							totalJourneyHourDuration = (String) totalJourneyDuration
+							totalJourneyHourDuration = totalJourneyDuration
 									.substring(0, 2);
-							totalJourneyMinDuration = (String) totalJourneyDuration
+							totalJourneyMinDuration = totalJourneyDuration
 									.substring(2);
 
 							if (totalJourneyHourDuration == null
@@ -3344,7 +3344,7 @@ public class AmadeusResponseUtil {
 					// Only one or two technical stops are split into sub-legs. With three or more,
 					// stopSegmentList is filled but technicalStopList stays empty.
 					if (stopSegmentList.size() == 1) {
-						eachMap = (HashMap) stopSegmentList.get(0);
+						eachMap = stopSegmentList.get(0);
 
 						eachTechnicalStop = new FlightLegsStop();
 						eachTechnicalStop.setOrigin(DepartureAirport);
@@ -3436,7 +3436,7 @@ public class AmadeusResponseUtil {
 						technicalStopList.add(eachTechnicalStop);
 
 					} else if (stopSegmentList.size() == 2) {
-						eachMap = (HashMap) stopSegmentList.get(0);
+						eachMap = stopSegmentList.get(0);
 
 						eachTechnicalStop = new FlightLegsStop();
 						eachTechnicalStop.setOrigin(DepartureAirport);
@@ -3480,7 +3480,7 @@ public class AmadeusResponseUtil {
 						// --------------
 						// Next tech stop info
 						// --------------
-						eachMapNext = (HashMap) stopSegmentList.get(1);
+						eachMapNext = stopSegmentList.get(1);
 						eachTechnicalStop = new FlightLegsStop();
 						eachTechnicalStop.setOrigin((String) eachMap
 								.get("stopAirPort"));
@@ -3942,7 +3942,7 @@ public class AmadeusResponseUtil {
                             Element groupOfFaresE = (Element) groupOfFaresL.get(gf);
                             String rbdT = groupOfFaresE.getChild("productInformation").getChild("cabinProduct")
                                     .getChildText("rbd");
-                            ((FlightLegs) flightLegT.get(gf)).setBookingClass(rbdT);
+                            flightLegT.get(gf).setBookingClass(rbdT);
                         }
 
                         String cabin = fareDetailsT.getChild("majCabin").getChild("bookingClassDetails")
@@ -4240,14 +4240,14 @@ public class AmadeusResponseUtil {
 	public FlightCalendarFareSearchResponseBean parseMasterPricerAvailabiltyRoundTripCalendarResponse(FlightCalendarFareSearchResponseBean flightSearchResBean, Document fmptsRespJdoc, FlightSearchRequestBean flightSearchRequestBean, Map < String, String > credentials) 
 	{
 		String tripType = flightSearchRequestBean.getTripType();
-		String pccId = (String) credentials.get("PCC_ID");
-		String amadeusOfficeId = (String) credentials.get("office_id");
+		String pccId = credentials.get("PCC_ID");
+		String amadeusOfficeId = credentials.get("office_id");
 		// This runs before the try block, so a missing or non-numeric CURRENCY_RATE throws out of
 		// the method instead of being logged.
 		double conversionRate = Double.valueOf(credentials.get("CURRENCY_RATE"));
 		// The configured currency must be present. Line 42 dereferences it inside the try, so a
 		// null here ends parsing through the outer catch.
-		String configuredSupplierCurrency = (String) credentials.get("SUPPLIER_CURRENCY");
+		String configuredSupplierCurrency = credentials.get("SUPPLIER_CURRENCY");
 		String log = "[AmadeusWSUtil]parseMasterPricerAvailabiltyRoundTripCalendarResponse[" + tripType + "]>>";
 		CallLog.error(5,log+"<--------------Inside Method ----------------------->");
 		try 
@@ -4316,7 +4316,7 @@ public class AmadeusResponseUtil {
 				// Only the first conversionRate and its first conversionRateDetail decide the
 				// supplier currency. Line 91 compares that value with the configured one.
 				Element conversationRateE = (Element) fareAmadeus.get(0);
-				String supplierCurrency = (String) ((Element) conversationRateE.getChildren("conversionRateDetail").get(0)).getChildText("currency");
+				String supplierCurrency = ((Element) conversationRateE.getChildren("conversionRateDetail").get(0)).getChildText("currency");
 				
 				// Options are built only when the reply's currency equals the configured supplier
 				// currency, ignoring case. Otherwise the else branch records the received currency
@@ -4428,7 +4428,7 @@ public class AmadeusResponseUtil {
 							// when its unitQualifier is MCX. If several propFlightGrDetail match,
 							// the last one wins. A failure only leaves the onward airline unset.
 							for (int h = 0; h < eft.size(); h++) {
-								proposalEle = (Element)eft.get(h);
+								proposalEle = eft.get(h);
 								List flightProposal=proposalEle.getChildren("flightProposal");
 								proposalChildEle = (Element)flightProposal.get(2);
 								unitQualifier = proposalChildEle.getChildText("unitQualifier");
@@ -4453,7 +4453,7 @@ public class AmadeusResponseUtil {
 							// 1) when its qualifier is EFT. A later matching group overwrites an
 							// earlier one.
 							for (int h = 0; h < eft.size(); h++) {
-								proposalEle = (Element)eft.get(h);
+								proposalEle = eft.get(h);
 								List flightProposal=proposalEle.getChildren("flightProposal");
 								Element eftInfo = (Element)flightProposal.get(1);
 								unitQualifier = eftInfo.getChildText("unitQualifier");
@@ -4520,7 +4520,7 @@ public class AmadeusResponseUtil {
 								// Uses the same MCX rule as the onward airline; failures are
 								// logged and the return airline stays unset.
 								for (int h = 0; h < eft.size(); h++) {
-									proposalEle = (Element)eft.get(h);
+									proposalEle = eft.get(h);
 									List flightProposal=proposalEle.getChildren("flightProposal");
 									proposalChildEle = (Element)flightProposal.get(2);
 									unitQualifier = proposalChildEle.getChildText("unitQualifier");
@@ -4545,7 +4545,7 @@ public class AmadeusResponseUtil {
 									// totalJourneyDuration is shared, so after this block it holds
 									// the return value.
 									for (int h = 0; h < eft.size(); h++) {
-										proposalEle = (Element)eft.get(h);
+										proposalEle = eft.get(h);
 										List flightProposal=proposalEle.getChildren("flightProposal");
 										Element eftInfo = (Element)flightProposal.get(1);
 										unitQualifier = eftInfo.getChildText("unitQualifier");
@@ -8179,7 +8179,7 @@ public class AmadeusResponseUtil {
 		// null code or null text takes the error branch, and so does any non-empty value, so a
 		// reply whose error lookups return null is treated as an error.
 		if (errorCode != null && errorCode.length() <= 0 && errorText != null && errorText.length() <= 0) {
-			pricingGroupList = (List) addEleRoot
+			pricingGroupList = addEleRoot
 					.selectNodes("/Envelope/Body/Fare_InformativeBestPricingWithoutPNRReply/mainGroup/pricingGroupLevelGroup");
 
 			// Only the first pricing group seen for each passenger type is kept, and later groups
@@ -8385,8 +8385,8 @@ public class AmadeusResponseUtil {
 			CallLog.info(5,logStr+"flightFare:::>>"+flightFare.toString());
 
 			// Onward Flight leg.
-			List<FlightLegs> flightLegT = (List<FlightLegs>) (requestBean
-					.getOnwardFlightOption().getFlightlegs());
+			List<FlightLegs> flightLegT = requestBean
+					.getOnwardFlightOption().getFlightlegs();
 			List<FlightLegs> flightLegOnwNew = new ArrayList<>();
 
 			CallLog.info(5,logStr+"flightLegT size:"+flightLegT.size());
@@ -8485,8 +8485,8 @@ public class AmadeusResponseUtil {
 									ParamMappingUtil.TripType.RoundTrip
 											.toString())) {
 
-				flightLegT = (List<FlightLegs>) (requestBean
-						.getReturnFlightOption().getFlightlegs());
+				flightLegT = requestBean
+						.getReturnFlightOption().getFlightlegs();
 				List<FlightLegs> flightLegRetNew = new ArrayList<>();
 				FlightFare returnFlightFare = new FlightFare();
 				returnFlightFare.setCabinClass(requestBean.getReturnFlightOption().getFlightFare().getCabinClass());
@@ -10047,7 +10047,7 @@ public class AmadeusResponseUtil {
 					if (serviceType.equalsIgnoreCase("ML")) {
 						// A quota pointing to a segment missing from flightInfo gives null here,
 						// and the next line throws.
-						Baggage sector = (Baggage) sectorMap.get(String.valueOf(segNo));
+						Baggage sector = sectorMap.get(String.valueOf(segNo));
 						MealOption mealOption = new MealOption();
 						mealOption.setArrivalAiport(sector.getArrivalAiport());
 						mealOption.setDepartureAiport(sector.getDepartureAiport());
@@ -10069,7 +10069,7 @@ public class AmadeusResponseUtil {
 						// The currency code comes from the response, even when the charge has been
 						// converted.
 						baggageOption.setCurrencyCode(currency);
-						((Baggage) sectorMap.get(String.valueOf(segNo))).getBaggageOptionsList().add(baggageOption);
+						sectorMap.get(String.valueOf(segNo)).getBaggageOptionsList().add(baggageOption);
 					}
 				}
 			}
@@ -10080,8 +10080,8 @@ public class AmadeusResponseUtil {
 		Set<String> keySet = sectorMap.keySet();
 		for (Iterator iterator = keySet.iterator(); iterator.hasNext();) {
 			String key = (String) iterator.next();
-			if (!((Baggage) sectorMap.get(key)).getBaggageOptionsList().isEmpty()) {
-				baggages.add((Baggage) sectorMap.get(key));
+			if (!sectorMap.get(key).getBaggageOptionsList().isEmpty()) {
+				baggages.add(sectorMap.get(key));
 			}
 		}
 
@@ -11420,7 +11420,7 @@ public class AmadeusResponseUtil {
 				passengerDataList = travelInfoEle.getChildren("passengerData");
 				CallLog.info(5, (new StringBuilder(String.valueOf(logStr))).append("passengerDataList size for count ").append(count).append(" - ").append(passengerDataList.size()).toString());
 				if (passengerDataList != null && passengerDataList.size() > 0) {
-					passengerEle = (Element) passengerDataList.get(0);
+					passengerEle = passengerDataList.get(0);
 					if (passengerEle.getChild("travellerInformation").getChild("passenger").getChild("type") != null) {
 						eachPassenger.setType(passengerEle.getChild("travellerInformation").getChild("passenger").getChildText("type"));
 						// The first ADT passenger in document order becomes the lead passenger.
@@ -11482,7 +11482,7 @@ public class AmadeusResponseUtil {
 				// infant count.
 				if (isInfantAssociated && passengerDataList.size() > 0) if (passengerDataList.size() > 1) {
 					eachPassenger = new Passenger();
-					passengerEle = (Element) passengerDataList.get(1);
+					passengerEle = passengerDataList.get(1);
 					eachPassenger.setType(passengerEle.getChild("travellerInformation").getChild("passenger").getChildText("type"));
 					if (passengerEle.getChild("travellerInformation").getChild("passenger").getChildText("type").equalsIgnoreCase("INF")) noOfInfants++;
 					String firstName_Title = passengerEle.getChild("travellerInformation").getChild("passenger").getChildText("firstName");
@@ -11505,11 +11505,11 @@ public class AmadeusResponseUtil {
 					if (!passengerTatto.equals("")) eachPassenger.setPassengerTattoNo(passengerTatto);
 					passengerList.add(eachPassenger);
 				} else {
-					passengerEle = (Element) passengerDataList.get(0);
+					passengerEle = passengerDataList.get(0);
 					travellerInformationEle = passengerEle.getChild("travellerInformation");
 					passengerEleList = travellerInformationEle.getChildren("passenger");
 					if (passengerEleList != null && passengerEleList.size() > 1) {
-						psgrEle = (Element) passengerEleList.get(1);
+						psgrEle = passengerEleList.get(1);
 						eachPassenger = new Passenger();
 						eachPassenger.setType(psgrEle.getChildText("type"));
 						if (psgrEle.getChildText("type").equalsIgnoreCase("INF")) noOfInfants++;
@@ -11572,8 +11572,8 @@ public class AmadeusResponseUtil {
 					connected_Set = new StringBuffer();
 					marriageList = segmentGroupingEle.getChildren("marriageDetail");
 					if (marriageList != null) for (int v = 0; v < marriageList.size(); v++) {
-						connected_Set.append(((Element) marriageList.get(v)).getChildText("tatooNum"));
-						allConnectedSegment.add(((Element) marriageList.get(v)).getChildText("tatooNum"));
+						connected_Set.append(marriageList.get(v).getChildText("tatooNum"));
+						allConnectedSegment.add(marriageList.get(v).getChildText("tatooNum"));
 					}
 					connectingSegmentList.add(connected_Set.toString());
 				}
@@ -11723,8 +11723,8 @@ public class AmadeusResponseUtil {
 											segmentBean.setMarketingCarrier(segmentEle.getChild("itineraryReservationInfo").getChild("reservation").getChildText("companyId"));
 											segmentBean.setAirlinePNR(segmentEle.getChild("itineraryReservationInfo").getChild("reservation").getChildText("controlNumber"));
 										} else {
-											segmentBean.setPlatingCarrier(((FlightLegs) flightlegs.get(0)).getCarrier());
-											segmentBean.setMarketingCarrier(((FlightLegs) flightlegs.get(0)).getCarrier());
+											segmentBean.setPlatingCarrier(flightlegs.get(0).getCarrier());
+											segmentBean.setMarketingCarrier(flightlegs.get(0).getCarrier());
 										}
 									} catch (Exception ex) {
 										CallLog.error(5, (new StringBuilder(String.valueOf(logStr))).append("Exception while fetching Airline PNR - ").append(ex).toString());
@@ -11732,7 +11732,7 @@ public class AmadeusResponseUtil {
 									}
 									// The onward journey date is the first leg's departure date in
 									// yyyy-MM-dd form.
-									segmentBean.setOnwardJourneyDate(((FlightLegs) flightlegs.get(0)).getDepDate());
+									segmentBean.setOnwardJourneyDate(flightlegs.get(0).getDepDate());
 									// A connected group of n legs reports n-1 connecting points. A
 									// standalone segment always reports 0.
 									segmentBean.setNoOfConnectingPoints(flightlegs.size() - 1);
@@ -11743,7 +11743,7 @@ public class AmadeusResponseUtil {
 									segmentBean.setOrigin(origin);
 									segmentBean.setDestination(eachLeg.getDestination());
 									segmentBean.setTotalJourneyDuration(String.valueOf(itineraryJourneyDuration));
-									segmentBean.setCabinClass(((FlightLegs) flightlegs.get(0)).getCabinClass());
+									segmentBean.setCabinClass(flightlegs.get(0).getCabinClass());
 									optionSegmentBeanList.add(segmentBean);
 									// Clearing these ends the current group. The next connected
 									// leg then starts a fresh leg list, a fresh origin and no
@@ -11837,18 +11837,18 @@ public class AmadeusResponseUtil {
 								segmentBean.setMarketingCarrier(segmentEle.getChild("itineraryReservationInfo").getChild("reservation").getChildText("companyId"));
 								segmentBean.setAirlinePNR(segmentEle.getChild("itineraryReservationInfo").getChild("reservation").getChildText("controlNumber"));
 							} else {
-								segmentBean.setPlatingCarrier(((FlightLegs) flightlegs.get(0)).getCarrier());
-								segmentBean.setMarketingCarrier(((FlightLegs) flightlegs.get(0)).getCarrier());
+								segmentBean.setPlatingCarrier(flightlegs.get(0).getCarrier());
+								segmentBean.setMarketingCarrier(flightlegs.get(0).getCarrier());
 							}
 						} catch (Exception ex) {
 							CallLog.error(5, (new StringBuilder(String.valueOf(logStr))).append("Exception while fetching Airline PNR - ").append(ex).toString());
 							CallLog.printStackTrace(5, ex);
 						}
 						CallLog.info(5, (new StringBuilder(String.valueOf(logStr))).append("segmentNo = ").append(segmentNo).append(" flightlegs size = ").append(flightlegs.size()).toString());
-						segmentBean.setOnwardJourneyDate(((FlightLegs) flightlegs.get(0)).getDepDate());
+						segmentBean.setOnwardJourneyDate(flightlegs.get(0).getDepDate());
 						segmentBean.setFlightlegs(flightlegs);
 						segmentBean.setSegmentType(qualifier);
-						segmentBean.setCabinClass(((FlightLegs) flightlegs.get(0)).getCabinClass());
+						segmentBean.setCabinClass(flightlegs.get(0).getCabinClass());
 						segmentBean.setTotalJourneyDuration(String.valueOf(itineraryJourneyDuration));
 						optionSegmentBeanList.add(segmentBean);
 						alreadySegment.add(segmentNo);
@@ -11939,18 +11939,18 @@ public class AmadeusResponseUtil {
 							segmentBean.setMarketingCarrier(segmentEle.getChild("itineraryReservationInfo").getChild("reservation").getChildText("companyId"));
 							segmentBean.setAirlinePNR(segmentEle.getChild("itineraryReservationInfo").getChild("reservation").getChildText("controlNumber"));
 						} else {
-							segmentBean.setPlatingCarrier(((FlightLegs) flightlegs.get(0)).getCarrier());
-							segmentBean.setMarketingCarrier(((FlightLegs) flightlegs.get(0)).getCarrier());
+							segmentBean.setPlatingCarrier(flightlegs.get(0).getCarrier());
+							segmentBean.setMarketingCarrier(flightlegs.get(0).getCarrier());
 						}
 					} catch (Exception ex) {
 						CallLog.error(5, (new StringBuilder(String.valueOf(logStr))).append("Exception while fetching Airline PNR - ").append(ex).toString());
 						CallLog.printStackTrace(5, ex);
 					}
-					segmentBean.setOnwardJourneyDate(((FlightLegs) flightlegs.get(0)).getDepDate());
+					segmentBean.setOnwardJourneyDate(flightlegs.get(0).getDepDate());
 					segmentBean.setFlightlegs(flightlegs);
 					segmentBean.setSegmentType(qualifier);
 					segmentBean.setNoOfConnectingPoints(flightlegs.size() - 1);
-					segmentBean.setCabinClass(((FlightLegs) flightlegs.get(0)).getCabinClass());
+					segmentBean.setCabinClass(flightlegs.get(0).getCabinClass());
 					segmentBean.setTotalJourneyDuration(String.valueOf(itineraryJourneyDuration));
 					alreadySegment.add(segmentNo);
 				}
@@ -12449,7 +12449,7 @@ public class AmadeusResponseUtil {
 									// code is applied to every leg.
 									if (fareElementList.size() == allSegmentLegList.size()) {
 										for (int v = 0; v < fareElementList.size(); v++) {
-											leg = (FlightLegs) allSegmentLegList.get(v);
+											leg = allSegmentLegList.get(v);
 											fareEle = (Element) fareElementList.get(v);
 											leg.setFareBasisCode(fareEle.getChildText("primaryCode"));
 										}
@@ -12457,7 +12457,7 @@ public class AmadeusResponseUtil {
 									} else {
 										fareEle = (Element) fareElementList.get(0);
 										for (int v = 0; v < allSegmentLegList.size(); v++) {
-											leg = (FlightLegs) allSegmentLegList.get(v);
+											leg = allSegmentLegList.get(v);
 											leg.setFareBasisCode(fareEle.getChildText("primaryCode"));
 										}
 
@@ -12467,7 +12467,7 @@ public class AmadeusResponseUtil {
 								if (fareElementList.size() == allSegmentLegList.size()) {
 									String baggageText = "";
 									for (int v = 0; v < fareElementList.size(); v++) {
-										leg = (FlightLegs) allSegmentLegList.get(v);
+										leg = allSegmentLegList.get(v);
 										fareEle = (Element) fareElementList.get(v);
 										baggageText = "";
 										// Baggage codes are turned into text. For example, "2PC"
@@ -12506,7 +12506,7 @@ public class AmadeusResponseUtil {
 									int v = 0;
 									do {
 										if (v >= allSegmentLegList.size()) break;
-										leg = (FlightLegs) allSegmentLegList.get(v);
+										leg = allSegmentLegList.get(v);
 										baggageText = "";
 										if (fareEle.getChildText("baggageAllowance") != null && !fareEle.getChildText("baggageAllowance").equals("")) if (fareEle.getChildText("baggageAllowance").equalsIgnoreCase("1PC")) baggageText = "Number 1 Piece Allowed."; else if (fareEle.getChildText("baggageAllowance").equalsIgnoreCase("2PC")) baggageText = "Number 2 Piece Allowed."; else if (fareEle.getChildText("baggageAllowance").equalsIgnoreCase("3PC")) baggageText = "Number 3 Piece Allowed."; else if (fareEle.getChildText("baggageAllowance").contains("K")) {
 											String weight = fareEle.getChildText("baggageAllowance").substring(0, fareEle.getChildText("baggageAllowance").indexOf("K"));
@@ -13615,13 +13615,13 @@ public class AmadeusResponseUtil {
 						// Cancellation amounts are gathered only when the fare's refundable info
 						// is not "NON-REFUNDABLE". A rule group missing mnrCatInfo,
 						// descriptionInfo or number throws, as does a null refundable info.
-						if((((Element)ruleInfoGrpEle.getChild("mnrCatInfo")).getChild("descriptionInfo").getChildText("number")).equals("33") &&
+						if((ruleInfoGrpEle.getChild("mnrCatInfo").getChild("descriptionInfo").getChildText("number")).equals("33") &&
 								(!flightFare.getRefundableInfo().equalsIgnoreCase("NON-REFUNDABLE"))) {
 							mnrMonInfoList = ruleInfoGrpEle.getChildren("mnrMonInfoGrp");
 							if(mnrMonInfoList!=null && mnrMonInfoList.size()>0) {
 
 								for(int v=0;v<mnrMonInfoList.size();v++) {
-									mnrMonInfoGrpEle = (Element)mnrMonInfoList.get(v);
+									mnrMonInfoGrpEle = mnrMonInfoList.get(v);
 									monetaryInfoEle = mnrMonInfoGrpEle.getChild("monetaryInfo");
 									if(monetaryInfoEle!=null) {
 										monetaryDetailsList = monetaryInfoEle.getChildren("monetaryDetails");
@@ -13721,12 +13721,12 @@ public class AmadeusResponseUtil {
 					}
 					//31 Change Fee
 					for(Element ruleInfoGrpEle: elementList) {
-						if(((Element)ruleInfoGrpEle.getChild("mnrCatInfo")).getChild("descriptionInfo").getChildText("number").equals("31")) {
+						if(ruleInfoGrpEle.getChild("mnrCatInfo").getChild("descriptionInfo").getChildText("number").equals("31")) {
 							mnrMonInfoList = ruleInfoGrpEle.getChildren("mnrMonInfoGrp");
 							if(mnrMonInfoList!=null && mnrMonInfoList.size()>0) {
 
 								for(int v=0;v<mnrMonInfoList.size();v++) {
-									mnrMonInfoGrpEle = (Element)mnrMonInfoList.get(v);
+									mnrMonInfoGrpEle = mnrMonInfoList.get(v);
 									monetaryInfoEle = mnrMonInfoGrpEle.getChild("monetaryInfo");
 									if(monetaryInfoEle!=null) {
 										monetaryDetailsList = monetaryInfoEle.getChildren("monetaryDetails");

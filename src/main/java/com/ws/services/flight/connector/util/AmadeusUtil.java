@@ -4321,7 +4321,7 @@ public class AmadeusUtil {
 									// together: response segment k must board at the origin of
 									// booked segment segmentCount. Results go into the onward
 									// option's segment list, never into the return option.
-									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())) {
+									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).getOrigin())) {
 										segmentLevelElement = eachSegment;
 									}
 									// Onward Adult Multicity Baggage Details Start
@@ -4339,7 +4339,7 @@ public class AmadeusUtil {
 									    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
 									    }						
 										CallLog.error(5, "Multicity Adult Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
-										((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setAdultCheckinBaggage(baggageDetails);
+										flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).setAdultCheckinBaggage(baggageDetails);
 										// The index into the booked segments advances only after a
 										// response segment both matched the expected origin and
 										// carried a baggageAllowance. An unmatched segment, or a
@@ -4365,7 +4365,7 @@ public class AmadeusUtil {
 								Element eachSegment = (Element) iterator.next();
 								segmentLevelElement = null;
 								if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size() > segmentCount) {
-									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())) {
+									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).getOrigin())) {
 										segmentLevelElement = eachSegment;
 									}
 									// Onward Child Multicity Baggage Details Start
@@ -4383,7 +4383,7 @@ public class AmadeusUtil {
 									    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
 									    }						
 										CallLog.error(5, "Multicity Child Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
-										((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setChildCheckinBaggage(baggageDetails);
+										flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).setChildCheckinBaggage(baggageDetails);
 										segmentCount++;
 									}
 									// Onward Child Multicity Baggage Details End
@@ -4403,7 +4403,7 @@ public class AmadeusUtil {
 								Element eachSegment = (Element) iterator.next();
 								segmentLevelElement = null;
 								if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size() > segmentCount) {
-									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())) {
+									if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).getOrigin())) {
 										segmentLevelElement = eachSegment;
 									}
 									// Onward Infant Multicity Baggage Details Start
@@ -4421,7 +4421,7 @@ public class AmadeusUtil {
 									    	CallLog.error(5, "Exception parseSegmentAndPassengerWiseBaggageDetails in finding Baggage Details:" + bx);
 									    }						
 										CallLog.error(5, "Multicity Infant Baggage parseSegmentAndPassengerWiseBaggageDetails = " + baggageDetails);
-										((OptionSegmentBean)flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setInfantCheckinBaggage(baggageDetails);
+										flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).setInfantCheckinBaggage(baggageDetails);
 										segmentCount++;
 									}
 									// Onward Infant Multicity Baggage Details End
@@ -4838,7 +4838,7 @@ public class AmadeusUtil {
 					            		// Only the board point of the response segment is compared
 					            		// with the request segment's origin; arrival points are
 					            		// not checked.
-					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())){
+					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).getOrigin())){
 							            	segmentLevelElement = eachSegment;
 							            }
 					            		if(segmentLevelElement!=null){
@@ -4861,7 +4861,7 @@ public class AmadeusUtil {
 							                		CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
 							                	}
 							                	CallLog.error(5,"Multicity Adult Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
-							                	((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setAdultCheckinBaggage( baggageDetails);
+							                	flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).setAdultCheckinBaggage( baggageDetails);
 							                	// A matched segment with no baggageAllowance leaves
 							                	// segmentCount unchanged. The next response segment
 							                	// is then tested against the same request segment,
@@ -4883,7 +4883,7 @@ public class AmadeusUtil {
 				                for(Element eachSegment:segmentLevelGroupEleList){
 					            	segmentLevelElement = null;
 					            	if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size()>segmentCount){
-					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())){
+					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).getOrigin())){
 							            	segmentLevelElement = eachSegment;
 							            }
 					            		if(segmentLevelElement!=null){
@@ -4906,7 +4906,7 @@ public class AmadeusUtil {
 							                		CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
 							                	}
 						                		CallLog.error(5,"Multicity Child Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
-							                	((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setChildCheckinBaggage(baggageDetails);
+							                	flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).setChildCheckinBaggage(baggageDetails);
 							                	segmentCount++;
 							                }
 					            		}
@@ -4926,7 +4926,7 @@ public class AmadeusUtil {
 				                for(Element eachSegment:segmentLevelGroupEleList){
 					            	segmentLevelElement = null;
 					            	if(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().size()>segmentCount){
-					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).getOrigin())){
+					            		if(eachSegment.getChild("segmentInformation").getChild("boardPointDetails").getChildText("trueLocationId").trim().equalsIgnoreCase(flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).getOrigin())){
 							            	segmentLevelElement = eachSegment;
 							            }
 					            		if(segmentLevelElement!=null){
@@ -4949,7 +4949,7 @@ public class AmadeusUtil {
 							                		CallLog.error(5,"Exception parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing in finding Baggage Details:"+bx);
 							                	}
 						                		CallLog.error(5,"Multicity Infant Baggage parseSegmentAndPassengerWiseBaggageDetailsFromBestPricing = "+baggageDetails);
-							                	((OptionSegmentBean) flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount)).setInfantCheckinBaggage( baggageDetails);
+							                	flightBookRequestBean.getOnwardFlightOption().getOptionSegmentBean().get(segmentCount).setInfantCheckinBaggage( baggageDetails);
 							                	segmentCount++;
 							                }
 					            		}
@@ -5052,7 +5052,7 @@ public class AmadeusUtil {
 							// Reset so one passenger type's text does not carry into the next.
 							baggageDetails = "";
 							segmentLevelGroupEleList = fareAdultE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
-							segmentLevelElement = (Element) segmentLevelGroupEleList.get(0);
+							segmentLevelElement = segmentLevelGroupEleList.get(0);
 							
 							// With no baggageAllowance the one-way setter still runs, with an
 							// empty string. The round-trip blocks skip the setter instead.
@@ -5102,7 +5102,7 @@ public class AmadeusUtil {
 
 							baggageDetails = "";
 							segmentLevelGroupEleList = fareChildE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
-							segmentLevelElement = (Element) segmentLevelGroupEleList.get(0);
+							segmentLevelElement = segmentLevelGroupEleList.get(0);
 							
 							if (segmentLevelElement.getChild("baggageAllowance") != null ) {
 								baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");
@@ -5134,7 +5134,7 @@ public class AmadeusUtil {
 
 							baggageDetails = "";
 							segmentLevelGroupEleList = fareInfantE.getChild("fareInfoGroup").getChildren("segmentLevelGroup");
-							segmentLevelElement = (Element) segmentLevelGroupEleList.get(0);
+							segmentLevelElement = segmentLevelGroupEleList.get(0);
 							
 							if (segmentLevelElement.getChild("baggageAllowance") != null ) {
 								baggageDetailsEle = segmentLevelElement.getChild("baggageAllowance").getChild("baggageDetails");

@@ -790,7 +790,7 @@ public class AmadeusWSUtil {
 					"2_PayClickInformativePricingWithoutPNR",
 					amadeusFareInformativePriceWithoutPNRXml, "");
 			// The endpoint is the base URL joined to the WSAP path with a slash.
-			String endpointURL = (String) credentials.get("endpoint_URL")
+			String endpointURL = credentials.get("endpoint_URL")
 					+ "/" + credentials.get("WSAP");
 
 			SOAPCommunicator soapCommunicator = new SOAPCommunicator();
@@ -2370,7 +2370,7 @@ public class AmadeusWSUtil {
 
 		// The endpoint is the base URL joined to the WSAP value with one slash, e.g. "base" and
 		// "ap" give "base/ap". Every call below uses this same endpoint.
-		String endpointURL = (String) credentials.get("endpoint_URL") + "/" + credentials.get("WSAP");
+		String endpointURL = credentials.get("endpoint_URL") + "/" + credentials.get("WSAP");
 
 		// Ticketing starts only when both the supplier PNR and the booking reference are
 		// non-empty. Otherwise no session is opened and the method falls through to the generic
@@ -3946,7 +3946,7 @@ public class AmadeusWSUtil {
 				+ flightSearchRequestBean.getOrigin() + "_" + flightSearchRequestBean.getDestination() + "_"
 				+ flightSearchRequestBean.getOnwardDate();
 		CallLog.logXml(service_name, amadeusCalendarAvailRequestXML, "");
-		String endpointURL = (String) credentials.get("endpoint_URL") + "/" + credentials.get("WSAP");
+		String endpointURL = credentials.get("endpoint_URL") + "/" + credentials.get("WSAP");
 		SOAPCommunicator soapCommunicator = new SOAPCommunicator();
 		// This starts as an empty string so that a failed call falls through to the isEmpty check
 		// below and skips parsing.
@@ -4038,7 +4038,7 @@ public class AmadeusWSUtil {
 		String logStr = "[AmadeusWSUtil]>>serviceIntegratedCatalogueResopnse[]::";
 		CallLog.info(5, logStr + "<-----------Inside Method ----------->");
 		SOAPCommunicator soapCommunicator = new SOAPCommunicator();
-		String endpointURL = (String) credentials.get("endpoint_URL") + "/" + credentials.get("WSAP");
+		String endpointURL = credentials.get("endpoint_URL") + "/" + credentials.get("WSAP");
 		try {
 			if (credentials.get("PNR_Retrieve_action") != null) {
 				CallLog.info(5, logStr + "\n********************* Going to PNR_Retrieve"
@@ -4708,7 +4708,7 @@ public class AmadeusWSUtil {
 				HashMap<String, String> ticketNumberMap = new HashMap<String,String>();
 				Element ticketNEle = null;
 				for(int t = 0; t < ticketItr.size();t++){
-					ticketNEle = (Element) ticketItr.get(t);
+					ticketNEle = ticketItr.get(t);
 					// Key and value are the same string, so the map only drops duplicate ticket
 					// numbers. The number is the second space-separated token before the first
 					// '/', with hyphens removed; for "PAX 123-4567890123/ETAI" that gives

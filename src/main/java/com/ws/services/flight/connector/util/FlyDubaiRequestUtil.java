@@ -2006,7 +2006,7 @@ public class FlyDubaiRequestUtil {
         FlyDubaiFlightOptionDetails dubaiOptionDetails = null;
         if (requestBean != null) {
             // This throws before any XML is built if the retrieved PNR has no passengers.
-            CallLog.info(4,"prepareProcessPNRPaymentRequestXml email"+((Passenger) retrivePNRResponseBean.getPassengerList().get(0)).getEmail());
+            CallLog.info(4,"prepareProcessPNRPaymentRequestXml email"+retrivePNRResponseBean.getPassengerList().get(0).getEmail());
             List<Passenger> passengerList = requestBean.getPassengerList();
             com.ws.services.flight.bean.booking.Address leadPaxAddress = null;
             List<com.ws.services.flight.bean.booking.ContactInfo> leadPaxContactInfos = null;
@@ -2160,7 +2160,7 @@ public class FlyDubaiRequestUtil {
             requestXml.append("<rad2:PersonOrgID>-2141</rad2:PersonOrgID>");
             // The e-mail comes from the first passenger of the retrieved PNR, not from the booking
             // request's lead passenger.
-            requestXml.append("<rad2:ContactField>"+escapeXml(((Passenger) retrivePNRResponseBean.getPassengerList().get(0)).getEmail())+"</rad2:ContactField>");
+            requestXml.append("<rad2:ContactField>"+escapeXml(retrivePNRResponseBean.getPassengerList().get(0).getEmail())+"</rad2:ContactField>");
             requestXml.append("<rad2:ContactType>Email</rad2:ContactType>");
             requestXml.append("<rad2:Extension></rad2:Extension>");
             requestXml.append("<rad2:CountryCode></rad2:CountryCode>");

@@ -2250,7 +2250,7 @@ import java.util.Calendar;
 				Element segmentDetailElement = null;
 				if (segmentDetailList.size() > 0) {
 					for (int s = 0; s < segmentDetailList.size(); s++) {
-						segmentDetailElement = (Element) segmentDetailList.get(s);
+						segmentDetailElement = segmentDetailList.get(s);
 						lfidSet.add(segmentDetailElement.getChildText("LFID").trim());
 					}
 
@@ -2299,7 +2299,7 @@ import java.util.Calendar;
 				if (flightSegmentList.size() > 0) {
 					String fccCode = "";
 					for (int i = 0; i < flightSegmentList.size(); i++) {
-						flightSegmentElement = (Element) flightSegmentList.get(i);
+						flightSegmentElement = flightSegmentList.get(i);
 						String lfid = flightSegmentElement.getChildText("LFID").trim();
 						if (lfid != null && !lfid.isEmpty()) {
 							// Segments whose LFID has no SegmentDetail are skipped.
@@ -2317,7 +2317,7 @@ import java.util.Calendar;
 								expression = "/Envelope/Body/RetrieveFareQuoteResponse/RetrieveFareQuoteResult/SegmentDetails/SegmentDetail[LFID=" + lfid + "]";
 								XPath path1 = XPath.newInstance(expression);
 								List<Element> SegmentDetailList = path1.selectNodes(flyDubaiDocument);
-								Element segementEle = (Element) SegmentDetailList.get(0);
+								Element segementEle = SegmentDetailList.get(0);
 								String segmentOrigin = segementEle.getChildText("Origin");
 								String segmentDestination = segementEle.getChildText("Destination");
 								String flightStops = "";
@@ -2373,7 +2373,7 @@ import java.util.Calendar;
 										flightOption.setLCCFlight(true);
 										flightOption.setDomestic(true);
 										flightOption.setServiceVendor("FlyDubai");
-										fareTypeElement = (Element) fareTypeList.get(j);
+										fareTypeElement = fareTypeList.get(j);
 										
 											List<Element> inforList = fareTypeElement.getChild("FareInfos")
 													.getChildren("FareInfo");
@@ -2399,7 +2399,7 @@ import java.util.Calendar;
 										if (inforList.size() > 0) {
 											Element fareInfoElement = null;
 											for (int k = 0; k < inforList.size(); k++) {
-												fareInfoElement = (Element) inforList.get(k);
+												fareInfoElement = inforList.get(k);
 												passengerTypeId = fareInfoElement.getChildText("PTCID").toString().trim();
 												if (passengerTypeId.equals("1")) {
 													flyDubaiFlightOptionDetails.setFareID(fareInfoElement.getChildText("FareID").trim());
@@ -2448,7 +2448,7 @@ import java.util.Calendar;
 													if (!taxDetailList.isEmpty() && !taxDescriptionList.isEmpty()) {
 														for (int l = 0; l < applicableTaxDetailsList.size(); l++) {
 															flightTaxBreakup= new FlightTaxBreakup();
-															applicableTaxDetailElement = (Element) applicableTaxDetailsList.get(l);
+															applicableTaxDetailElement = applicableTaxDetailsList.get(l);
 															taxCode = getTaxCode(taxMapList,applicableTaxDetailElement.getChildText("TaxID").trim());
 															taxDesc = getTaxDescription(taxDescriptionList,applicableTaxDetailElement.getChildText("TaxID").trim());
 															// These tax codes mark a checked baggage allowance,
@@ -2498,7 +2498,7 @@ import java.util.Calendar;
 													if (taxDetailList.size() > 0 && taxDescriptionList.size() > 0) {
 														for (int l = 0; l < applicableTaxDetailsList.size(); l++) {
 															flightTaxBreakup= new FlightTaxBreakup();
-															applicableTaxDetailElement = (Element) applicableTaxDetailsList.get(l);
+															applicableTaxDetailElement = applicableTaxDetailsList.get(l);
 															taxCode = getTaxCode(taxMapList,applicableTaxDetailElement.getChildText("TaxID").trim());
 															taxDesc = getTaxDescription(taxDescriptionList,applicableTaxDetailElement.getChildText("TaxID").trim());
 															if(taxCode.equalsIgnoreCase("BAGB") || taxCode.equalsIgnoreCase("BAGL") || taxCode.equalsIgnoreCase("BAGX") || taxCode.equalsIgnoreCase("JBAG")){
@@ -2541,7 +2541,7 @@ import java.util.Calendar;
 													if (!taxDetailList.isEmpty() && !taxDescriptionList.isEmpty()) {
 														for (int l = 0; l < applicableTaxDetailsList.size(); l++) {
 															flightTaxBreakup= new FlightTaxBreakup();
-															applicableTaxDetailElement = (Element) applicableTaxDetailsList.get(l);
+															applicableTaxDetailElement = applicableTaxDetailsList.get(l);
 															taxCode = getTaxCode(taxMapList,applicableTaxDetailElement.getChildText("TaxID").trim());
 															taxDesc = getTaxDescription(taxDescriptionList,applicableTaxDetailElement.getChildText("TaxID").trim());
 															if(taxCode.equalsIgnoreCase("BAGB") || taxCode.equalsIgnoreCase("BAGL") || taxCode.equalsIgnoreCase("BAGX") || taxCode.equalsIgnoreCase("JBAG")){
@@ -2601,14 +2601,14 @@ import java.util.Calendar;
 										String legPFID = "";
 										
 										for (int pf = 0; pf < segmentLegDetailList.size(); pf++) {
-											segmentEle = (Element) segmentLegDetailList.get(pf);
+											segmentEle = segmentLegDetailList.get(pf);
 											segLegPFID = segmentEle.getChildText("PFID").trim();
 											expression = "/Envelope/Body/RetrieveFareQuoteResponse/RetrieveFareQuoteResult/LegDetails/LegDetail[PFID="+ segLegPFID +"]";
 											XPath path2 = XPath.newInstance(expression);
 											List<Element> legDetailList = path2.selectNodes(flyDubaiDocument);
 											if (!legDetailList.isEmpty()) {
 												for (int l = 0; l < legDetailList.size(); l++) {
-													legDetailElement = (Element) legDetailList.get(l);
+													legDetailElement = legDetailList.get(l);
 													legPFID = legDetailElement.getChildText("PFID").trim();
 													segLegDeptDate = segmentEle.getChildText("DepartureDate").trim();
 													legDepDate = legDetailElement.getChildText("DepartureDate").trim();
@@ -3405,7 +3405,7 @@ import java.util.Calendar;
                     eachServiceQuote.setSsrCode("");
                     // The currency always comes from the first requested quote, for every entry on
                     // both legs. An empty request quote list throws and ends parsing.
-                    eachServiceQuote.setCurrencyCode(((ServiceQuote) requestBean.getRetrieveServiceQuotes().get(0)).getCurrency());
+                    eachServiceQuote.setCurrencyCode(requestBean.getRetrieveServiceQuotes().get(0).getCurrency());
                     eachServiceQuote.setCodeType("");
                     eachServiceQuote.setDescription("No Upgrade");
                     eachServiceQuote.setServiceValue("No Upgrade");
@@ -3415,7 +3415,7 @@ import java.util.Calendar;
                     eachServiceQuote = new SpecialServiceOption();
                     eachServiceQuote.setLogicalFlightID(Integer.parseInt(onwardLogicalFlightID));
                     eachServiceQuote.setSsrCode("");
-                    eachServiceQuote.setCurrencyCode(((ServiceQuote) requestBean.getRetrieveServiceQuotes().get(0)).getCurrency());
+                    eachServiceQuote.setCurrencyCode(requestBean.getRetrieveServiceQuotes().get(0).getCurrency());
                     eachServiceQuote.setCodeType("");
                     eachServiceQuote.setDescription("No Baggage");
                     eachServiceQuote.setServiceValue("No Baggage");
@@ -3430,7 +3430,7 @@ import java.util.Calendar;
 				    eachServiceQuote = new SpecialServiceOption();
 				    eachServiceQuote.setLogicalFlightID(Integer.parseInt(returnLogicalFlightID));
 				    eachServiceQuote.setSsrCode("");
-				    eachServiceQuote.setCurrencyCode(((ServiceQuote) requestBean.getRetrieveServiceQuotes().get(0)).getCurrency());
+				    eachServiceQuote.setCurrencyCode(requestBean.getRetrieveServiceQuotes().get(0).getCurrency());
 				    eachServiceQuote.setCodeType("");
 				    eachServiceQuote.setDescription("No Upgrade");
 				    eachServiceQuote.setServiceValue("No Upgrade");
@@ -3440,7 +3440,7 @@ import java.util.Calendar;
 					eachServiceQuote = new SpecialServiceOption();
                     eachServiceQuote.setLogicalFlightID(Integer.parseInt(returnLogicalFlightID));
                     eachServiceQuote.setSsrCode("");
-                    eachServiceQuote.setCurrencyCode(((ServiceQuote) requestBean.getRetrieveServiceQuotes().get(0)).getCurrency());
+                    eachServiceQuote.setCurrencyCode(requestBean.getRetrieveServiceQuotes().get(0).getCurrency());
                     eachServiceQuote.setCodeType("");
                     eachServiceQuote.setDescription("No Baggage");
                     eachServiceQuote.setServiceValue("No Baggage");
@@ -3452,7 +3452,7 @@ import java.util.Calendar;
                 int quantityAvailable = 0;
                 
                 for(int i = 0; i < availableAddonServiceList.size(); i++) {
-                    serviceElement = (Element) availableAddonServiceList.get(i);
+                    serviceElement = availableAddonServiceList.get(i);
                     CallLog.info(4,"LogicalFlightID = "+serviceElement.getChildText("LogicalFlightID").trim());
                     // The onward and return checks are separate ifs, not else-if. An element whose
                     // LogicalFlightID equals both leg IDs is added to both lists. The ID
@@ -3471,7 +3471,7 @@ import java.util.Calendar;
                                 if(quantityAvailable > 0) {
                                     eachServiceQuote = new SpecialServiceOption();
                                     eachServiceQuote.setLogicalFlightID(Integer.parseInt(onwardLogicalFlightID));
-                                    eachServiceQuote.setCurrencyCode(((ServiceQuote) requestBean.getRetrieveServiceQuotes().get(0)).getCurrency());
+                                    eachServiceQuote.setCurrencyCode(requestBean.getRetrieveServiceQuotes().get(0).getCurrency());
                                     eachServiceQuote.setDepartureDate(serviceElement.getChildText("DepartureDate").trim());
                                     eachServiceQuote.setDescription(serviceElement.getChildText("Description").trim());
                                     // The display amount is the supplier amount times the
@@ -3518,7 +3518,7 @@ import java.util.Calendar;
                                 if(quantityAvailable > 0) {
                                     eachServiceQuote = new SpecialServiceOption();
                                     eachServiceQuote.setLogicalFlightID(Integer.parseInt(onwardLogicalFlightID));
-                                    eachServiceQuote.setCurrencyCode(((ServiceQuote) requestBean.getRetrieveServiceQuotes().get(0)).getCurrency());
+                                    eachServiceQuote.setCurrencyCode(requestBean.getRetrieveServiceQuotes().get(0).getCurrency());
                                     eachServiceQuote.setDepartureDate(serviceElement.getChildText("DepartureDate").trim());
                                     eachServiceQuote.setDescription(serviceElement.getChildText("Description").trim());
                                     eachServiceQuote.setAmount(nf.format(Double.parseDouble(serviceElement.getChildText("Amount").trim()) * currencyRate)+"");
@@ -3553,7 +3553,7 @@ import java.util.Calendar;
                                 if(quantityAvailable > 0) {
                                     eachServiceQuote = new SpecialServiceOption();
                                     eachServiceQuote.setLogicalFlightID(Integer.parseInt(returnLogicalFlightID));
-                                    eachServiceQuote.setCurrencyCode(((ServiceQuote) requestBean.getRetrieveServiceQuotes().get(0)).getCurrency());
+                                    eachServiceQuote.setCurrencyCode(requestBean.getRetrieveServiceQuotes().get(0).getCurrency());
                                     eachServiceQuote.setDepartureDate(serviceElement.getChildText("DepartureDate").trim());
                                     eachServiceQuote.setDescription(serviceElement.getChildText("Description").trim());
                                     eachServiceQuote.setAmount(nf.format(Double.parseDouble(serviceElement.getChildText("Amount").trim()) * currencyRate)+"");
@@ -3586,7 +3586,7 @@ import java.util.Calendar;
                                 if(quantityAvailable > 0) {
                                     eachServiceQuote = new SpecialServiceOption();
                                     eachServiceQuote.setLogicalFlightID(Integer.parseInt(returnLogicalFlightID));
-                                    eachServiceQuote.setCurrencyCode(((ServiceQuote) requestBean.getRetrieveServiceQuotes().get(0)).getCurrency());
+                                    eachServiceQuote.setCurrencyCode(requestBean.getRetrieveServiceQuotes().get(0).getCurrency());
                                     eachServiceQuote.setDepartureDate(serviceElement.getChildText("DepartureDate").trim());
                                     eachServiceQuote.setDescription(serviceElement.getChildText("Description").trim());
                                     eachServiceQuote.setAmount(nf.format(Double.parseDouble(serviceElement.getChildText("Amount").trim()) * currencyRate)+"");

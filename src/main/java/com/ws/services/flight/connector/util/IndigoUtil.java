@@ -378,13 +378,13 @@ public class IndigoUtil {
 				.append("<State xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>New</State>");
 		XMLBookingCommitReq
 				.append("<FirstName>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getFirstName())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getFirstName())
 						+ "</FirstName>");
 		XMLBookingCommitReq
 				.append("<MiddleName i:nil='true'></MiddleName>");
 		XMLBookingCommitReq
 				.append("<LastName>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getLastName())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getLastName())
 						+ "</LastName>");
 		XMLBookingCommitReq
 				.append("<Suffix i:nil='true'></Suffix>");
@@ -393,11 +393,11 @@ public class IndigoUtil {
 		XMLBookingCommitReq.append("</Names>");
 		XMLBookingCommitReq
 				.append("<EmailAddress>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getEmail())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getEmail())
 						+ "</EmailAddress>");
 		XMLBookingCommitReq
 				.append("<HomePhone>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getContactNumber())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getContactNumber())
 						+ "</HomePhone>");
 		XMLBookingCommitReq
 				.append("<WorkPhone i:nil='true'></WorkPhone> ");
@@ -408,14 +408,14 @@ public class IndigoUtil {
 				.append("<CompanyName>EXAMPLE TRAVEL AGENCY</CompanyName>");
 		XMLBookingCommitReq
 				.append("<AddressLine1>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getAddress()
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getAddress()
 								.getAddress1()) + "</AddressLine1>");
-		if (((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getAddress()
+		if (flightbookingrequestbean.getPassengerList().get(0).getAddress()
 				.getAddress2() != null
-				&& !((Passenger) flightbookingrequestbean.getPassengerList().get(0))
+				&& !flightbookingrequestbean.getPassengerList().get(0)
 						.getAddress().getAddress2().equals("")) {
 			XMLBookingCommitReq.append("<AddressLine2>"
-					+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getAddress()
+					+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getAddress()
 							.getAddress2()) + "</AddressLine2>");
 		} else {
 			XMLBookingCommitReq
@@ -424,13 +424,13 @@ public class IndigoUtil {
 		XMLBookingCommitReq
 				.append("<AddressLine3 i:nil='true'></AddressLine3>");
 		XMLBookingCommitReq.append("<City>"
-				+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getAddress().getCity())
+				+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getAddress().getCity())
 				+ "</City>");
 		XMLBookingCommitReq
 				.append("<ProvinceState i:nil='true'></ProvinceState>");
 		XMLBookingCommitReq
 				.append("<PostalCode>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getAddress().getPostal())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getAddress().getPostal())
 						+ "</PostalCode>");
 		XMLBookingCommitReq.append("<CountryCode>IN</CountryCode>");
 		XMLBookingCommitReq.append("<CultureCode>en-GB</CultureCode>");
@@ -564,13 +564,13 @@ public class IndigoUtil {
 				.append("<State xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>New</State>");
 		XMLBookingCommitReq
 				.append("<FirstName>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getFirstName())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getFirstName())
 						+ "</FirstName>");
 		XMLBookingCommitReq
 				.append("<MiddleName i:nil='true'></MiddleName>");
 		XMLBookingCommitReq
 				.append("<LastName>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getLastName())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getLastName())
 						+ "</LastName>");
 		XMLBookingCommitReq
 				.append("<Suffix i:nil='true'></Suffix>");
@@ -579,11 +579,11 @@ public class IndigoUtil {
 		XMLBookingCommitReq.append("</Names>");
 		XMLBookingCommitReq
 				.append("<EmailAddress>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getEmail())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getEmail())
 						+ "</EmailAddress>");
 		XMLBookingCommitReq
 				.append("<HomePhone>"
-						+ escapeXml(((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getContactNumber())
+						+ escapeXml(flightbookingrequestbean.getPassengerList().get(0).getContactNumber())
 						+ "</HomePhone>");
 		XMLBookingCommitReq
 				.append("<WorkPhone i:nil='true'></WorkPhone> ");
@@ -597,9 +597,9 @@ public class IndigoUtil {
 		XMLBookingCommitReq
 				.append("<AddressLine1 i:nil='true'>Suite 100, Example Building,"
 						+ "Example Street,</AddressLine1>");
-		if (((Passenger) flightbookingrequestbean.getPassengerList().get(0)).getAddress()
+		if (flightbookingrequestbean.getPassengerList().get(0).getAddress()
 				.getAddress2() != null
-				&& !((Passenger) flightbookingrequestbean.getPassengerList().get(0))
+				&& !flightbookingrequestbean.getPassengerList().get(0)
 						.getAddress().getAddress2().equals("")) {
 			XMLBookingCommitReq
 					.append("<AddressLine2 i:nil='true'></AddressLine2>");
@@ -795,12 +795,12 @@ public class IndigoUtil {
 		//for onward seat 
 		for(int i=0;i<fbRequest.getPassengerList().size();i++){
 		 List<SeatAvailabilityMatrix> seatMatrixList =new ArrayList<SeatAvailabilityMatrix>();
-		  if(((Passenger) fbRequest.getPassengerList().get(i)).getSpecialServiceOption()!=null){
-		   seatMatrixList = ((SpecialServiceOption) ((Passenger) fbRequest.getPassengerList().get(i)).getSpecialServiceOption().get(0)).getSeatMatrixList();
+		  if(fbRequest.getPassengerList().get(i).getSpecialServiceOption()!=null){
+		   seatMatrixList = fbRequest.getPassengerList().get(i).getSpecialServiceOption().get(0).getSeatMatrixList();
 		   if(seatMatrixList !=null){
 		    for(int j=0;j<seatMatrixList.size();j++){
 		     SeatAvailabilityMatrix seatAvailMatrix = seatMatrixList.get(j);
-		 if( seatAvailMatrix!=null && ((SpecialServiceOption) ((Passenger) fbRequest.getPassengerList().get(i)).getSpecialServiceOption().get(0)).getSegmentType().equalsIgnoreCase("Onward")){
+		 if( seatAvailMatrix!=null && fbRequest.getPassengerList().get(i).getSpecialServiceOption().get(0).getSegmentType().equalsIgnoreCase("Onward")){
 	      if(seatAvailMatrix.getSeatRowsList()!=null && seatAvailMatrix.getSeatRowsList().size()>0){
 	       List seatRowsList = (List) seatAvailMatrix.getSeatRowsList();
 	       OnwardSeatAvailabilityMatrixList.add(seatAvailMatrix);
@@ -829,12 +829,12 @@ public class IndigoUtil {
 		if(fbRequest.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())){
 		 for(int i=0;i<fbRequest.getPassengerList().size();i++){
 		  List<SeatAvailabilityMatrix> seatMatrixList  =new ArrayList<SeatAvailabilityMatrix>();
-		  if(((Passenger) fbRequest.getPassengerList().get(i)).getSpecialServiceOption()!=null){
-		   seatMatrixList = ((SpecialServiceOption) ((Passenger) fbRequest.getPassengerList().get(i)).getSpecialServiceOption().get(1)).getSeatMatrixList();
+		  if(fbRequest.getPassengerList().get(i).getSpecialServiceOption()!=null){
+		   seatMatrixList = fbRequest.getPassengerList().get(i).getSpecialServiceOption().get(1).getSeatMatrixList();
 		   if(seatMatrixList !=null){
 		    for(int j=0;j<seatMatrixList.size();j++){
 		     SeatAvailabilityMatrix seatAvailMatrix = seatMatrixList.get(j);
-		    if( seatAvailMatrix!=null && ((SpecialServiceOption) ((Passenger) fbRequest.getPassengerList().get(i)).getSpecialServiceOption().get(1)).getSegmentType().equalsIgnoreCase("Return")){
+		    if( seatAvailMatrix!=null && fbRequest.getPassengerList().get(i).getSpecialServiceOption().get(1).getSegmentType().equalsIgnoreCase("Return")){
 		     if(seatAvailMatrix.getSeatRowsList()!=null && seatAvailMatrix.getSeatRowsList().size()>0){
 		      List seatRowsList = (List) seatAvailMatrix.getSeatRowsList();
 		      returnSeatAvailabilityMatrixList.add(seatAvailMatrix);
@@ -942,7 +942,7 @@ public class IndigoUtil {
 		   }
 		  }
 		  seatRowsMapList= (ArrayList)seatRowMap.get(rowNumber);
-		  SeatRows seatRow= (SeatRows)seatRowsMapList.get(0);
+		  SeatRows seatRow= seatRowsMapList.get(0);
 		  XMLAssignSeatReq.append("<PassengerNumbers xmlns:a=\"http://schemas.microsoft.com/2003/10/Serialization/Arrays\">");
 		  XMLAssignSeatReq.append("<a:short>");
 		  XMLAssignSeatReq.append(escapeXml(rowNumber));
@@ -1011,7 +1011,7 @@ public class IndigoUtil {
 		   }
 		  }
 		  seatRowsMapList= (ArrayList)seatRowMap.get(rowNumber);
-		  SeatRows seatRow= (SeatRows)seatRowsMapList.get(0);
+		  SeatRows seatRow= seatRowsMapList.get(0);
 		  XMLAssignSeatReq.append("<PassengerNumbers xmlns:a=\"http://schemas.microsoft.com/2003/10/Serialization/Arrays\">");
 		  XMLAssignSeatReq.append("<a:short>");
 		  XMLAssignSeatReq.append(escapeXml(rowNumber));
@@ -1083,13 +1083,13 @@ public class IndigoUtil {
 		
 		for (int k=0; k<flightBookingRequestBean.getPassengerList().size();k++){
 			List<SeatAvailabilityMatrix> OnwardseatAvailMatrixList =new ArrayList<SeatAvailabilityMatrix>();
-			if(((Passenger) flightBookingRequestBean.getPassengerList().get(k)).getSpecialServiceOption()!=null)
-			OnwardseatAvailMatrixList=((SpecialServiceOption) ((Passenger) flightBookingRequestBean.getPassengerList().get(k)).getSpecialServiceOption().get(0)).getSeatMatrixList();
+			if(flightBookingRequestBean.getPassengerList().get(k).getSpecialServiceOption()!=null)
+			OnwardseatAvailMatrixList=flightBookingRequestBean.getPassengerList().get(k).getSpecialServiceOption().get(0).getSeatMatrixList();
 					if(OnwardseatAvailMatrixList!=null){
 				for(int j=0;j<OnwardseatAvailMatrixList.size();j++){
 					SeatAvailabilityMatrix  OnwardSeatAvailabilitymatrix=OnwardseatAvailMatrixList.get(j);
 
-					if(OnwardSeatAvailabilitymatrix!=null && ((SpecialServiceOption) ((Passenger) flightBookingRequestBean.getPassengerList().get(k)).getSpecialServiceOption().get(0)).getSegmentType().equalsIgnoreCase("Onward") 
+					if(OnwardSeatAvailabilitymatrix!=null && flightBookingRequestBean.getPassengerList().get(k).getSpecialServiceOption().get(0).getSegmentType().equalsIgnoreCase("Onward") 
 					&& OnwardSeatAvailabilitymatrix.getSeatRowsList()!=null && OnwardSeatAvailabilitymatrix.getSeatRowsList().size()>0){
 						List seatRowsList= OnwardSeatAvailabilitymatrix.getSeatRowsList();
 					
@@ -1122,14 +1122,14 @@ public class IndigoUtil {
 			
 			for(int k=0;k<flightBookingRequestBean.getPassengerList().size();k++){
 				List<SeatAvailabilityMatrix> ReturnseatAvailMatrixList =new ArrayList<SeatAvailabilityMatrix>();
-				if(((Passenger) flightBookingRequestBean.getPassengerList().get(k)).getSpecialServiceOption()!=null)
-				ReturnseatAvailMatrixList=((SpecialServiceOption) ((Passenger) flightBookingRequestBean.getPassengerList().get(k)).getSpecialServiceOption().get(1)).getSeatMatrixList();
+				if(flightBookingRequestBean.getPassengerList().get(k).getSpecialServiceOption()!=null)
+				ReturnseatAvailMatrixList=flightBookingRequestBean.getPassengerList().get(k).getSpecialServiceOption().get(1).getSeatMatrixList();
 				if(ReturnseatAvailMatrixList!=null){
 				for(int j=0;j<ReturnseatAvailMatrixList.size();j++){
 					SeatAvailabilityMatrix returnSeatAvailabilitymatrix=ReturnseatAvailMatrixList.get(j);
 					
 						if(returnSeatAvailabilitymatrix!=null 
-								&& ((SpecialServiceOption) ((Passenger) flightBookingRequestBean.getPassengerList().get(k)).getSpecialServiceOption().get(1)).getSegmentType().equalsIgnoreCase("Return")
+								&& flightBookingRequestBean.getPassengerList().get(k).getSpecialServiceOption().get(1).getSegmentType().equalsIgnoreCase("Return")
 							&& returnSeatAvailabilitymatrix.getSeatRowsList()!=null && returnSeatAvailabilitymatrix.getSeatRowsList().size()>0){
 							List seatRowsList=returnSeatAvailabilitymatrix.getSeatRowsList();
 							
@@ -2525,7 +2525,7 @@ public class IndigoUtil {
 		String log ="[IndigoUtil]getSellRequestDataConnecting>>";
 		CallLog.info(10, log);
 		@SuppressWarnings("unchecked")
-		List<FlightLegs> segmentList = (List<FlightLegs>)requestBean.getOnwardFlightOption().getFlightlegs();
+		List<FlightLegs> segmentList = requestBean.getOnwardFlightOption().getFlightlegs();
 		CallLog.info(10,log+"segmentList size:"+segmentList.size());
 		XMLSellReq.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 		XMLSellReq.append("<s:Header>"); 
@@ -4426,30 +4426,30 @@ public class IndigoUtil {
 			List childList = rootElement.getChildren();
 			itr = childList.iterator();
 			childElement = (Element)itr.next();
-			subChildElement = (Element)childElement.getChild("GetAvailabilityByTripResponse");
-			subChildElement=(Element)subChildElement.getChild("GetTripAvailabilityResponse");
-			subChildElement=(Element)subChildElement.getChild("Schedules");
+			subChildElement = childElement.getChild("GetAvailabilityByTripResponse");
+			subChildElement=subChildElement.getChild("GetTripAvailabilityResponse");
+			subChildElement=subChildElement.getChild("Schedules");
 
 			//onward searches
 
-			flightJourDateMarketList=((Element)subChildElement).getChildren();
+			flightJourDateMarketList=subChildElement.getChildren();
 			CallLog.info(10,"flightJourDateMarketList size:"+flightJourDateMarketList.size());
 
 			// For Onward cases
 			subChildElement = (Element)flightJourDateMarketList.get(0);
-			subChildElement=(Element)subChildElement.getChild("JourneyDateMarket");
-			subChildElement=(Element)subChildElement.getChild("Journeys");
+			subChildElement=subChildElement.getChild("JourneyDateMarket");
+			subChildElement=subChildElement.getChild("Journeys");
 			List scheduleList=null;
-			scheduleList=((Element)subChildElement).getChildren();
+			scheduleList=subChildElement.getChildren();
 
 			int JourneyListSize=scheduleList.size();
 
 			//for RoundTrip CASE
 			subChildElementReturn = (Element)flightJourDateMarketList.get(1);
-			subChildElementReturn=(Element)subChildElementReturn.getChild("JourneyDateMarket");
-			subChildElementReturn=(Element)subChildElementReturn.getChild("Journeys");
+			subChildElementReturn=subChildElementReturn.getChild("JourneyDateMarket");
+			subChildElementReturn=subChildElementReturn.getChild("Journeys");
 			List scheduleReturnList=null;
-			scheduleReturnList=((Element)subChildElementReturn).getChildren();
+			scheduleReturnList=subChildElementReturn.getChildren();
 
 			int JourneyListReturnSize=scheduleReturnList.size();
 
@@ -4517,7 +4517,7 @@ public class IndigoUtil {
 				flightLegT=new ArrayList<FlightLegs>();
 
 				journeyElement=(Element) scheduleList.get(i);
-				segmentElement=(Element) journeyElement.getChild("Segments");
+				segmentElement=journeyElement.getChild("Segments");
 				journeySellKeyOnw = journeyElement.getChild("JourneySellKey").getText();
 				List segmentList=segmentElement.getChildren("Segment");
 
@@ -4772,7 +4772,7 @@ public class IndigoUtil {
 
 										while (iterator.hasNext()) {
 											Pointer ptr = (Pointer) iterator.next();
-											String tax = (String) ptr.getValue().toString();
+											String tax = ptr.getValue().toString();
 											double tax1 = Double.parseDouble(tax);
 											ptr = (Pointer) iteratorChargeCode.next();
 											taxLevelName =  ptr.getValue().toString().trim();
@@ -4795,7 +4795,7 @@ public class IndigoUtil {
 
 											while (iterator.hasNext()) {
 												Pointer ptr = (Pointer) iterator.next();
-												String tax = (String) ptr.getValue().toString();
+												String tax = ptr.getValue().toString();
 												double tax1 = Double.parseDouble(tax);
 												ptr = (Pointer) iteratorChargeCode.next();
 												taxLevelName =  ptr.getValue().toString().trim();
@@ -4820,7 +4820,7 @@ public class IndigoUtil {
 
 											while (iterator.hasNext()) {
 												Pointer ptr = (Pointer) iterator.next();
-												String tax = (String) ptr.getValue().toString();
+												String tax = ptr.getValue().toString();
 												double tax1 = Double.parseDouble(tax);
 												ptr = (Pointer) iteratorChargeCode.next();
 												taxLevelName =  ptr.getValue().toString().trim();
@@ -5081,7 +5081,7 @@ public class IndigoUtil {
 
 									while (iterator.hasNext()) {
 										Pointer ptr = (Pointer) iterator.next();
-										String tax = (String) ptr.getValue().toString();
+										String tax = ptr.getValue().toString();
 										double tax1 = Double.parseDouble(tax);
 										ptr = (Pointer) iteratorChargeCode.next();
 										taxLevelName1 =  ptr.getValue().toString().trim();
@@ -5103,7 +5103,7 @@ public class IndigoUtil {
 
 										while (iterator.hasNext()) {
 											Pointer ptr = (Pointer) iterator.next();
-											String tax = (String) ptr.getValue().toString();
+											String tax = ptr.getValue().toString();
 											double tax1 = Double.parseDouble(tax);
 											ptr = (Pointer) iteratorChargeCode.next();
 											taxLevelName1 =  ptr.getValue().toString().trim();
@@ -5128,7 +5128,7 @@ public class IndigoUtil {
 
 										while (iterator.hasNext()) {
 											Pointer ptr = (Pointer) iterator.next();
-											String tax = (String) ptr.getValue().toString();
+											String tax = ptr.getValue().toString();
 											double tax1 = Double.parseDouble(tax);
 											ptr = (Pointer) iteratorChargeCode.next();
 											taxLevelName1 =  ptr.getValue().toString().trim();
@@ -7355,7 +7355,7 @@ public class IndigoUtil {
                             .setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
                         flightOption.setNoOfConnectingPoints(flightLegT.size() - 1);
                         FlightLegs fgtf = flightLegT.get(0);
-                        FlightLegs fgtl = (FlightLegs) flightLegT.get(flightLegT.size() - 1);
+                        FlightLegs fgtl = flightLegT.get(flightLegT.size() - 1);
                         flightOption.setTotalJourneyDuration(String.valueOf((int) (Double
                             .parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(),
                                 fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))
@@ -7414,7 +7414,7 @@ public class IndigoUtil {
                             .setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
                         flightOptionFlexi.setNoOfConnectingPoints(flightLegT.size() - 1);
                         FlightLegs fgtf = flightLegT.get(0);
-                        FlightLegs fgtl = (FlightLegs) flightLegT.get(flightLegT.size() - 1);
+                        FlightLegs fgtl = flightLegT.get(flightLegT.size() - 1);
                         flightOptionFlexi.setTotalJourneyDuration(String
                             .valueOf((int) (Double
                                 .parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(),
@@ -7472,7 +7472,7 @@ public class IndigoUtil {
                             .setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
                         flightOptionHB.setNoOfConnectingPoints(flightLegT.size() - 1);
                         FlightLegs fgtf = flightLegT.get(0);
-                        FlightLegs fgtl = (FlightLegs) flightLegT.get(flightLegT.size() - 1);
+                        FlightLegs fgtl = flightLegT.get(flightLegT.size() - 1);
                         flightOptionHB.setTotalJourneyDuration(
                             String.valueOf((int) (Double.parseDouble(calculateTimeDifferenceNew(
                                 fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(),
@@ -7668,7 +7668,7 @@ public class IndigoUtil {
 								List priceItiJourneyList = (List<Element>)root.selectNodes("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey");
 								for(int j=0;j<priceItiJourneyList.size();j++){
 									Element journeyElement = (Element) priceItiJourneyList.get(j);
-									Element segmentElement = (Element) journeyElement.getChild("Segments");
+									Element segmentElement = journeyElement.getChild("Segments");
 									journeyElement.getChild("JourneySellKey").getText();
 									List segmentList = segmentElement.getChildren("Segment");
 									if(segmentList.size()!=0){
@@ -7744,7 +7744,7 @@ public class IndigoUtil {
 								List priceItiJourneyList = (List<Element>)root.selectNodes("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey");
 								for(int j=0;j<priceItiJourneyList.size();j++){
 									Element journeyElement = (Element) priceItiJourneyList.get(j);
-									Element segmentElement = (Element) journeyElement.getChild("Segments");
+									Element segmentElement = journeyElement.getChild("Segments");
 									journeyElement.getChild("JourneySellKey").getText();
 									List segmentList = segmentElement.getChildren("Segment");
 									if(segmentList.size()!=0){
@@ -7820,7 +7820,7 @@ public class IndigoUtil {
 								List priceItiJourneyList = (List<Element>)root.selectNodes("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey");
 								for(int j=0;j<priceItiJourneyList.size();j++){
 									Element journeyElement = (Element) priceItiJourneyList.get(j);
-									Element segmentElement = (Element) journeyElement.getChild("Segments");
+									Element segmentElement = journeyElement.getChild("Segments");
 									journeyElement.getChild("JourneySellKey").getText();
 									List segmentList = segmentElement.getChildren("Segment");
 									if(segmentList.size()!=0){
@@ -9141,7 +9141,7 @@ public class IndigoUtil {
 							flightOptionFlexi = new FlightOption();
 							flightLegT = new ArrayList<FlightLegs>();
 							journeyElement = (Element) remainJourneyList.get(i);
-							segmentElement = (Element) journeyElement.getChild("Segments");
+							segmentElement = journeyElement.getChild("Segments");
 							journeySellKey= journeyElement.getChild("JourneySellKey").getText();
 							
 							List segmentList = segmentElement.getChildren("Segment");
@@ -9161,7 +9161,7 @@ public class IndigoUtil {
 								// Collect All Fares from all Segment
 								for (int s = 0; s < segmentList.size(); s++) {
 									segmentListElement = (Element) segmentList.get(s);
-									fareElement = (Element) segmentListElement.getChild("Fares");
+									fareElement = segmentListElement.getChild("Fares");
 									fareElementList = fareElement.getChildren("Fare");
 									for (int f = 0; f < fareElementList.size(); f++) {
 										fareChildElement = (Element) fareElementList.get(f);
@@ -9205,7 +9205,7 @@ public class IndigoUtil {
 									CallLog.info(10,log + "------------------------------------------------------------");
 									CallLog.logXml(10,"3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryBy", priceItineraryReq, "");
 
-									String bookingEndpointURL = (String) credentials.get("booking_endpoint_URL");
+									String bookingEndpointURL = credentials.get("booking_endpoint_URL");
 
 									String indigoPriceItineraryResponseXml = "";
 
@@ -9660,7 +9660,7 @@ public class IndigoUtil {
 			     								priceItineraryReq =getItineraryTaxDataBySellKeyConnecting(credentials, signatureS, flightSearchRequestBean,flightLegT, true,entryMap.getValue()); 
 			     								
 			     						}
-									String bookingEndpointURL = (String) credentials.get("booking_endpoint_URL");
+									String bookingEndpointURL = credentials.get("booking_endpoint_URL");
 									String indigoPriceItineraryResponseXml="";
 									if(trip==1){
 										CallLog.logXml(10,c +"_"+m+"onewayConnectingflightItinaryBy"+entryMap.getKey(), priceItineraryReq, "");
@@ -9692,7 +9692,7 @@ public class IndigoUtil {
 
 	     											for (int j = 0; j < priceItiJourneyList.size(); j++) {
 	     												 journeyElement = (Element) priceItiJourneyList.get(j);
-	     												 segmentElement = (Element) journeyElement.getChild("Segments");
+	     												 segmentElement = journeyElement.getChild("Segments");
 	     												 journeySellKey= journeyElement.getChild("JourneySellKey").getText();
 
 	     												List segmentList = segmentElement.getChildren("Segment");
@@ -11005,14 +11005,14 @@ public class IndigoUtil {
 
             priceIternaryXMLReq.append("<a:FlightDesignator xmlns:b=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">");
             priceIternaryXMLReq.append("<b:CarrierCode>6E</b:CarrierCode>");
-            priceIternaryXMLReq.append("<b:FlightNumber>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getFlightNumber())).append("</b:FlightNumber>");
+            priceIternaryXMLReq.append("<b:FlightNumber>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getFlightNumber())).append("</b:FlightNumber>");
             priceIternaryXMLReq.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
             priceIternaryXMLReq.append("</a:FlightDesignator>");
 
-            priceIternaryXMLReq.append("<a:STD>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDepDate() + "T" + ((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDepTime())).append("</a:STD>");
+            priceIternaryXMLReq.append("<a:STD>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDepDate() + "T" + requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDepTime())).append("</a:STD>");
 
-            priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getOrigin())).append("</a:DepartureStation>");
-            priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDestination())).append("</a:ArrivalStation>");
+            priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getOrigin())).append("</a:DepartureStation>");
+            priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDestination())).append("</a:ArrivalStation>");
 
             priceIternaryXMLReq.append("<a:PaxSSRs>");
             priceIternaryXMLReq.append("<a:PaxSSR>");
@@ -11020,8 +11020,8 @@ public class IndigoUtil {
             priceIternaryXMLReq.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">New</State>");
             priceIternaryXMLReq.append("<a:ActionStatusCode>NN</a:ActionStatusCode>");
 
-            priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDestination())).append("</a:ArrivalStation>");
-            priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getOrigin())).append("</a:DepartureStation>");
+            priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDestination())).append("</a:ArrivalStation>");
+            priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getOrigin())).append("</a:DepartureStation>");
 
             priceIternaryXMLReq.append("<a:PassengerNumber>0</a:PassengerNumber>");
             priceIternaryXMLReq.append("<a:SSRCode>INFT</a:SSRCode>");
@@ -11044,21 +11044,21 @@ public class IndigoUtil {
 
                 priceIternaryXMLReq.append("<a:FlightDesignator xmlns:b=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">");
                 priceIternaryXMLReq.append("<b:CarrierCode>6E</b:CarrierCode>");
-                priceIternaryXMLReq.append("<b:FlightNumber>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getFlightNumber())).append("</b:FlightNumber>");
+                priceIternaryXMLReq.append("<b:FlightNumber>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getFlightNumber())).append("</b:FlightNumber>");
                 priceIternaryXMLReq.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
                 priceIternaryXMLReq.append("</a:FlightDesignator>");
-                priceIternaryXMLReq.append("<a:STD>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDepDate() + "T" + ((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDepTime())).append("</a:STD>");
+                priceIternaryXMLReq.append("<a:STD>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDepDate() + "T" + requestBean.getReturnFlightOption().getFlightlegs().get(0).getDepTime())).append("</a:STD>");
 
-                priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getOrigin())).append("</a:DepartureStation>");
-                priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDestination())).append("</a:ArrivalStation>");
+                priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getOrigin())).append("</a:DepartureStation>");
+                priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDestination())).append("</a:ArrivalStation>");
                 priceIternaryXMLReq.append("<a:PaxSSRs>");
                 priceIternaryXMLReq.append("<a:PaxSSR>");
 
                 priceIternaryXMLReq.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">New</State>");
                 priceIternaryXMLReq.append("<a:ActionStatusCode>NN</a:ActionStatusCode>");
 
-                priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDestination())).append("</a:ArrivalStation>");
-                priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getOrigin())).append("</a:DepartureStation>");
+                priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDestination())).append("</a:ArrivalStation>");
+                priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getOrigin())).append("</a:DepartureStation>");
 
                 priceIternaryXMLReq.append("<a:PassengerNumber>0</a:PassengerNumber>");
                 priceIternaryXMLReq.append("<a:SSRCode>INFT</a:SSRCode>");
@@ -11189,7 +11189,7 @@ public class IndigoUtil {
 			int count = 1;
 			while(journeySellKeyIterator.hasNext()){
 				Pointer journeySellKeyP = (Pointer) journeySellKeyIterator.next();
-				String journeySellKey = (String) journeySellKeyP.getValue().toString();
+				String journeySellKey = journeySellKeyP.getValue().toString();
 				List fareSellKeyIteratorList = root.selectNodes(new StringBuilder().append("Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket/JourneyDateMarket/Journeys/Journey[JourneySellKey='").append(journeySellKey).append("']/Segments/Segment/Fares/Fare[ProductClass!='B'][ProductClass!='J']").toString());
 				if(!journeySellKey.contains("^")){
 					for(int f=0; f < fareSellKeyIteratorList.size(); f++){
@@ -11219,7 +11219,7 @@ public class IndigoUtil {
 			int count = 1;
 			while(journeySellKeyIterator.hasNext()){
 				Pointer journeySellKeyP = (Pointer) journeySellKeyIterator.next();
-				String journeySellKey = (String) journeySellKeyP.getValue().toString();
+				String journeySellKey = journeySellKeyP.getValue().toString();
 				List fareSellKeyIteratorList = root.selectNodes(new StringBuilder().append("Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket/JourneyDateMarket/Journeys/Journey[JourneySellKey='").append(journeySellKey).append("']/Segments/Segment/Fares/Fare[ProductClass='J']").toString());
 				if(!journeySellKey.contains("^")){
 					for(int f=0; f < fareSellKeyIteratorList.size(); f++){
@@ -12544,7 +12544,7 @@ public class IndigoUtil {
 			ssrAvailRequestForBkg.append("<SegmentKeyList> ");
 			
 			if(requestBean.getOnwardFlightOption() != null) {
-				FlightLegs flightLeg = (FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0);
+				FlightLegs flightLeg = requestBean.getOnwardFlightOption().getFlightlegs().get(0);
 				ssrAvailRequestForBkg.append("<LegKey>");
 				ssrAvailRequestForBkg.append("<CarrierCode xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>6E</CarrierCode>");
 				ssrAvailRequestForBkg.append("<FlightNumber xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>").append(flightLeg.getFlightNumber()).append("</FlightNumber>");
@@ -12556,7 +12556,7 @@ public class IndigoUtil {
 			}
 			
 			if(requestBean.getReturnFlightOption() != null) {
-				FlightLegs flightLeg = (FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0);
+				FlightLegs flightLeg = requestBean.getReturnFlightOption().getFlightlegs().get(0);
 				ssrAvailRequestForBkg.append("<LegKey>");
 				ssrAvailRequestForBkg.append("<CarrierCode xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>6E</CarrierCode>");
 				ssrAvailRequestForBkg.append("<FlightNumber xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>").append(flightLeg.getFlightNumber()).append("</FlightNumber>");
@@ -12600,7 +12600,7 @@ public class IndigoUtil {
 			ssrAvailRequestForBkg.append("<SegmentKeyList> ");
 			
 			if(requestBean.getOnwardFlightOption() != null) {
-				FlightLegs flightLeg = (FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0);
+				FlightLegs flightLeg = requestBean.getOnwardFlightOption().getFlightlegs().get(0);
 				ssrAvailRequestForBkg.append("<LegKey>");
 				ssrAvailRequestForBkg.append("<CarrierCode xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>6E</CarrierCode>");
 				ssrAvailRequestForBkg.append("<FlightNumber xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>").append(flightLeg.getFlightNumber()).append("</FlightNumber>");
@@ -12612,7 +12612,7 @@ public class IndigoUtil {
 			}
 			
 			if(requestBean.getReturnFlightOption() != null) {
-				FlightLegs flightLeg = (FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0);
+				FlightLegs flightLeg = requestBean.getReturnFlightOption().getFlightlegs().get(0);
 				ssrAvailRequestForBkg.append("<LegKey>");
 				ssrAvailRequestForBkg.append("<CarrierCode xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>6E</CarrierCode>");
 				ssrAvailRequestForBkg.append("<FlightNumber xmlns='http://schemas.navitaire.com/WebServices/DataContracts/Common'>").append(flightLeg.getFlightNumber()).append("</FlightNumber>");
@@ -12829,8 +12829,8 @@ public class IndigoUtil {
 		CallLog.info(10, log + "segmentList size:" + segmentList.size());
 
 		for (int i = 0; i < requestBean.getPassengerList().size(); i++) {
-			List specialServiceOptionsList = ((Passenger) requestBean
-					.getPassengerList().get(i)).getSpecialServiceOption();
+			List specialServiceOptionsList = requestBean
+					.getPassengerList().get(i).getSpecialServiceOption();
 			if (specialServiceOptionsList != null) {
 				for (int j = 0; j < specialServiceOptionsList.size(); j++) {
 					SpecialServiceOption specialServiceOption = (SpecialServiceOption) specialServiceOptionsList
@@ -12890,38 +12890,38 @@ public class IndigoUtil {
 			ssrSellRequest.append("<b:CarrierCode>6E</b:CarrierCode>");
 			ssrSellRequest
 					.append("<b:FlightNumber>")
-					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
-							.getFlightlegs().get(0)).getFlightNumber()))
+					.append(escapeXml(requestBean.getOnwardFlightOption()
+							.getFlightlegs().get(0).getFlightNumber()))
 					.append("</b:FlightNumber>");
 			ssrSellRequest.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 			ssrSellRequest.append("</a:FlightDesignator>");
 			ssrSellRequest
 					.append("<a:STD>")
-					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
-							.getFlightlegs().get(0)).getDepDate()))
+					.append(escapeXml(requestBean.getOnwardFlightOption()
+							.getFlightlegs().get(0).getDepDate()))
 					.append("T")
-					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
-							.getFlightlegs().get(0)).getDepTime()))
+					.append(escapeXml(requestBean.getOnwardFlightOption()
+							.getFlightlegs().get(0).getDepTime()))
 					.append("</a:STD>");
 			ssrSellRequest
 					.append("<a:DepartureStation>")
-					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
-							.getFlightlegs().get(0)).getOrigin()))
+					.append(escapeXml(requestBean.getOnwardFlightOption()
+							.getFlightlegs().get(0).getOrigin()))
 					.append("</a:DepartureStation>");
 			if (requestBean.getOnwardFlightOption().isConnecting()) {
 				ssrSellRequest
 						.append("<a:ArrivalStation>")
-						.append(escapeXml(((FlightLegs) requestBean
-								.getOnwardFlightOption().getFlightlegs().get(0))
+						.append(escapeXml(requestBean
+								.getOnwardFlightOption().getFlightlegs().get(0)
 								.getDestination())).append("</a:ArrivalStation>");
 			} else {
 				ssrSellRequest
 						.append("<a:ArrivalStation>")
-						.append(escapeXml(((FlightLegs) requestBean
+						.append(escapeXml(requestBean
 								.getOnwardFlightOption()
 								.getFlightlegs()
 								.get(requestBean.getOnwardFlightOption()
-										.getFlightlegs().size() - 1))
+										.getFlightlegs().size() - 1)
 								.getDestination())).append("</a:ArrivalStation>");
 			}
 
@@ -12934,8 +12934,8 @@ public class IndigoUtil {
 								+ passenger.isMealServiceOpted()
 								+ "    passenger.getType().equals(\"INF\"):"
 								+ passenger.getType().equals("INF"));
-				List specialServiceOptionsList = ((Passenger) requestBean
-						.getPassengerList().get(passNo)).getSpecialServiceOption();
+				List specialServiceOptionsList = requestBean
+						.getPassengerList().get(passNo).getSpecialServiceOption();
 				if (specialServiceOptionsList != null) {
 					for (int j = 0; j < specialServiceOptionsList.size(); j++) {
 						SpecialServiceOption specialServiceOption = (SpecialServiceOption) specialServiceOptionsList
@@ -12981,10 +12981,10 @@ public class IndigoUtil {
 						if (requestBean.getOnwardFlightOption().isViaFlight()) {
 							ssrSellRequest
 									.append("<a:ArrivalStation>")
-									.append(escapeXml(((FlightLegsStop) ((FlightLegs) requestBean
+									.append(escapeXml(requestBean
 											.getOnwardFlightOption()
-											.getFlightlegs().get(0))
-											.getTechnicalStopList().get(0))
+											.getFlightlegs().get(0)
+											.getTechnicalStopList().get(0)
 											.getDestination())).append(
 											"</a:ArrivalStation>");
 						} else {
@@ -12992,9 +12992,9 @@ public class IndigoUtil {
 									.isConnecting()) {
 								ssrSellRequest
 										.append("<a:ArrivalStation>")
-										.append(escapeXml(((FlightLegs) requestBean
+										.append(escapeXml(requestBean
 												.getOnwardFlightOption()
-												.getFlightlegs().get(0))
+												.getFlightlegs().get(0)
 												.getDestination())).append(
 												"</a:ArrivalStation>");
 							} else {
@@ -13059,29 +13059,29 @@ public class IndigoUtil {
 						if (requestBean.getOnwardFlightOption().isConnecting()) {
 							ssrSellRequest
 									.append("<a:ArrivalStation>")
-									.append(escapeXml(((FlightLegs) requestBean
+									.append(escapeXml(requestBean
 											.getOnwardFlightOption()
-											.getFlightlegs().get(0))
+											.getFlightlegs().get(0)
 											.getDestination())).append(
 											"</a:ArrivalStation>");
 						} else {
 							ssrSellRequest
 									.append("<a:ArrivalStation>")
-									.append(escapeXml(((FlightLegs) requestBean
+									.append(escapeXml(requestBean
 											.getOnwardFlightOption()
 											.getFlightlegs()
 											.get(requestBean
 													.getOnwardFlightOption()
-													.getFlightlegs().size() - 1))
+													.getFlightlegs().size() - 1)
 											.getDestination())).append(
 											"</a:ArrivalStation>");
 						}
 
 						ssrSellRequest
 								.append("<a:DepartureStation>")
-								.append(escapeXml(((FlightLegs) requestBean
+								.append(escapeXml(requestBean
 										.getOnwardFlightOption().getFlightlegs()
-										.get(0)).getOrigin())).append(
+										.get(0).getOrigin())).append(
 										"</a:DepartureStation>");
 						ssrSellRequest.append("<a:PassengerNumber>")
 								.append(passNo).append("</a:PassengerNumber>");
@@ -13117,46 +13117,46 @@ public class IndigoUtil {
 			ssrSellRequest.append("<b:CarrierCode>6E</b:CarrierCode>");
 			ssrSellRequest
 					.append("<b:FlightNumber>")
-					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
-							.getFlightlegs().get(0)).getFlightNumber()))
+					.append(escapeXml(requestBean.getReturnFlightOption()
+							.getFlightlegs().get(0).getFlightNumber()))
 					.append("</b:FlightNumber>");
 			ssrSellRequest.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 			ssrSellRequest.append("</a:FlightDesignator>");
 			ssrSellRequest
 					.append("<a:STD>")
-					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
-							.getFlightlegs().get(0)).getDepDate()))
+					.append(escapeXml(requestBean.getReturnFlightOption()
+							.getFlightlegs().get(0).getDepDate()))
 					.append("T")
-					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
-							.getFlightlegs().get(0)).getDepTime()))
+					.append(escapeXml(requestBean.getReturnFlightOption()
+							.getFlightlegs().get(0).getDepTime()))
 					.append("</a:STD>");
 			ssrSellRequest
 					.append("<a:DepartureStation>")
-					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
-							.getFlightlegs().get(0)).getOrigin()))
+					.append(escapeXml(requestBean.getReturnFlightOption()
+							.getFlightlegs().get(0).getOrigin()))
 					.append("</a:DepartureStation>");
 			if (requestBean.getReturnFlightOption().isConnecting()) {
 				ssrSellRequest
 						.append("<a:ArrivalStation>")
-						.append(escapeXml(((FlightLegs) requestBean
-								.getReturnFlightOption().getFlightlegs().get(0))
+						.append(escapeXml(requestBean
+								.getReturnFlightOption().getFlightlegs().get(0)
 								.getDestination())).append("</a:ArrivalStation>");
 			} else {
 				ssrSellRequest
 						.append("<a:ArrivalStation>")
-						.append(escapeXml(((FlightLegs) requestBean
+						.append(escapeXml(requestBean
 								.getReturnFlightOption()
 								.getFlightlegs()
 								.get(requestBean.getReturnFlightOption()
-										.getFlightlegs().size() - 1))
+										.getFlightlegs().size() - 1)
 								.getDestination())).append("</a:ArrivalStation>");
 			}
 			ssrSellRequest.append("<a:PaxSSRs>");
 
 			int passNo = 0;
 			for (Passenger passenger : requestBean.getPassengerList()) {
-				List specialServiceOptionsList = ((Passenger) requestBean
-						.getPassengerList().get(passNo)).getSpecialServiceOption();
+				List specialServiceOptionsList = requestBean
+						.getPassengerList().get(passNo).getSpecialServiceOption();
 				if (specialServiceOptionsList != null) {
 					for (int j = 0; j < specialServiceOptionsList.size(); j++) {
 						SpecialServiceOption specialServiceOption = (SpecialServiceOption) specialServiceOptionsList
@@ -13193,10 +13193,10 @@ public class IndigoUtil {
 						if (requestBean.getReturnFlightOption().isViaFlight()) {
 							ssrSellRequest
 									.append("<a:ArrivalStation>")
-									.append(escapeXml(((FlightLegsStop) ((FlightLegs) requestBean
+									.append(escapeXml(requestBean
 											.getReturnFlightOption()
-											.getFlightlegs().get(0))
-											.getTechnicalStopList().get(0))
+											.getFlightlegs().get(0)
+											.getTechnicalStopList().get(0)
 											.getDestination())).append(
 											"</a:ArrivalStation>");
 						} else {
@@ -13204,9 +13204,9 @@ public class IndigoUtil {
 									.isConnecting()) {
 								ssrSellRequest
 										.append("<a:ArrivalStation>")
-										.append(escapeXml(((FlightLegs) requestBean
+										.append(escapeXml(requestBean
 												.getReturnFlightOption()
-												.getFlightlegs().get(0))
+												.getFlightlegs().get(0)
 												.getDestination())).append(
 												"</a:ArrivalStation>");
 							} else {
@@ -13258,28 +13258,28 @@ public class IndigoUtil {
 
 					if (requestBean.getReturnFlightOption().isConnecting()) {
 						ssrSellRequest.append("<a:ArrivalStation>")
-								.append(escapeXml(((FlightLegs) requestBean
+								.append(escapeXml(requestBean
 										.getReturnFlightOption().getFlightlegs()
-										.get(0)).getDestination()))
+										.get(0).getDestination()))
 								.append("</a:ArrivalStation>");
 					} else {
 						ssrSellRequest
 								.append("<a:ArrivalStation>")
-								.append(escapeXml(((FlightLegs) requestBean
+								.append(escapeXml(requestBean
 										.getReturnFlightOption()
 										.getFlightlegs()
 										.get(requestBean
 												.getReturnFlightOption()
-												.getFlightlegs().size() - 1))
+												.getFlightlegs().size() - 1)
 										.getDestination()))
 								.append("</a:ArrivalStation>");
 					}
 
 					ssrSellRequest
 							.append("<a:DepartureStation>")
-							.append(escapeXml(((FlightLegs) requestBean
+							.append(escapeXml(requestBean
 									.getReturnFlightOption().getFlightlegs()
-									.get(0)).getOrigin())).append(
+									.get(0).getOrigin())).append(
 									"</a:DepartureStation>");
 					ssrSellRequest.append("<a:PassengerNumber>").append(passNo)
 							.append("</a:PassengerNumber>");
@@ -13417,33 +13417,33 @@ public class IndigoUtil {
 		ssrSellRequest.append("<a:FlightDesignator xmlns:b=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">");
 		ssrSellRequest.append("<b:CarrierCode>6E</b:CarrierCode>");
 		ssrSellRequest.append("<b:FlightNumber>");
-		ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-								.get(0)).getFlightNumber()));
+		ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+								.get(0).getFlightNumber()));
 		ssrSellRequest.append("</b:FlightNumber>");
 		ssrSellRequest.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 		ssrSellRequest.append("</a:FlightDesignator>");
 		ssrSellRequest.append("<a:STD>");
-		ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-								.get(0)).getDepDate()));
+		ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+								.get(0).getDepDate()));
 		ssrSellRequest.append("T");
-		ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-								.get(0)).getDepTime()));
+		ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+								.get(0).getDepTime()));
 		ssrSellRequest.append("</a:STD>");
 		ssrSellRequest.append("<a:DepartureStation>");
-		ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-								.get(0)).getOrigin()));
+		ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+								.get(0).getOrigin()));
 		ssrSellRequest.append("</a:DepartureStation>");
 
 		if (requestBean.getOnwardFlightOption().isConnecting()) {
 			ssrSellRequest.append("<a:ArrivalStation>");
-			ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-									.get(0)).getDestination()));
+			ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+									.get(0).getDestination()));
 			ssrSellRequest.append("</a:ArrivalStation>");
 		} else {
 			ssrSellRequest.append("<a:ArrivalStation>");
-			ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
+			ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
 							.get(requestBean.getOnwardFlightOption().getFlightlegs()
-											.size() - 1)).getDestination()));
+											.size() - 1).getDestination()));
 			ssrSellRequest.append("</a:ArrivalStation>");
 		}
 		
@@ -13502,14 +13502,14 @@ public class IndigoUtil {
 					
 					if (requestBean.getOnwardFlightOption().isViaFlight()) {
 						ssrSellRequest.append("<a:ArrivalStation>");
-						ssrSellRequest.append(escapeXml(((FlightLegsStop) ((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getTechnicalStopList().get(0)).getDestination()));
+						ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getTechnicalStopList().get(0).getDestination()));
 						ssrSellRequest.append("</a:ArrivalStation>");
 					}
 					
 					else if (requestBean.getOnwardFlightOption().isConnecting()){
 						
 						ssrSellRequest.append("<a:ArrivalStation>");
-						ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDestination()));
+						ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDestination()));
 						ssrSellRequest.append("</a:ArrivalStation>");
 						
 					}
@@ -13564,21 +13564,21 @@ public class IndigoUtil {
 						if (requestBean.getOnwardFlightOption().isConnecting())
 							{
 							ssrSellRequest.append("<a:ArrivalStation>");
-							ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-									.get(0)).getDestination()));
+							ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+									.get(0).getDestination()));
 							ssrSellRequest.append("</a:ArrivalStation>");
 							}
 						else
 							{
 							ssrSellRequest.append("<a:ArrivalStation>");
-							ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
+							ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
 									.get(requestBean.getOnwardFlightOption().getFlightlegs()
-													.size() - 1)).getDestination()));
+													.size() - 1).getDestination()));
 							ssrSellRequest.append("</a:ArrivalStation>");
 							}
 						ssrSellRequest.append("<a:DepartureStation>");
-						ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-								.get(0)).getOrigin()));
+						ssrSellRequest.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+								.get(0).getOrigin()));
 						ssrSellRequest.append("</a:DepartureStation>");
 						ssrSellRequest.append("<a:PassengerNumber>"+passNo+"</a:PassengerNumber>");
 						ssrSellRequest.append("<a:SSRCode>"+escapeXml(specialServiceOptionOnw.getSsrCode())+"</a:SSRCode>");
@@ -13626,26 +13626,26 @@ public class IndigoUtil {
 		ssrSellRequest.append("<a:FlightDesignator xmlns:b=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">");
 		ssrSellRequest.append("<b:CarrierCode>6E</b:CarrierCode>");
 		ssrSellRequest.append("<b:FlightNumber>");
-		ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getFlightNumber()));
+		ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getFlightNumber()));
 		ssrSellRequest.append("</b:FlightNumber>");
 		ssrSellRequest.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 		ssrSellRequest.append("</a:FlightDesignator>");
 		ssrSellRequest.append("<a:STD>");
-		ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDepDate()));
+		ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDepDate()));
 		ssrSellRequest.append("T");
-		ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDepTime()));
+		ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDepTime()));
 		ssrSellRequest.append("</a:STD>");
 		ssrSellRequest.append("<a:DepartureStation>");
-		ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getOrigin()));
+		ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getOrigin()));
 		ssrSellRequest.append("</a:DepartureStation>");
 
 		if (requestBean.getReturnFlightOption().isConnecting()) {
 			ssrSellRequest.append("<a:ArrivalStation>");
-			ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDestination()));
+			ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDestination()));
 			ssrSellRequest.append("</a:ArrivalStation>");
 		} else {
 			ssrSellRequest.append("<a:ArrivalStation>");
-			ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(requestBean.getReturnFlightOption().getFlightlegs().size() - 1)).getDestination()));
+			ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(requestBean.getReturnFlightOption().getFlightlegs().size() - 1).getDestination()));
 			ssrSellRequest.append("</a:ArrivalStation>");
 		}
 		ssrSellRequest.append("<a:PaxSSRs>");
@@ -13694,14 +13694,14 @@ public class IndigoUtil {
 					
 					if (requestBean.getReturnFlightOption().isViaFlight()) {
 						ssrSellRequest.append("<a:ArrivalStation>");
-						ssrSellRequest.append(escapeXml(((FlightLegsStop) ((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getTechnicalStopList().get(0)).getDestination()));
+						ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getTechnicalStopList().get(0).getDestination()));
 						ssrSellRequest.append("</a:ArrivalStation>");
 					}
 					
 					else if (requestBean.getReturnFlightOption().isConnecting()){
 						
 						ssrSellRequest.append("<a:ArrivalStation>");
-						ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDestination()));
+						ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDestination()));
 						ssrSellRequest.append("</a:ArrivalStation>");
 						
 					}
@@ -13754,21 +13754,21 @@ public class IndigoUtil {
 						if (requestBean.getReturnFlightOption().isConnecting())
 							{
 							ssrSellRequest.append("<a:ArrivalStation>");
-							ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs()
-									.get(0)).getDestination()));
+							ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs()
+									.get(0).getDestination()));
 							ssrSellRequest.append("</a:ArrivalStation>");
 							}
 						else
 							{
 							ssrSellRequest.append("<a:ArrivalStation>");
-							ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs()
+							ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs()
 									.get(requestBean.getReturnFlightOption().getFlightlegs()
-													.size() - 1)).getDestination()));
+													.size() - 1).getDestination()));
 							ssrSellRequest.append("</a:ArrivalStation>");
 							}
 						ssrSellRequest.append("<a:DepartureStation>");
-						ssrSellRequest.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs()
-								.get(0)).getOrigin()));
+						ssrSellRequest.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs()
+								.get(0).getOrigin()));
 						ssrSellRequest.append("</a:DepartureStation>");
 						ssrSellRequest.append("<a:PassengerNumber>"+passNo+"</a:PassengerNumber>");
 						ssrSellRequest.append("<a:SSRCode>"+escapeXml(specialServiceOptionRet.getSsrCode())+"</a:SSRCode>");
@@ -13865,13 +13865,13 @@ public class IndigoUtil {
 				childElement = (Element) childIt.next();
 			
 	
-			subChildElement = (Element) childElement.getChild("GetAvailabilityByTripResponse");
-			subChildElement = (Element) subChildElement.getChild("GetTripAvailabilityResponse");
-			subChildElement = (Element) subChildElement.getChild("Schedules");
+			subChildElement = childElement.getChild("GetAvailabilityByTripResponse");
+			subChildElement = subChildElement.getChild("GetTripAvailabilityResponse");
+			subChildElement = subChildElement.getChild("Schedules");
 		    flightJourDateMarketList = subChildElement.getChildren();
 		    subChildElement = (Element) flightJourDateMarketList.get(0);
-		    subChildElement = (Element) subChildElement.getChild("JourneyDateMarket");
-		    subChildElement = (Element) subChildElement.getChild("Journeys");
+		    subChildElement = subChildElement.getChild("JourneyDateMarket");
+		    subChildElement = subChildElement.getChild("Journeys");
 		    List scheduleList =null;
 		    scheduleList = subChildElement.getChildren();
 		    int JourneyListSize = scheduleList.size();
@@ -13903,8 +13903,8 @@ public class IndigoUtil {
 				 flightFare = new FlightFare();
 				  flightLegT = new ArrayList<FlightLegs>();
 			    journeyElement = (Element) scheduleList.get(i);
-			    segmentElement=(Element)journeyElement.getChild("Segments");
-			    journeySellKey=(String)journeyElement.getChild("JourneySellKey").getText();
+			    segmentElement=journeyElement.getChild("Segments");
+			    journeySellKey=journeyElement.getChild("JourneySellKey").getText();
 			  
 			 	
 				    List segmentList = segmentElement.getChildren("Segment");
@@ -13915,8 +13915,8 @@ public class IndigoUtil {
 					  StringBuilder totalStops = new StringBuilder();
 					  flightLegT.addAll(addflightLegsNew(segmentElement,totalStops));
 					  segmentListElement =(Element) segmentList.get(0);
-					  fareElement = (Element)segmentListElement.getChild("Fares");
-					  fareElementList = (List) fareElement.getChildren("Fare");
+					  fareElement = segmentListElement.getChild("Fares");
+					  fareElementList = fareElement.getChildren("Fare");
 					  fareChildElement = (Element) fareElementList.get(0); //For FAre class
 					  Element fareAmt =(Element) fareChildElement.getChildren("PaxFares").get(0);
 					  fareAmt = (Element) fareAmt.getChildren("PaxFare").get(0);
@@ -13925,15 +13925,15 @@ public class IndigoUtil {
 					  String fareClass = fareChildElement.getChild("FareClassOfService").getText();
 					  
 					  String ruleNum =fareChildElement.getChild("RuleNumber").getText();
-					  String fareseq =(String)fareChildElement.getChild("FareSequence").getText();
-					  String fareApplicationType =(String)fareChildElement.getChild("FareApplicationType").getText();
-					  String classOfService =(String)fareChildElement.getChild("ClassOfService").getText();
-					  String productClass =(String)fareChildElement.getChild("ProductClass").getText();
+					  String fareseq =fareChildElement.getChild("FareSequence").getText();
+					  String fareApplicationType =fareChildElement.getChild("FareApplicationType").getText();
+					  String classOfService =fareChildElement.getChild("ClassOfService").getText();
+					  String productClass =fareChildElement.getChild("ProductClass").getText();
 						 if(productClass == null) productClass = "";
-					  String fareBasis = (String)fareChildElement.getChild("FareBasisCode").getText();
+					  String fareBasis = fareChildElement.getChild("FareBasisCode").getText();
 					  String fareSellKey = "";
 					  String adultFareBasisCode = fareBasis.substring(0, 1);
-					  paxFareElement = (Element)fareChildElement.getChild("PaxFares");
+					  paxFareElement = fareChildElement.getChild("PaxFares");
 					  paxFareList =  paxFareElement.getChildren("PaxFare");
 					  paxFareSubElement = (Element) paxFareList.get(0);
 					  String paxType =paxFareSubElement.getChild("PaxType").getText();
@@ -13997,7 +13997,7 @@ public class IndigoUtil {
 						Element fareE = (Element) fareL.get(0);
 						if(s>0) fareSellKey = fareSellKey+"^";
 						fareSellKey = fareSellKey + fareE.getChildText("FareSellKey");
-						List paxFareL = ((Element) fareE.getChild("PaxFares")).getChildren("PaxFare");
+						List paxFareL = fareE.getChild("PaxFares").getChildren("PaxFare");
 						for(int p=0;p<paxFareL.size();p++) {
 							Element paxFareE = (Element)paxFareL.get(p);
 							bookingServiceChargeEle = (Element)paxFareE.getChild("ServiceCharges").getChildren("BookingServiceCharge").get(0);
@@ -14034,7 +14034,7 @@ public class IndigoUtil {
 					    double tITax =0;
 					    while(taxAmountIterator.hasNext()) {
 					    	ptr = (Pointer) taxAmountIterator.next();
-					    	String tax =(String) ptr.getValue().toString();
+					    	String tax =ptr.getValue().toString();
 					    	double tax1 =Double.parseDouble(tax);
 					    	ptr = (Pointer) TaxNameIterator.next();
 					    	taxLevelName = ptr.getValue().toString().trim();  
@@ -14060,7 +14060,7 @@ public class IndigoUtil {
 					         TaxNameIterator = root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='ADT']/ServiceCharges/BookingServiceCharge/ChargeCode");
 					       while(taxAmountIterator.hasNext()) {
 					    	ptr = (Pointer) taxAmountIterator.next();
-					    	String tax =(String) ptr.getValue().toString();
+					    	String tax =ptr.getValue().toString();
 					    	double tax1 =Double.parseDouble(tax);
 					    	ptr = (Pointer) TaxNameIterator.next();
 					    	taxLevelName = ptr.getValue().toString().trim();   
@@ -14087,7 +14087,7 @@ public class IndigoUtil {
 					       Iterator ChargeTypeIterator = root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Passengers/Passenger[1]/PassengerFees/PassengerFee[SSRCode='INFT']/ServiceCharges/BookingServiceCharge/ChargeType");
 					       while(taxAmountIterator.hasNext()) {
 					    	 ptr = (Pointer) taxAmountIterator.next();
-					    	String tax =(String) ptr.getValue().toString();
+					    	String tax =ptr.getValue().toString();
 					    	double tax1 =Double.parseDouble(tax);
 					    	ptr = (Pointer) TaxNameIterator.next();
 					    	taxLevelName = ptr.getValue().toString().trim();   
@@ -14242,18 +14242,18 @@ public class IndigoUtil {
 		List itinearyRequestList = new ArrayList();
 		Map journeySellKeyMap = (HashMap)(journeyFareMap.get("journeySellKey"));
 		for(int i=0; i<journeyList.size(); i++) {
-			Element journeyElement = (Element)journeyList.get(i);
+			Element journeyElement = journeyList.get(i);
 			String journeySellKey = journeyElement.getChildText("JourneySellKey");
 			if(!journeySellKey.contains("^")) {
 				Element segmentElement = journeyElement.getChild("Segments");
 				List<Element> segmentList = segmentElement.getChildren("Segment");
 				if(segmentList != null && !segmentList.isEmpty()) {
-					Element segmentEle = (Element)segmentList.get(0);
+					Element segmentEle = segmentList.get(0);
 					Element fareElement = segmentEle.getChild("Fares");
 					List<Element> fareElementList = fareElement.getChildren("Fare");
 					String fareSellKey = "";
 					if(fareElementList != null && !fareElementList.isEmpty()) {
-						Element fareChildElement = (Element)fareElementList.get(0);
+						Element fareChildElement = fareElementList.get(0);
 						fareSellKey = fareChildElement.getChild("FareSellKey").getText();
 					}
 					String departureStation = segmentEle.getChildText("DepartureStation");

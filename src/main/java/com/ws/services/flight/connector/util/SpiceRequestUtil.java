@@ -1318,8 +1318,8 @@ public class SpiceRequestUtil {
     			onwardFlightOption.setFlightOptionKey(legKey);
     			
     			onwardFlightOption.setNoOfConnectingPoints(flightLegT.size() - 1);
-    			FlightLegs fgtf = (FlightLegs)flightLegT.get(0);
-    			FlightLegs fgtl = (FlightLegs)flightLegT.get(flightLegT.size()-1);
+    			FlightLegs fgtf = flightLegT.get(0);
+    			FlightLegs fgtl = flightLegT.get(flightLegT.size()-1);
     			// The duration is the first departure to last arrival, plus (origin zone −
     			// destination zone) × 60. For example, a 150 difference with zones 5.5 and 4.0
     			// gives 150 + 90 = 240.
@@ -1662,8 +1662,8 @@ public class SpiceRequestUtil {
     			returnFlightOption.setFlightOptionKey(retlegKey);
     			
     			returnFlightOption.setNoOfConnectingPoints(flightLegTRet.size() - 1);
-    			FlightLegs fgtf = (FlightLegs)flightLegTRet.get(0);
-    			FlightLegs fgtl = (FlightLegs)flightLegTRet.get(flightLegTRet.size()-1);
+    			FlightLegs fgtf = flightLegTRet.get(0);
+    			FlightLegs fgtl = flightLegTRet.get(flightLegTRet.size()-1);
     			// The time-zone term has the opposite sign from the onward leg because the
     			// direction is reversed.
     			int journeyDur = (int) (Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate()+"T"+fgtf.getDepTime(), fgtl.getArrDate()+"T"+fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+(flightSearchRequestBean.getDestinationTimeZone()-flightSearchRequestBean.getOriginTimeZone())*60.0);
@@ -2860,7 +2860,7 @@ public class SpiceRequestUtil {
 					journeyElement = (Element)scheduleList.get(i);
 					segmentElement = journeyElement.getChild("Segments");
 					journeySellKey = journeyElement.getChild("JourneySellKey").getText();
-					List segmentList = (List) segmentElement.getChildren("Segment");
+					List segmentList = segmentElement.getChildren("Segment");
 					// Journeys without segments produce no option.
 					if(segmentList.size() != 0){
 						boolean isConnecting = (segmentList.size()>1);			
@@ -3406,8 +3406,8 @@ public class SpiceRequestUtil {
 														}
 														flightOption.setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
 														flightOption.setNoOfConnectingPoints(flightLegT.size() - 1);
-														FlightLegs fgtf = (FlightLegs) flightLegT.get(0);
-														FlightLegs fgtl = (FlightLegs) flightLegT.get(flightLegT.size() - 1);
+														FlightLegs fgtf = flightLegT.get(0);
+														FlightLegs fgtl = flightLegT.get(flightLegT.size() - 1);
 														//Duration adjusted by the time zone difference between origin and destination
 														flightOption.setTotalJourneyDuration(new StringBuilder(String.valueOf((int) (Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)))).toString());
 														
@@ -3455,8 +3455,8 @@ public class SpiceRequestUtil {
 														}
 														flightOptionHB.setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
 														flightOptionHB.setNoOfConnectingPoints(flightLegT.size() - 1);
-														FlightLegs fgtf = (FlightLegs) flightLegT.get(0);
-														FlightLegs fgtl = (FlightLegs) flightLegT.get(flightLegT.size() - 1);
+														FlightLegs fgtf = flightLegT.get(0);
+														FlightLegs fgtl = flightLegT.get(flightLegT.size() - 1);
 														//Duration adjusted by the time zone difference between origin and destination
 														flightOptionHB.setTotalJourneyDuration(new StringBuilder(String.valueOf((int) (Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)))).toString());
 														CallLog.error(2, signature+"Spice oneway flightOptionHB time==>"+(Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)));
@@ -7917,7 +7917,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 					
 					
 					flightSingleLegEle.getChildText("InventoryLegID");
-					Element flightDesignatorEle = (Element) flightSingleLegEle.getChild("FlightDesignator");
+					Element flightDesignatorEle = flightSingleLegEle.getChild("FlightDesignator");
 					String flightNO = flightDesignatorEle.getChild("FlightNumber").getText(); 
 					flightNO=flightNO.trim();
 					String departureAirport = flightSingleLegEle.getChild("DepartureStation").getText();

@@ -1167,7 +1167,7 @@ public class SpiceResponseUtil {
 			List<String> combineSellKeyList = new ArrayList<String>();
 			int jrnyCounter;
 			for(int i=0;i<journeyList.size();i++){
-				journeyElement = (Element)journeyList.get(i);
+				journeyElement = journeyList.get(i);
 				segmentElement = journeyElement.getChild("Segments");
 				segmentList = segmentElement.getChildren("Segment");
 				
@@ -1189,7 +1189,7 @@ public class SpiceResponseUtil {
 					// keeps the fare half the same length as the segment half.
 					fareSellKey="";
 					if(fareElementList!=null && !fareElementList.isEmpty()){
-						fareChildElement=(Element)fareElementList.get(0);
+						fareChildElement=fareElementList.get(0);
 						fareSellKey=fareChildElement.getChild("FareSellKey").getText();
 					}
 					if(jrnyCounter==0){
@@ -1232,7 +1232,7 @@ public class SpiceResponseUtil {
 		// position. Example: segments A and B with fares F and G give "A^B#F^G".
 		int jrnyCounter;
 		for(int i=0;i<journeyList.size();i++){
-			journeyElement = (Element)journeyList.get(i);
+			journeyElement = journeyList.get(i);
 			
 			segmentElement = journeyElement.getChild("Segments");
 			segmentList = segmentElement.getChildren("Segment");
@@ -1257,7 +1257,7 @@ public class SpiceResponseUtil {
 				fareElementList=fareElement.getChildren("Fare");
 				fareSellKey="";
 				if(fareElementList!=null && !fareElementList.isEmpty()){
-					fareChildElement=(Element)fareElementList.get(0);
+					fareChildElement=fareElementList.get(0);
 					fareSellKey=fareChildElement.getChild("FareSellKey").getText();
 				}
 				if(jrnyCounter==0){
@@ -1351,7 +1351,7 @@ public class SpiceResponseUtil {
 			
 			for(int i=0;i<journeyList.size();i++){
 				
-				Element journeyElement = (Element)journeyList.get(i);
+				Element journeyElement = journeyList.get(i);
 				Element segmentElement = journeyElement.getChild("Segments");
 				List segmentList = segmentElement.getChildren("Segment");
 				// This test lets through any non-empty segment list. A null list would pass the
@@ -2230,7 +2230,7 @@ public class SpiceResponseUtil {
 					// A new list per market, so journeys from one direction never leak into the
 					// other's list.
 					flightOptionList = new ArrayList<FlightOption>();
-					Element arrayMarketElement = (Element) journeyDateMarkets.get(index);
+					Element arrayMarketElement = journeyDateMarkets.get(index);
 					Element subChildElement = null;
 					subChildElement = arrayMarketElement.getChild("JourneyDateMarket");
 					subChildElement = subChildElement.getChild("Journeys");

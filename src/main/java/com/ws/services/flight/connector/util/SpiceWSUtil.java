@@ -2306,21 +2306,21 @@ public class SpiceWSUtil implements Runnable {
 			// Only leg 0 of the onward option is used, so a connecting journey gets the SSR on its
 			// first segment alone. The cast and get(0) throw when the leg list is empty or holds
 			// another type.
-			priceIternaryXMLReq.append("<b:FlightNumber>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getFlightNumber())).append("</b:FlightNumber>");
+			priceIternaryXMLReq.append("<b:FlightNumber>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getFlightNumber())).append("</b:FlightNumber>");
 			priceIternaryXMLReq.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 			priceIternaryXMLReq.append("</a:FlightDesignator>");
 			// STD is the departure date and time joined by "T", for example "2024-05-01" and
 			// "06:15:00" give "2024-05-01T06:15:00". The getters have to return text already in
 			// those formats, because nothing here reformats them.
-			priceIternaryXMLReq.append("<a:STD>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDepDate()+"T"+((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDepTime())).append("</a:STD>");
-			priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getOrigin())).append("</a:DepartureStation>");
-			priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDestination())).append("</a:ArrivalStation>");
+			priceIternaryXMLReq.append("<a:STD>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDepDate()+"T"+requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDepTime())).append("</a:STD>");
+			priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getOrigin())).append("</a:DepartureStation>");
+			priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDestination())).append("</a:ArrivalStation>");
 			priceIternaryXMLReq.append("<a:PaxSSRs>");
 			priceIternaryXMLReq.append("<a:PaxSSR>");
 			priceIternaryXMLReq.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">").append("New").append("</State>");
 			priceIternaryXMLReq.append("<a:ActionStatusCode>").append("NN").append("</a:ActionStatusCode>");
-			priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDestination())).append("</a:ArrivalStation>");
-			priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getOrigin())).append("</a:DepartureStation>");
+			priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDestination())).append("</a:ArrivalStation>");
+			priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getOrigin())).append("</a:DepartureStation>");
 			// PassengerNumber is always 0 and only one PaxSSR is written, whatever
 			// getNoOfInfants() returns. Two infants still produce a single INFT entry on each
 			// segment.
@@ -2341,18 +2341,18 @@ public class SpiceWSUtil implements Runnable {
 				priceIternaryXMLReq.append("<a:SegmentSSRRequest>");
 				priceIternaryXMLReq.append("<a:FlightDesignator xmlns:b=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">");
 				priceIternaryXMLReq.append("<b:CarrierCode>").append("SG").append("</b:CarrierCode>");
-				priceIternaryXMLReq.append("<b:FlightNumber>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getFlightNumber())).append("</b:FlightNumber>");
+				priceIternaryXMLReq.append("<b:FlightNumber>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getFlightNumber())).append("</b:FlightNumber>");
 				priceIternaryXMLReq.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 				priceIternaryXMLReq.append("</a:FlightDesignator>");
-				priceIternaryXMLReq.append("<a:STD>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDepDate()+"T"+((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDepTime())).append("</a:STD>");
-				priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getOrigin())).append("</a:DepartureStation>");
-				priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDestination())).append("</a:ArrivalStation>");
+				priceIternaryXMLReq.append("<a:STD>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDepDate()+"T"+requestBean.getReturnFlightOption().getFlightlegs().get(0).getDepTime())).append("</a:STD>");
+				priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getOrigin())).append("</a:DepartureStation>");
+				priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDestination())).append("</a:ArrivalStation>");
 				priceIternaryXMLReq.append("<a:PaxSSRs>");
 				priceIternaryXMLReq.append("<a:PaxSSR>");
 				priceIternaryXMLReq.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">").append("New").append("</State>");
 				priceIternaryXMLReq.append("<a:ActionStatusCode>").append("NN").append("</a:ActionStatusCode>");
-				priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDestination())).append("</a:ArrivalStation>");
-				priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getOrigin())).append("</a:DepartureStation>");
+				priceIternaryXMLReq.append("<a:ArrivalStation>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDestination())).append("</a:ArrivalStation>");
+				priceIternaryXMLReq.append("<a:DepartureStation>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getOrigin())).append("</a:DepartureStation>");
 				priceIternaryXMLReq.append("<a:PassengerNumber>").append("0").append("</a:PassengerNumber>");
 				priceIternaryXMLReq.append("<a:SSRCode>").append("INFT").append("</a:SSRCode>");
 				priceIternaryXMLReq.append("<a:SSRNumber>" ).append("0").append("</a:SSRNumber>");
@@ -2485,21 +2485,21 @@ public class SpiceWSUtil implements Runnable {
 			getPriceItineraryXML.append("<b:CarrierCode>6E</b:CarrierCode>");
 			// Every infant SSR field reads leg 0 of the onward option. An empty leg list throws
 			// IndexOutOfBoundsException, and later legs of a connecting journey get no SSR.
-			getPriceItineraryXML.append("<b:FlightNumber>").append(((FlightLegs) flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0)).getFlightNumber()).append("</b:FlightNumber>");
+			getPriceItineraryXML.append("<b:FlightNumber>").append(flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0).getFlightNumber()).append("</b:FlightNumber>");
 			getPriceItineraryXML.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 			getPriceItineraryXML.append("</a:FlightDesignator>");
 			// STD is the leg's departure date and time joined with a literal "T", for example
 			// "2020-01-05" and "06:10:00" giving "2020-01-05T06:10:00"; both parts must already be
 			// in that form.
-			getPriceItineraryXML.append("<a:STD>").append(((FlightLegs) flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0)).getDepDate() + "T" + ((FlightLegs) flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0)).getDepTime()).append("</a:STD>");
-			getPriceItineraryXML.append("<a:DepartureStation>").append(((FlightLegs) flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0)).getOrigin()).append("</a:DepartureStation>");
-			getPriceItineraryXML.append("<a:ArrivalStation>").append(((FlightLegs) flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0)).getDestination()).append("</a:ArrivalStation>");
+			getPriceItineraryXML.append("<a:STD>").append(flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0).getDepDate() + "T" + flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0).getDepTime()).append("</a:STD>");
+			getPriceItineraryXML.append("<a:DepartureStation>").append(flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0).getOrigin()).append("</a:DepartureStation>");
+			getPriceItineraryXML.append("<a:ArrivalStation>").append(flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0).getDestination()).append("</a:ArrivalStation>");
 			getPriceItineraryXML.append("<a:PaxSSRs>");
 			getPriceItineraryXML.append("<a:PaxSSR>");
 			getPriceItineraryXML.append("<State xmlns=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">New</State>");
 			getPriceItineraryXML.append("<a:ActionStatusCode>NN</a:ActionStatusCode>");
-			getPriceItineraryXML.append("<a:ArrivalStation>").append(((FlightLegs) flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0)).getDestination()).append("</a:ArrivalStation>");
-			getPriceItineraryXML.append("<a:DepartureStation>").append(((FlightLegs) flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0)).getOrigin()).append("</a:DepartureStation>");
+			getPriceItineraryXML.append("<a:ArrivalStation>").append(flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0).getDestination()).append("</a:ArrivalStation>");
+			getPriceItineraryXML.append("<a:DepartureStation>").append(flightBookingRequest.getOnwardFlightOption().getFlightlegs().get(0).getOrigin()).append("</a:DepartureStation>");
 			getPriceItineraryXML.append("<a:PassengerNumber>0</a:PassengerNumber>");
 			getPriceItineraryXML.append("<a:SSRCode>INFT</a:SSRCode>");
 			getPriceItineraryXML.append("<a:SSRNumber>0</a:SSRNumber>");
@@ -2925,10 +2925,10 @@ public class SpiceWSUtil implements Runnable {
         // type other than ADT, CHD or INF is dropped from the request. A null type throws
         // NullPointerException.
         for(int i=0;i<requestBean.getPassengerList().size();i++){
-            CallLog.info(2,"PassengerType="+((Passenger) requestBean.getPassengerList().get(i)).getType());
-            if(((Passenger) requestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("ADT")) adPassList.add((Passenger) requestBean.getPassengerList().get(i));
-            if(((Passenger) requestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("CHD")) chPassList.add((Passenger) requestBean.getPassengerList().get(i));
-            if(((Passenger) requestBean.getPassengerList().get(i)).getType().equalsIgnoreCase("INF")) infPassList.add((Passenger) requestBean.getPassengerList().get(i));
+            CallLog.info(2,"PassengerType="+requestBean.getPassengerList().get(i).getType());
+            if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("ADT")) adPassList.add(requestBean.getPassengerList().get(i));
+            if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("CHD")) chPassList.add(requestBean.getPassengerList().get(i));
+            if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("INF")) infPassList.add(requestBean.getPassengerList().get(i));
         }
             
         // The declared counts and the sorted list sizes are logged side by side, because the loops
@@ -3263,15 +3263,15 @@ public class SpiceWSUtil implements Runnable {
 			List<SeatAvailabilityMatrix> seatMatrixList = new ArrayList();
 			// Only the first special service option of each passenger is read for onward seats. It
 			// counts as onward only when its segment type equals "Onward", ignoring case.
-			if (((Passenger) reqBean.getPassengerList().get(i)).getSpecialServiceOption() != null)
-				seatMatrixList = ((SpecialServiceOption) ((Passenger) reqBean.getPassengerList().get(i))
-						.getSpecialServiceOption().get(0)).getSeatMatrixList();
+			if (reqBean.getPassengerList().get(i).getSpecialServiceOption() != null)
+				seatMatrixList = reqBean.getPassengerList().get(i)
+						.getSpecialServiceOption().get(0).getSeatMatrixList();
 			if (seatMatrixList != null) {
 				for (int j = 0; j < seatMatrixList.size(); j++) {
 					SeatAvailabilityMatrix seatAvailMatrix = seatMatrixList.get(j);
 
-					if (seatAvailMatrix != null && ((SpecialServiceOption) ((Passenger) reqBean.getPassengerList().get(i))
-							.getSpecialServiceOption().get(0)).getSegmentType().equalsIgnoreCase("Onward")) {
+					if (seatAvailMatrix != null && reqBean.getPassengerList().get(i)
+							.getSpecialServiceOption().get(0).getSegmentType().equalsIgnoreCase("Onward")) {
 						if (seatAvailMatrix.getSeatRowsList() != null && seatAvailMatrix.getSeatRowsList().size() > 0) {
 							List seatRowsList = seatAvailMatrix.getSeatRowsList();
 							// A matrix is kept even if its first row map turns out to be empty.
@@ -3305,15 +3305,15 @@ public class SpiceWSUtil implements Runnable {
 				// Return seats come from the second special service option, so round-trip
 				// passengers with a non-null option list need at least two entries. With fewer,
 				// get(1) throws.
-				if (((Passenger) reqBean.getPassengerList().get(i)).getSpecialServiceOption() != null)
-					seatMatrixList = ((SpecialServiceOption) ((Passenger) reqBean.getPassengerList().get(i))
-							.getSpecialServiceOption().get(1)).getSeatMatrixList();
+				if (reqBean.getPassengerList().get(i).getSpecialServiceOption() != null)
+					seatMatrixList = reqBean.getPassengerList().get(i)
+							.getSpecialServiceOption().get(1).getSeatMatrixList();
 				if (seatMatrixList != null) {
 					for (int j = 0; j < seatMatrixList.size(); j++) {
 						SeatAvailabilityMatrix seatAvailMatrix = seatMatrixList.get(j);
 						if (seatAvailMatrix != null
-								&& ((SpecialServiceOption) ((Passenger) reqBean.getPassengerList().get(i))
-										.getSpecialServiceOption().get(1)).getSegmentType()
+								&& reqBean.getPassengerList().get(i)
+										.getSpecialServiceOption().get(1).getSegmentType()
 										.equalsIgnoreCase("Return")) {
 							if (seatAvailMatrix.getSeatRowsList() != null
 									&& seatAvailMatrix.getSeatRowsList().size() > 0) {
@@ -3741,7 +3741,7 @@ public class SpiceWSUtil implements Runnable {
 					
 					CallLog.logXml(2, "8_2_SSRSellRequest",spiceMealOrBagSSRSellRequestXML,"");
 
-					uri = (String) credentials.get("SellRequest_URI");
+					uri = credentials.get("SellRequest_URI");
 					String spiceMealOrBagSSRSellResponseXML = "";
 					CallLog.info(2, strLogPrefix
 							+ "bookingEndpointURL = " + endPointURL
@@ -3858,7 +3858,7 @@ public class SpiceWSUtil implements Runnable {
 					CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
 					
 					CallLog.logXml(2, "10_UpdatePassengers", spiceUpdatePassengersRequestXML,"");
-					uri = (String) credentials.get("UpdatePassenger_URI");
+					uri = credentials.get("UpdatePassenger_URI");
 					
 
 					String spiceUpdatePassengersRespXml = "";
@@ -3937,7 +3937,7 @@ public class SpiceWSUtil implements Runnable {
 									
 									CallLog.logXml(2, "10_1_AssignSeatsRequest" ,spiceAssignSeatRequestXML,"");
 
-									uri = (String) credentials
+									uri = credentials
 											.get("getAssignSeatsToBooking_action");
 
 									String spiceAssignSeatMapSellRespXml = "";
@@ -4084,7 +4084,7 @@ public class SpiceWSUtil implements Runnable {
 								CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
 								
 								CallLog.logXml(2, "11_AddPayment",spiceAddPaymentRequestXML,"");
-								uri = (String) credentials.get("Addpayment_URI");
+								uri = credentials.get("Addpayment_URI");
 
 								String spiceAddPaymentRespXml = "";
 								if (spiceAddPaymentRequestXML != null
@@ -4125,7 +4125,7 @@ public class SpiceWSUtil implements Runnable {
 											
 											CallLog.logXml(2, "12_BookingCommit",spiceBookingCommitRequestXML,"");
 											
-										uri = (String) credentials.get("BookingCommit_URI");
+										uri = credentials.get("BookingCommit_URI");
 										String spiceBookingCommitRespXml = "";
 									if (spiceBookingCommitRequestXML != null
 											&& !spiceBookingCommitRequestXML.isEmpty() && spiceAddPaymentRespXml != null && !spiceAddPaymentRespXml.isEmpty()) {
@@ -4179,7 +4179,7 @@ public class SpiceWSUtil implements Runnable {
 												
 												CallLog.logXml(2, "13_RecordLocator",spiceRecordLocatorRequestXML,"");
 												
-										uri = (String) credentials.get("GetRecord_Locator");
+										uri = credentials.get("GetRecord_Locator");
 										String spiceRecordLocatorRespXml = "";
 										// The record-locator request is built and checked but
 										// never sent. Its non-empty check is only a gate in front
@@ -4200,7 +4200,7 @@ public class SpiceWSUtil implements Runnable {
 											CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
 													
 													CallLog.logXml(2,"14_GetBooking",spiceGetBookingRequestXML,"");
-											uri = (String) credentials.get("GetBooking_URI");
+											uri = credentials.get("GetBooking_URI");
 											String spiceGetBookingRespXml = "";
 											if (spiceGetBookingRequestXML != null
 													&& !spiceGetBookingRequestXML.isEmpty()) {
@@ -5009,18 +5009,18 @@ public class SpiceWSUtil implements Runnable {
 		// split the passengers by type
 		for(int paxSize=0;paxSize<fBookingRequestBean.getPassengerList().size();paxSize++){
 			
-			CallLog.info(2,"PassengerType="+((Passenger) fBookingRequestBean.getPassengerList().get(paxSize)).getType());
+			CallLog.info(2,"PassengerType="+fBookingRequestBean.getPassengerList().get(paxSize).getType());
 			// Type matching ignores case, so "adt" and "ADT" both count as adults. A passenger
 			// whose type is not ADT, CHD or INF is left out of every list and never reaches the
 			// request. A null type throws a NullPointerException.
-			if(((Passenger) fBookingRequestBean.getPassengerList().get(paxSize)).getType().equalsIgnoreCase("ADT")){
-				adPassList.add((Passenger) fBookingRequestBean.getPassengerList().get(paxSize));
+			if(fBookingRequestBean.getPassengerList().get(paxSize).getType().equalsIgnoreCase("ADT")){
+				adPassList.add(fBookingRequestBean.getPassengerList().get(paxSize));
 			}
-			if(((Passenger) fBookingRequestBean.getPassengerList().get(paxSize)).getType().equalsIgnoreCase("CHD")){
-				chPassList.add((Passenger) fBookingRequestBean.getPassengerList().get(paxSize));
+			if(fBookingRequestBean.getPassengerList().get(paxSize).getType().equalsIgnoreCase("CHD")){
+				chPassList.add(fBookingRequestBean.getPassengerList().get(paxSize));
 			}
-			if(((Passenger) fBookingRequestBean.getPassengerList().get(paxSize)).getType().equalsIgnoreCase("INF")){
-				infPassList.add((Passenger) fBookingRequestBean.getPassengerList().get(paxSize));
+			if(fBookingRequestBean.getPassengerList().get(paxSize).getType().equalsIgnoreCase("INF")){
+				infPassList.add(fBookingRequestBean.getPassengerList().get(paxSize));
 			}
 			}
 
@@ -5378,7 +5378,7 @@ public class SpiceWSUtil implements Runnable {
 			// The carrier code is hard-coded as "SG" for both segments.
 			request.append("<b:CarrierCode>SG</b:CarrierCode>");
 			request.append("<b:FlightNumber>")
-					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getFlightNumber()))
+					.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getFlightNumber()))
 					.append("</b:FlightNumber>");
 			request.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 			request.append("</a:FlightDesignator>");
@@ -5386,12 +5386,12 @@ public class SpiceWSUtil implements Runnable {
 			// STD is built as the departure date, then a literal "T", then the departure time, for
 			// example "2020-01-05" + "T" + "10:30:00". The fields must already be in that form.
 			request.append("<a:STD>")
-					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDepDate()))
+					.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDepDate()))
 					.append("T")
-					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getDepTime()))
+					.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getDepTime()))
 					.append("</a:STD>");
 			request.append("<a:DepartureStation>")
-					.append(escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0)).getOrigin()))
+					.append(escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0).getOrigin()))
 					.append("</a:DepartureStation>");
 
 			// For a connecting onward flight the segment ends at the first leg's destination.
@@ -5399,12 +5399,12 @@ public class SpiceWSUtil implements Runnable {
 			// come from the first leg.
 			if (requestBean.getOnwardFlightOption().isConnecting()) {
 				request.append(
-						"<a:ArrivalStation>" + escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs().get(0))
+						"<a:ArrivalStation>" + escapeXml(requestBean.getOnwardFlightOption().getFlightlegs().get(0)
 								.getDestination()) + "</a:ArrivalStation>");
 			} else {
 				request.append("<a:ArrivalStation>"
-						+ escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-								.get(requestBean.getOnwardFlightOption().getFlightlegs().size() - 1)).getDestination())
+						+ escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+								.get(requestBean.getOnwardFlightOption().getFlightlegs().size() - 1).getDestination())
 						+ "</a:ArrivalStation>");
 			}
 			
@@ -5444,13 +5444,13 @@ public class SpiceWSUtil implements Runnable {
 						// itself.
 						if (requestBean.getOnwardFlightOption().isViaFlight()) {
 
-							request.append("<a:ArrivalStation>" + escapeXml(((FlightLegsStop) ((FlightLegs) requestBean
-									.getOnwardFlightOption().getFlightlegs().get(0)).getTechnicalStopList().get(0))
+							request.append("<a:ArrivalStation>" + escapeXml(requestBean
+									.getOnwardFlightOption().getFlightlegs().get(0).getTechnicalStopList().get(0)
 											.getDestination()) + "</a:ArrivalStation>");
 
 						} else if (requestBean.getOnwardFlightOption().isConnecting()) {
-							request.append("<a:ArrivalStation>" + escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
-									.getFlightlegs().get(0)).getDestination()) + "</a:ArrivalStation>");
+							request.append("<a:ArrivalStation>" + escapeXml(requestBean.getOnwardFlightOption()
+									.getFlightlegs().get(0).getDestination()) + "</a:ArrivalStation>");
 						} else {
 							request.append(
 									"<a:ArrivalStation>" + escapeXml(meal.getArrivalAiport()) + "</a:ArrivalStation>");
@@ -5505,20 +5505,20 @@ public class SpiceWSUtil implements Runnable {
 						request.append("<a:ActionStatusCode>NN</a:ActionStatusCode>");
 
 						if (requestBean.getOnwardFlightOption().isConnecting()) {
-							request.append("<a:ArrivalStation>" + escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
-									.getFlightlegs().get(0)).getDestination()) + "</a:ArrivalStation>");
+							request.append("<a:ArrivalStation>" + escapeXml(requestBean.getOnwardFlightOption()
+									.getFlightlegs().get(0).getDestination()) + "</a:ArrivalStation>");
 						} else {
 
 							request.append("<a:ArrivalStation>"
-									+ escapeXml(((FlightLegs) requestBean.getOnwardFlightOption().getFlightlegs()
-											.get(requestBean.getOnwardFlightOption().getFlightlegs().size() - 1))
+									+ escapeXml(requestBean.getOnwardFlightOption().getFlightlegs()
+											.get(requestBean.getOnwardFlightOption().getFlightlegs().size() - 1)
 													.getDestination())
 									+ "</a:ArrivalStation>");
 
 						}
 
-						request.append("<a:DepartureStation>" + escapeXml(((FlightLegs) requestBean.getOnwardFlightOption()
-								.getFlightlegs().get(0)).getOrigin()) + "</a:DepartureStation>");
+						request.append("<a:DepartureStation>" + escapeXml(requestBean.getOnwardFlightOption()
+								.getFlightlegs().get(0).getOrigin()) + "</a:DepartureStation>");
 						request.append("<a:PassengerNumber>" + passNo + "</a:PassengerNumber>");
 						request.append("<a:SSRCode>").append(escapeXml(specialServiceOptionOnw.getSsrCode()))
 								.append("</a:SSRCode>");
@@ -5552,26 +5552,26 @@ public class SpiceWSUtil implements Runnable {
 					"<a:FlightDesignator xmlns:b=\"http://schemas.navitaire.com/WebServices/DataContracts/Common\">");
 			request.append("<b:CarrierCode>SG</b:CarrierCode>");
 			request.append(
-					"<b:FlightNumber>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0))
+					"<b:FlightNumber>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0)
 							.getFlightNumber())).append("</b:FlightNumber>");
 			request.append("<b:OpSuffix i:nil=\"true\"></b:OpSuffix>");
 			request.append("</a:FlightDesignator>");
-			request.append("<a:STD>").append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0))
+			request.append("<a:STD>").append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0)
 					.getDepDate())).append("T").append(
-							escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getDepTime()))
+							escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getDepTime()))
 					.append("</a:STD>");
 			request.append("<a:DepartureStation>")
-					.append(escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0)).getOrigin()))
+					.append(escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0).getOrigin()))
 					.append("</a:DepartureStation>");
 
 			if (requestBean.getReturnFlightOption().isConnecting()) {
 				request.append(
-						"<a:ArrivalStation>" + escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs().get(0))
+						"<a:ArrivalStation>" + escapeXml(requestBean.getReturnFlightOption().getFlightlegs().get(0)
 								.getDestination()) + "</a:ArrivalStation>");
 			} else {
 				request.append("<a:ArrivalStation>"
-						+ escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs()
-								.get(requestBean.getReturnFlightOption().getFlightlegs().size() - 1)).getDestination())
+						+ escapeXml(requestBean.getReturnFlightOption().getFlightlegs()
+								.get(requestBean.getReturnFlightOption().getFlightlegs().size() - 1).getDestination())
 						+ "</a:ArrivalStation>");
 			}
 			// Opening the PaxSSRs and SegmentSSRRequest elements and closing them after the loop
@@ -5597,14 +5597,14 @@ public class SpiceWSUtil implements Runnable {
 
 						if (requestBean.getReturnFlightOption().isViaFlight()) {
 
-							request.append("<a:ArrivalStation>" + escapeXml(((FlightLegsStop) ((FlightLegs) requestBean
-									.getReturnFlightOption().getFlightlegs().get(0)).getTechnicalStopList().get(0))
+							request.append("<a:ArrivalStation>" + escapeXml(requestBean
+									.getReturnFlightOption().getFlightlegs().get(0).getTechnicalStopList().get(0)
 											.getDestination()) + "</a:ArrivalStation>");
 
 						} else if (requestBean.getReturnFlightOption().isConnecting()) {
 
-							request.append("<a:ArrivalStation>" + escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
-									.getFlightlegs().get(0)).getDestination()) + "</a:ArrivalStation>");
+							request.append("<a:ArrivalStation>" + escapeXml(requestBean.getReturnFlightOption()
+									.getFlightlegs().get(0).getDestination()) + "</a:ArrivalStation>");
 
 						} else {
 							request.append(
@@ -5644,19 +5644,19 @@ public class SpiceWSUtil implements Runnable {
 
 						if (requestBean.getReturnFlightOption().isConnecting()) {
 
-							request.append("<a:ArrivalStation>" + escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
-									.getFlightlegs().get(0)).getDestination()) + "</a:ArrivalStation>");
+							request.append("<a:ArrivalStation>" + escapeXml(requestBean.getReturnFlightOption()
+									.getFlightlegs().get(0).getDestination()) + "</a:ArrivalStation>");
 
 						} else {
 							request.append("<a:ArrivalStation>"
-									+ escapeXml(((FlightLegs) requestBean.getReturnFlightOption().getFlightlegs()
-											.get(requestBean.getReturnFlightOption().getFlightlegs().size() - 1))
+									+ escapeXml(requestBean.getReturnFlightOption().getFlightlegs()
+											.get(requestBean.getReturnFlightOption().getFlightlegs().size() - 1)
 													.getDestination())
 									+ "</a:ArrivalStation>");
 						}
 
-						request.append("<a:DepartureStation>" + escapeXml(((FlightLegs) requestBean.getReturnFlightOption()
-								.getFlightlegs().get(0)).getOrigin()) + "</a:DepartureStation>");
+						request.append("<a:DepartureStation>" + escapeXml(requestBean.getReturnFlightOption()
+								.getFlightlegs().get(0).getOrigin()) + "</a:DepartureStation>");
 						request.append("<a:PassengerNumber>" + passNo + "</a:PassengerNumber>");
 						request.append("<a:SSRCode>").append(escapeXml(specialServiceOptionRet.getSsrCode()))
 								.append("</a:SSRCode>");

@@ -489,7 +489,7 @@ public class ExpediaUtil {
 		try {
 			hotelBookingConfirmationRequestXML = new StringBuilder();
 			if (roomList != null && !roomList.isEmpty()) {
-				rateKey = (String) requestBean.getRateKey().get(0);
+				rateKey = requestBean.getRateKey().get(0);
 				rateCode = requestBean.getRateCode();
 				hotelCode = requestBean.getHotelCode();
 				checkInDate = requestBean.getCheckInDate();

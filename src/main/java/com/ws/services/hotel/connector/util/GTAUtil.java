@@ -602,7 +602,7 @@ public class GTAUtil {
 					HotelsFareRuleRespBean hotel = new HotelsFareRuleRespBean();
 					hotel.setSupplier("GTA");
 					hotel.setSupplierCode("GTA,GDI");
-					Element hotelElement = (Element) hotelList.get(i);
+					Element hotelElement = hotelList.get(i);
 					Element cityElement = hotelElement.getChild("City");
 					Element itemElement = hotelElement.getChild("Item");
 					hotel.setCityCode(cityElement.getAttributeValue("Code"));
@@ -632,7 +632,7 @@ public class GTAUtil {
 					List<String> gtaNoOfRooms = new ArrayList<>();
 					if(hotelRoomList != null && !hotelRoomList.isEmpty()){
 						for (int l = 0; l < hotelRoomList.size(); l++) {
-							Element roomElement = (Element) hotelRoomList.get(l);
+							Element roomElement = hotelRoomList.get(l);
 							roomCodes.append(new StringBuilder(String.valueOf(roomElement.getAttributeValue("Code"))).append(",").toString());
 							
 							// Each GTA room code is stored as "Code_ExtraBed_Cots_ExtraBeds".
@@ -1559,7 +1559,7 @@ public class GTAUtil {
 					itr = reqRemarkMap.keySet().iterator();  
 					while(itr.hasNext())  
 					{  
-						remarkCode= (String) itr.next();  
+						remarkCode= itr.next();  
 						createBookHotelReqXml.append(new StringBuilder("<ItemRemark Code='").append(escapeXml(remarkCode)).append("'/>").toString());
 					}
 				createBookHotelReqXml.append("</ItemRemarks>");

@@ -176,7 +176,7 @@ public class TravcoUtil {
 			// HashMap order is not fixed, so the ROOMS_DATA attribute order can vary. XML
 			// attribute order has no meaning.
 			for (Iterator<String> itr = roomCombMap.keySet().iterator(); itr.hasNext();) {
-				String roomType = (String) itr.next();
+				String roomType = itr.next();
 				hotelSearchRequestXml.append(roomType);
 				hotelSearchRequestXml.append("='");
 				hotelSearchRequestXml.append(roomCombMap.get(roomType));

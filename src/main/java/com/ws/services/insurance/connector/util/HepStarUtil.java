@@ -361,7 +361,7 @@ public class HepStarUtil {
 		Element finalPriceInfoElement = null;
 		for(int i=0;i<productList.size();i++) 
 		{
-			productDtlInfoElement = (Element) productList.get(i);
+			productDtlInfoElement = productList.get(i);
 			productInfoElement = productDtlInfoElement.getChild("ProductInformation");
 			insuredInfoElement = productDtlInfoElement.getChild("Insureds");
 			travelInfoElement = productDtlInfoElement.getChild("TravelInformation");
@@ -531,7 +531,7 @@ public class HepStarUtil {
 		FLinkedProducts linkedProducts=null;
 		for(int i=0;i<productList.size();i++) 
 		{
-			Element productDtlInfoElement = (Element) productList.get(i);
+			Element productDtlInfoElement = productList.get(i);
 			Element priceDetailsElement = productDtlInfoElement.getChild("PriceDetails");
 			Element productInformationElement = productDtlInfoElement.getChild("PricedProduct").getChild("ProductInformation");
 			Element insuredsElement = productDtlInfoElement.getChild("PricedProduct").getChild("Insureds");
