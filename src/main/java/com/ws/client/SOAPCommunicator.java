@@ -39,9 +39,7 @@ public class SOAPCommunicator {
 
 	public String doAuthentication() {
 
-		String response = null;
-
-		return response;
+		return null;
 
 	}
 

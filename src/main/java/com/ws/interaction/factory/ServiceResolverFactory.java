@@ -249,8 +249,7 @@ public class ServiceResolverFactory {
 	public Object getServiceUtility(String productType){
 		try{
 			String productName = productType;
-			Object getProductObj = Class.forName("com.ws.services.util."+productName+"Util").newInstance();
-			return getProductObj;
+			return Class.forName("com.ws.services.util."+productName+"Util").newInstance();
 		}catch(ClassNotFoundException e){
 			CallLog.error(6, "ClassNotFoundException :: Error cause = "+e);
 			CallLog.printStackTrace(6, e);

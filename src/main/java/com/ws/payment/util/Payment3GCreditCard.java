@@ -90,7 +90,7 @@ public class Payment3GCreditCard {
      * CompanyToken has to be replaced for a real account.
      */
     public static String createTokenInput(){
-        String createTokenINPUT="<?xml version='1.0' encoding='utf-8'?>"
+        return "<?xml version='1.0' encoding='utf-8'?>"
                 +"<API3G>"
                 +"<CompanyToken>YOUR-COMPANY-TOKEN</CompanyToken>"
                     +"<Request>createToken</Request>"
@@ -112,14 +112,13 @@ public class Payment3GCreditCard {
                         +"</Services>"
                 
         +"</API3G>";
-        return createTokenINPUT;
     }
     /**
      * The chargeTokenCreditCard body. The token is concatenated in without escaping, so it must
      * not contain XML markup characters.
      */
     public static String makePaymentInput(String createTokenoutput){
-        String makePaymentInput="<?xml version='1.0' encoding='utf-8'?>"
+        return "<?xml version='1.0' encoding='utf-8'?>"
                 +"<API3G>"
                 +"<CompanyToken>YOUR-COMPANY-TOKEN</CompanyToken>"
                 +"<Request>chargeTokenCreditCard</Request>"
@@ -130,19 +129,17 @@ public class Payment3GCreditCard {
     +"<CardHolderName>Jane Q Sample</CardHolderName>"
     +"<CardHolderID>00000000X00</CardHolderID>"
                 +"</API3G>";
-        return makePaymentInput;
     }
     
     /**
      * The verifyToken body for the token returned by createToken.
      */
     public static String verifyTokenInput(String createTokenoutput){
-        String verifyTokenInput="<?xml version='1.0' encoding='utf-8'?>"
+        return "<?xml version='1.0' encoding='utf-8'?>"
                 +"<API3G>"
                 +"<CompanyToken>YOUR-COMPANY-TOKEN</CompanyToken>"
                 +"<Request>verifyToken</Request>"
                 +"<TransactionToken>"+createTokenoutput+"</TransactionToken>"
                 +"</API3G>";
-        return verifyTokenInput;
     }
 }

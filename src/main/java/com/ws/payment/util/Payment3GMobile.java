@@ -104,7 +104,7 @@ public class Payment3GMobile {
     
     
     public static String createTokenInput(){
-        String createTokenINPUT="<?xml version='1.0' encoding='utf-8'?>"
+        return "<?xml version='1.0' encoding='utf-8'?>"
                 +"<API3G>"
                 +"<CompanyToken>YOUR-COMPANY-TOKEN</CompanyToken>"
                     +"<Request>createToken</Request>"
@@ -126,20 +126,18 @@ public class Payment3GMobile {
                         +"</Services>"
                 
         +"</API3G>";
-        return createTokenINPUT;
     }
     /**
      * The GetMobilePaymentOptions body for an existing token. Its reply is parsed for
      * <paymentname>.
      */
     public static String GetMobilePaymentOptions(String createTokenoutput){
-        String makePaymentInput="<?xml version='1.0' encoding='utf-8'?>"
+        return "<?xml version='1.0' encoding='utf-8'?>"
                 +"<API3G>"
                 +"<CompanyToken>YOUR-COMPANY-TOKEN</CompanyToken>"
                 +"<Request>GetMobilePaymentOptions</Request>"
                 +"<TransactionToken>"+createTokenoutput+"</TransactionToken>"
                 +"</API3G>";
-        return makePaymentInput;
     }
     
     /**
@@ -147,7 +145,7 @@ public class Payment3GMobile {
      * values here.
      */
     public static String ChargeTokenMobile(String createTokenoutput){
-        String makePaymentInput="<?xml version='1.0' encoding='UTF-8'?>"
+        return "<?xml version='1.0' encoding='UTF-8'?>"
                 +"<API3G>"
                 +"<CompanyToken>YOUR-COMPANY-TOKEN</CompanyToken>"
                +"<Request>ChargeTokenMobile</Request>"
@@ -156,7 +154,6 @@ public class Payment3GMobile {
                +"<MNO>mpesa</MNO>"
                +"<MNOcountry>kenya</MNOcountry>"
                +"</API3G>";
-        return makePaymentInput;
     }
     
     
@@ -165,12 +162,11 @@ public class Payment3GMobile {
      * The verifyToken body. The token is inserted without escaping.
      */
     public static String verifyTokenInput(String createTokenoutput){
-        String verifyTokenInput="<?xml version='1.0' encoding='utf-8'?>"
+        return "<?xml version='1.0' encoding='utf-8'?>"
                 +"<API3G>"
                 +"<CompanyToken>YOUR-COMPANY-TOKEN</CompanyToken>"
                 +"<Request>verifyToken</Request>"
                 +"<TransactionToken>"+createTokenoutput+"</TransactionToken>"
                 +"</API3G>";
-        return verifyTokenInput;
     }
 }

@@ -2538,12 +2538,10 @@ public class ActivitiesHBDContentUtil {
 			ActivityBookingDetailReqBean requestBean, String requestUrl) {
 		String language = activitiesCredentials.get("LanguageCode");
 
-		String url = new StringBuilder(String.valueOf(requestUrl)).append(language).append("/")
+		return new StringBuilder(String.valueOf(requestUrl)).append(language).append("/")
 				.append(requestBean.getBookingReference()).append("?")
 				.append("cancellationFlag=CANCELLATION")
 				.toString();
-
-		return url;
 	}
 
 	// parse Activity Booking Cancellation Response

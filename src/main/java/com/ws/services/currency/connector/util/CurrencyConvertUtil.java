@@ -19,11 +19,9 @@ public class CurrencyConvertUtil {
 	 */
 	public StringEntity prepareCurrConvertReq(CurrencyRequestBean currencyRequestBean) throws UnsupportedEncodingException {
 
-		StringEntity input = new StringEntity("{" + "\"from_currency\":\"" + currencyRequestBean.getFromCurrency() + "\"," + "\"to_currency\":\""
+		return new StringEntity("{" + "\"from_currency\":\"" + currencyRequestBean.getFromCurrency() + "\"," + "\"to_currency\":\""
 				+ currencyRequestBean.getToCurrency() + "\"," + "\"ROE_date\":\"" + currencyRequestBean.getForDate() + "\"," + "\"branch_id\":\""
 				+ currencyRequestBean.getBranchid() + "\"," + "\"seller_or_buyer\":\"" + currencyRequestBean.getSellerOrBuyerId() + "\"" + "}");
-
-		return input;
 	}
 
 	/**

@@ -1126,8 +1126,7 @@ public class FlightFare implements Serializable, Cloneable {
 		// breakup lists, baggageOptionsList and fareNote stay shared with the source. Changing a
 		// list in the clone also changes the original. The cast is safe because super.clone
 		// returns an instance of the runtime class.
-		FlightFare flightFareNew = (FlightFare) super.clone();
-		return flightFareNew;
+		return (FlightFare) super.clone();
 	}
 	
 	@Override

@@ -41,8 +41,7 @@ public class FlightOption implements Serializable, Cloneable{
 		// Object.clone makes a shallow copy. The lists, flightFare and the vendor detail objects
 		// stay shared with the original, so changing them through the copy also changes the
 		// original.
-		FlightOption flightOptionNew = (FlightOption) super.clone();
-		return flightOptionNew;
+		return (FlightOption) super.clone();
 	}
 
 	public FlightOption(String flightDetKey, String flightOptionKey,

@@ -3090,8 +3090,7 @@ public class IndigoUtil {
         availXMLReq.append("</TripAvailabilityRequest>");
         availXMLReq.append("</GetAvailabilityRequest>");
         availXMLReq.append("</s:Body></s:Envelope>");
-        String availXMLReqStr = availXMLReq.toString();
-        return availXMLReqStr;
+        return availXMLReq.toString();
 
     }
 
@@ -3197,8 +3196,7 @@ public class IndigoUtil {
         availXMLReq.append("</TripAvailabilityRequest>");
         availXMLReq.append("</GetAvailabilityRequest>");
         availXMLReq.append("</s:Body></s:Envelope>");
-        String availXMLReqStr = availXMLReq.toString();
-        return availXMLReqStr;
+        return availXMLReq.toString();
 
     }
 

@@ -92,9 +92,7 @@ public class GTAWSUtil {
 				return null;
 			}
 		}
-		String responseXML = replaceSpecialCharacter(outputbuffer.toString());
-
-		return responseXML;
+		return replaceSpecialCharacter(outputbuffer.toString());
 
 	}
 
@@ -119,8 +117,7 @@ public class GTAWSUtil {
 	 */
 	public static String Element2String(Element ele) {
 		XMLOutputter xmlOutputter = new XMLOutputter();
-		String xmlValue = xmlOutputter.outputString(ele);
-		return xmlValue;
+		return xmlOutputter.outputString(ele);
 	}
 	
 	/*

@@ -1097,8 +1097,7 @@ public class HotelBedsUtil {
 	 */
 	public String prepareHotelBookingDetailsUrl(Map<String,String> hotelBedsCridentials,HotelBookingDetailsReqBean hotelReqBean){
 		// The booking detail "URL" is only the booking id; the caller adds it to the base address.
-		String bookingId=hotelReqBean.getBookingId();
-		return bookingId;
+		return hotelReqBean.getBookingId();
 	}
 	
 	/**
@@ -1321,8 +1320,7 @@ public class HotelBedsUtil {
 	 */
 	public String prepareHotelCancellationUrl(HotelCancelRequestBean requestBean){
 		// The cancel "URL" is only the booking reference; the caller builds the full address.
-		String bookingRef=requestBean.getBookingReference();
-		return bookingRef;
+		return requestBean.getBookingReference();
 	}
 	
 	

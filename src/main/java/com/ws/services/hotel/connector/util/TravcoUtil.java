@@ -1706,8 +1706,7 @@ public class TravcoUtil {
 		// The id is the visitor id followed by the current milliseconds. For example, 42 followed
 		// by the millis of the call. Two calls in the same millisecond with the same visitor id
 		// give the same id. Being synchronized does not prevent this.
-		String generatedId = new StringBuilder(String.valueOf(visIDStr)).append(currentmillisStr).toString();
-		return generatedId;
+		return new StringBuilder(String.valueOf(visIDStr)).append(currentmillisStr).toString();
 	}
 	
 	public static String changeTravcoDateFormat(String datestr, String requiredFormat) {
@@ -1775,8 +1774,7 @@ public class TravcoUtil {
 		}
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM/yyyy");
 		if(dd != null){
-			String newDate = dateFormat.format(dd);
-			return newDate;
+			return dateFormat.format(dd);
 		}
 		return "";
 	}
