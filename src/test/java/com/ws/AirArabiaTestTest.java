@@ -23,7 +23,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** AirArabiaTest's flow (L5) through the factory with the driver's config, against the stand-in. */
+/** AirArabiaTest's flow through the factory with the driver's config, against the stand-in. */
 public class AirArabiaTestTest {
 
 	@BeforeClass

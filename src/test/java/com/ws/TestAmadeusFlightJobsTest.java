@@ -23,7 +23,7 @@ import com.ws.services.flight.bean.flydubai.servicequote.RetrieveServiceQuotesRe
 import com.ws.services.flight.bean.flydubai.servicequote.RetrieveServiceQuotesResponseBean;
 import com.ws.stubs.AmadeusStandin;
 
-/** Jobs A1-A13: the Amadeus flows of TestAmadeusFlight and the factory calls, against the stand-in. */
+/** The Amadeus flows of TestAmadeusFlight and the factory calls, against the stand-in. */
 public class TestAmadeusFlightJobsTest {
 
 	@BeforeClass
@@ -68,7 +68,7 @@ public class TestAmadeusFlightJobsTest {
 		return rq;
 	}
 
-	/** A1, A6, A12: search, fare check, seats, book, ticket; then pnrretrieve and the ticket cancel. */
+	/** Search, fare check, seats, book, ticket; then pnrretrieve and the ticket cancel. */
 	@Test
 	public void oneWayIsBookedTicketedAndCancelled() throws Exception {
 		String out = run(TestAmadeusFlight::testOneWay);
@@ -91,7 +91,7 @@ public class TestAmadeusFlightJobsTest {
 		assertTrue(out, out.contains("Cancel status OK"));
 	}
 
-	/** A2, A7, A5, A8, A10, A9: hold, import and ticket it, seat on it, sync; hold, pay and ticket; hold and release. */
+	/** Hold, import and ticket it, seat on it, sync; hold, pay and ticket; hold and release. */
 	@Test
 	public void heldPnrIsImportedSeatedSyncedTicketedAndReleased() throws Exception {
 		String out = run(TestAmadeusFlight::testRoundTrip);
@@ -113,7 +113,7 @@ public class TestAmadeusFlightJobsTest {
 		assertTrue(out, out.contains("2 passengers, 0 segments"));
 	}
 
-	/** A3, A4: multi-city booking; fare rules one way and round trip. */
+	/** Multi-city booking; fare rules one way and round trip. */
 	@Test
 	public void multiCityIsBookedAndRulesAreRead() throws Exception {
 		String out = run(TestAmadeusFlight::testMulticity);
@@ -122,7 +122,7 @@ public class TestAmadeusFlightJobsTest {
 		assertTrue(out, out.contains("FARE RULE FOR <strong>YOWAI</strong> TYPE AI DEL-BOM") && out.contains("ANY TIME CHARGE AED 150.00 FOR CANCEL/REFUND."));
 	}
 
-	/** A11, A13: calendar fares and the baggage quote of a PNR. */
+	/** Calendar fares and the baggage quote of a PNR. */
 	@Test
 	public void calendarFaresAndBaggageQuote() throws Exception {
 		FlightCalendarFareSearchResponseBean cal = (FlightCalendarFareSearchResponseBean) call("calenderfare", search("DXB", "MCT", 0)).getResponseBean();

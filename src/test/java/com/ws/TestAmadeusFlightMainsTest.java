@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs A15-A17: the Travelport fare parse, the fare type labels and the Amadeus security header. */
+/** The Travelport fare parse, the fare type labels and the Amadeus security header. */
 public class TestAmadeusFlightMainsTest {
 
 	@Test

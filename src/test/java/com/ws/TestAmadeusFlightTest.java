@@ -7,7 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-/** Job A14: TestAmadeusFlight.test and main2 expand a conjunction ticket number into the numbers of its range. */
+/** TestAmadeusFlight.test and main2 expand a conjunction ticket number into the numbers of its range. */
 public class TestAmadeusFlightTest {
 
 	private static String expand(String ticketNumber) throws Exception {

@@ -10,7 +10,7 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 
-/** Job H27: com.ws.Test posts an LOH HotelAvail request and writes the reply it gets. */
+/** com.ws.Test posts an LOH HotelAvail request and writes the reply it gets. */
 public class TestLohAvailabilityTest {
 
 	@Test

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** Job P1: TestPGPayment main creates a 3G token for its 10.00 INR card payment. */
+/** TestPGPayment main creates a 3G token for its 10.00 INR card payment. */
 public class TestPGPaymentTest {
 
 	@Test

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs V1-V6: the activity services through the factory with ActivitiesTest's config. */
+/** The activity services through the factory with ActivitiesTest's config. */
 public class ActivitiesJobsTest {
 
 	@BeforeClass

@@ -9,7 +9,7 @@ import com.ws.stubs.StandinServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job C1: RentalCars through the driver's factory call and config. */
+/** RentalCars through the driver's factory call and config. */
 public class CarBookingJobTest {
 
 	@BeforeClass

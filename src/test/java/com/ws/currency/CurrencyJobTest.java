@@ -12,7 +12,7 @@ import com.ws.stubs.StandinServer;
 
 import org.junit.Test;
 
-/** Job Y1: currencyConversion through FACTS with the driver's config. */
+/** currencyConversion through FACTS with the driver's config. */
 public class CurrencyJobTest {
 
 	static String rate(String vendor, String from, String to) throws Exception {

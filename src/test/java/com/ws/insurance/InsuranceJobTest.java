@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job I1: HepStar through the driver's factory call and config. */
+/** HepStar through the driver's factory call and config. */
 public class InsuranceJobTest {
 
 	@BeforeClass

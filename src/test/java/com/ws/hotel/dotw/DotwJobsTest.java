@@ -14,7 +14,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** DOTW (DOT) jobs H1, H5-H8, H10, H12, H13 and H20 through the factory against the stand-in. */
+/** The DOTW (DOT) services through the factory against the stand-in. */
 public class DotwJobsTest {
 
 	@BeforeClass

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Expedia (HCM) jobs H1, H2, H5, H8, H10, H11 and H22 through the factory against the stand-in. */
+/** The Expedia (HCM) services through the factory against the stand-in. */
 public class ExpediaJobsTest {
 
 	static final String ROOM = "{'adults':'2','children':'1','childrenAge':[7]}";

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** GTA (GDI) jobs H1-H6, H8-H10, H12 and H13 through the factory against the stand-in. */
+/** The GTA (GDI) services through the factory against the stand-in. */
 public class GtaJobsTest {
 
 	@BeforeClass

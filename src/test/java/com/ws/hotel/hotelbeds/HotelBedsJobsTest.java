@@ -16,7 +16,7 @@ import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** HotelBeds (HBD) jobs H1, H2, H5, H8, H10, H12, H13, H20, H26 through the factory with HotelSearchTest's config. */
+/** The HotelBeds (HBD) services through the factory with HotelSearchTest's config. */
 public class HotelBedsJobsTest {
 
 	@BeforeClass

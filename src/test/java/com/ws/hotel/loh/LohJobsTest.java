@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** LOH jobs H1, H5, H8, H11, H12, H13, H21, H23 through the factory with HotelSearchTest's config (H27: TestLohAvailabilityTest). */
+/** The LOH services through the factory with HotelSearchTest's config (com.ws.Test's own availability post is in TestLohAvailabilityTest). */
 public class LohJobsTest {
 
 	@BeforeClass

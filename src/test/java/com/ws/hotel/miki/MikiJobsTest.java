@@ -14,7 +14,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Miki (MIK) jobs H1, H5, H6, H8, H20, H21, H24 and H25 through the factory against the stand-in. */
+/** The Miki (MIK) services through the factory against the stand-in. */
 public class MikiJobsTest {
 
 	@BeforeClass

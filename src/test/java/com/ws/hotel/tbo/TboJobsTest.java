@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** TBO (THO) jobs H1, H6, H10-H13, H16, H17, H19-H21 through the factory against the stand-in. */
+/** The TBO (THO) services through the factory against the stand-in. */
 public class TboJobsTest {
 
 	@BeforeClass

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Travco (TVC) jobs H1, H2, H8, H12-H18 through the factory against the stand-in. */
+/** The Travco (TVC) services through the factory against the stand-in. */
 public class TravcoJobsTest {
 
 	@BeforeClass

@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job P5: the 3G mains PaymentTest, Reconcile3G, Payment3GCreditCard and Payment3GMobile. */
+/** The 3G mains PaymentTest, Reconcile3G, Payment3GCreditCard and Payment3GMobile. */
 public class PaymentMainsTest {
 
 	@BeforeClass

@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs P1-P4: doCardPayment, authenticateCard and doRefund through ServiceResolverFactory. */
+/** doCardPayment, authenticateCard and doRefund through ServiceResolverFactory. */
 public class PaymentGatewayTest {
 
 	@BeforeClass
