@@ -579,7 +579,7 @@ public class AirArbiaResponseUtil {
 			flightLegList.add(flightLegs);
 		}
 
-		CallLog.info(9,
+		CallLog.info(LOG_NO,
 				new StringBuilder().append(className).append("====flightLegList size==== ").append(flightLegList.size()).toString()); //$NON-NLS-1$
 		return flightLegList;
 	}
@@ -597,7 +597,7 @@ public class AirArbiaResponseUtil {
 			AirAirarabiaFlightOptionDetails airAirarabiaFlightOptionDetails, String bundleServiceId,
 			String bundleServiceName) {
 
-		CallLog.info(9, "=============priceItinararyCallWithBundle===================");
+		CallLog.info(LOG_NO, "=============priceItinararyCallWithBundle===================");
 
 		SOAPCommunicator soapCommunicator = new SOAPCommunicator();
 		AirArbiaRequestUtil airArbiaRequestUtil = new AirArbiaRequestUtil();
@@ -610,7 +610,7 @@ public class AirArbiaResponseUtil {
 					subEle.getAttributeValue("TransactionIdentifier"), originDestinationOption, airArabiaCredentials,
 					bundleServiceId, bundleServiceName);
 
-			CallLog.logXml(9,
+			CallLog.logXml(LOG_NO,
 				"Bundle_" + bundleServiceName + "_AirPriceRQ",
 				priceRequestXml, ""); //$NON-NLS-1$
 		
@@ -642,12 +642,12 @@ public class AirArbiaResponseUtil {
 							.append(searchRequestBean.getDestination()).append("][").append(searchRequestBean.getTripType())
 							.append("]Service>>").append(timeTaken).toString());
 
-			CallLog.logXml(9,
+			CallLog.logXml(LOG_NO,
 					new StringBuilder().append("Bundle_").append(bundleServiceName).append("_AirPriceRS").toString(),
 					priceResponseXml, ""); //$NON-NLS-1$
 
 		} catch (Exception e) {
-			CallLog.info(9,
+			CallLog.info(LOG_NO,
 					new StringBuilder().append("Exception in priceItinararyCallWithBundle:").append(e.getCause())
 							.toString());
 		}
@@ -666,7 +666,7 @@ public class AirArbiaResponseUtil {
 			String transactionIdentifier, String jSessionId, String bundleServiceId, String bundleServiceIdRet,
 			String bundleServiceName, AirAirarabiaFlightOptionDetails airAirarabiaFlightOptionDetails) {
 
-		CallLog.info(9, "=============priceItinararyCallWithBundleRound===================");
+		CallLog.info(LOG_NO, "=============priceItinararyCallWithBundleRound===================");
 
 		SOAPCommunicator soapCommunicator = new SOAPCommunicator();
 		AirArbiaRequestUtil airArbiaRequestUtil = new AirArbiaRequestUtil();
@@ -678,7 +678,7 @@ public class AirArbiaResponseUtil {
 					originDestinationOptionsEle, echoToken, transactionIdentifier, airArabiaCredentials,
 					bundleServiceId,bundleServiceIdRet, bundleServiceName);
 
-			CallLog.logXml(9, 
+			CallLog.logXml(LOG_NO, 
 				"Bundle_" + bundleServiceName + "_AirPriceRQ",
 				priceRequestXml, ""); //$NON-NLS-1$
 		
@@ -703,12 +703,12 @@ public class AirArbiaResponseUtil {
 							.append(searchRequestBean.getDestination()).append("][").append(searchRequestBean.getTripType())
 							.append("]Service>>").append(timeTaken).toString());
 
-			CallLog.logXml(9,
+			CallLog.logXml(LOG_NO,
 					new StringBuilder().append("Bundle_").append(bundleServiceName).append("_AirPriceRS").toString(),
 					priceResponseXml, ""); //$NON-NLS-1$
 
 		} catch (Exception e) {
-			CallLog.info(9,
+			CallLog.info(LOG_NO,
 					new StringBuilder().append("Exception in priceItinararyCallWithBundle:").append(e.getCause())
 							.toString());
 		}
@@ -784,7 +784,7 @@ public class AirArbiaResponseUtil {
 				FlightUtil.createErrorCodeList(errorCode, errorMsg,
 						"AvailabilityService", "AirArabia");
 
-				CallLog.info(9, " inside  Availability with responseBean "
+				CallLog.info(LOG_NO, " inside  Availability with responseBean "
 						+ responseBean.toString());
 
 				// An availability error returns the bean with no options, and the error is only
@@ -819,7 +819,7 @@ public class AirArbiaResponseUtil {
 			Element baseFare = itinTotalFareEle.getChild("BaseFare", ns2);
 			String responseCurruency = baseFare.getAttributeValue("CurrencyCode");
 			
-			CallLog.info(9,"@@@Supplier Curruency = "+responseCurruency+"@@@And Configured Curruency@@@==="+airArabiaCredentials.get("currency"));
+			CallLog.info(LOG_NO,"@@@Supplier Curruency = "+responseCurruency+"@@@And Configured Curruency@@@==="+airArabiaCredentials.get("currency"));
 			// Results are kept only when the supplier currency equals the configured one
 			// (case-insensitive). Otherwise the currency is reported through
 			// getSuppSearchResultCurrencyMap and no options are added, since currencyRate converts
@@ -883,7 +883,7 @@ public class AirArbiaResponseUtil {
 						String priceRequestXml=null;
 						AirArbiaRequestUtil airArbiaRequestUtil =new AirArbiaRequestUtil();
 						priceRequestXml=airArbiaRequestUtil.preparePriceRequestXmlByFlight(searchRequestBean,flightLegList,subEle.getAttributeValue("EchoToken"),subEle.getAttributeValue("TransactionIdentifier"),originDestinationOption,airArabiaCredentials,"","");
-						CallLog.logXml(9, "AirPriceRQ", priceRequestXml, "");
+						CallLog.logXml(LOG_NO, "AirPriceRQ", priceRequestXml, "");
 						
 						// The caller's session id goes on each price call. A reply may carry a new
 						// id in element 0, which is kept on the option details for later booking
@@ -915,7 +915,7 @@ public class AirArbiaResponseUtil {
 								+"]["+ searchRequestBean.getTripType()+"]Service>>"
 									+ timeTaken);
 							
-						CallLog.logXml(9, "AirPriceRS", priceResponseXml, "");
+						CallLog.logXml(LOG_NO, "AirPriceRS", priceResponseXml, "");
 							
 						Document airArbiaFairDocument = ParamMappingUtil.parseXML(priceResponseXml);
 						Element rootFairEle = airArbiaFairDocument.getRootElement();
@@ -939,7 +939,7 @@ public class AirArbiaResponseUtil {
 							errorMsg = errorEle.getAttributeValue("ShortText");
 							FlightUtil.createErrorCodeList(errorCode, errorMsg,
 									"Air Price Service", "AirArabia");
-							CallLog.info(9," inside  Air Arabia Price errorEle with responseBean "
+							CallLog.info(LOG_NO," inside  Air Arabia Price errorEle with responseBean "
 											+ responseBean.toString());
 								
 							// A price error for any single itinerary ends the whole parse. Onward
@@ -986,7 +986,7 @@ public class AirArbiaResponseUtil {
 							
 						} catch (Exception e) {
 
-							CallLog.info(9, e);
+							CallLog.info(LOG_NO, e);
 
 						}
 						
@@ -1253,7 +1253,7 @@ public class AirArbiaResponseUtil {
 			}
 			   else 
 			   {
-				   	CallLog.info(9,"@@@@@@@@RECEIVED SUPPLIER CURRENCY ["+responseCurruency+"] AND @@@@CONFIGURED SUPPLIER CURRENCY ["+airArabiaCredentials.get("currency")+"] NOT MATCHED.");
+				   	CallLog.info(LOG_NO,"@@@@@@@@RECEIVED SUPPLIER CURRENCY ["+responseCurruency+"] AND @@@@CONFIGURED SUPPLIER CURRENCY ["+airArabiaCredentials.get("currency")+"] NOT MATCHED.");
 				   
 					responseBean.getSuppSearchResultCurrencyMap().put("Air Arabia", responseCurruency);
 					return responseBean;
@@ -1262,8 +1262,8 @@ public class AirArbiaResponseUtil {
 				
 		} catch (Exception e) {
 			
-			CallLog.info(9,className + "=======parseFlightAvailabilityResponse_new==========in exception==>" + e);
-			CallLog.info(9,className + "=======parseFlightAvailabilityResponse_new==========in exception==>" + e.getMessage());
+			CallLog.info(LOG_NO,className + "=======parseFlightAvailabilityResponse_new==========in exception==>" + e);
+			CallLog.info(LOG_NO,className + "=======parseFlightAvailabilityResponse_new==========in exception==>" + e.getMessage());
 			
 		}
 
@@ -1382,17 +1382,17 @@ public class AirArbiaResponseUtil {
 			// the stack trace. Both entries use the same parseBundledFare tag in every method of
 			// this class.
 			CallLog.info(
-					9,
+					LOG_NO,
 					className
 							+ "=======parseBundledFare==========in exception==>"
 							+ e);
 			CallLog.info(
-					9,
+					LOG_NO,
 					className
 							+ "=======parseBundledFare==========in exception==>"
 							+ e.getMessage());
 
-			CallLog.printStackTrace(9, e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 
 		// Never null. The list is empty when no PricedItineraries are present or when the first
@@ -1561,17 +1561,17 @@ public class AirArbiaResponseUtil {
 		}catch (Exception e) {
 
 			CallLog.info(
-					9,
+					LOG_NO,
 					className
 							+ "=======parseBundledFare==========in exception==>"
 							+ e);
 			CallLog.info(
-					9,
+					LOG_NO,
 					className
 							+ "=======parseBundledFare==========in exception==>"
 							+ e.getMessage());
 
-			CallLog.printStackTrace(9, e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 
 		return includedServiesBeanList;
@@ -1682,17 +1682,17 @@ public class AirArbiaResponseUtil {
 		}catch (Exception e) {
 
 			CallLog.info(
-					9,
+					LOG_NO,
 					className
 							+ "=======parseBundledFare==========in exception==>"
 							+ e);
 			CallLog.info(
-					9,
+					LOG_NO,
 					className
 							+ "=======parseBundledFare==========in exception==>"
 							+ e.getMessage());
 
-			CallLog.printStackTrace(9, e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 
 		return includedServiesBeanList;
@@ -1784,7 +1784,7 @@ public class AirArbiaResponseUtil {
 								Element fareBreakupDownsFareEle = fareBreakupDownsList.get(b);
 								List<Element> fareBreakupDownList = fareBreakupDownsFareEle.getChildren("PTC_FareBreakdown",ns4);
 								
-								CallLog.info(9,className+"=======fareBreakupDownList============>"+fareBreakupDownList.size());
+								CallLog.info(LOG_NO,className+"=======fareBreakupDownList============>"+fareBreakupDownList.size());
 								
 								for(int c = 0; c < fareBreakupDownList.size() ; c++) {
 									Element fareBreakupDownFareEle = fareBreakupDownList.get(c);
@@ -1799,7 +1799,7 @@ public class AirArbiaResponseUtil {
 									}
 									
 									if("ADT".equals(passengerTypeQuantity.getAttributeValue("Code"))) {
-										CallLog.info(9,className+"=======bbb============>");
+										CallLog.info(LOG_NO,className+"=======bbb============>");
 										// Each breakdown of a type replaces that type's tax and
 										// fee lists. Entries from an earlier breakdown of the same
 										// type are dropped.
@@ -1880,7 +1880,7 @@ public class AirArbiaResponseUtil {
 											if ("ADT"
 													.equals(passengerTypeQuantity
 															.getAttributeValue("Code"))) {
-												CallLog.info(9,className+"Adult-->paxtaxAmount:"+paxtaxAmount+"   adultTotalTax:"+adultTotalTax);
+												CallLog.info(LOG_NO,className+"Adult-->paxtaxAmount:"+paxtaxAmount+"   adultTotalTax:"+adultTotalTax);
 												// Running totals stay per passenger in the response
 												// currency, with each item rounded to two decimals.
 												// The count and the rate are applied later when the
@@ -1892,14 +1892,14 @@ public class AirArbiaResponseUtil {
 											if ("CHD"
 													.equals(passengerTypeQuantity
 															.getAttributeValue("Code"))) {
-												CallLog.info(9,className+"Child-->paxtaxAmount:"+paxtaxAmount+"   childTotalTax:"+childTotalTax);
+												CallLog.info(LOG_NO,className+"Child-->paxtaxAmount:"+paxtaxAmount+"   childTotalTax:"+childTotalTax);
 												childTotalTax += Double.parseDouble(df.format( Double.parseDouble(paxtaxAmount) ) );
 												childPaxTaxBreakup.add(flightTaxBreakup);
 											}
 											if ("INF"
 													.equals(passengerTypeQuantity
 															.getAttributeValue("Code"))) {
-												CallLog.info(9,className+"Infant-->paxtaxAmount:"+paxtaxAmount+"   infTotalTax:"+infTotalTax);
+												CallLog.info(LOG_NO,className+"Infant-->paxtaxAmount:"+paxtaxAmount+"   infTotalTax:"+infTotalTax);
 												infTotalTax +=Double.parseDouble(df.format( Double.parseDouble(paxtaxAmount) ) );
 												infantPaxTaxBreakup.add(flightTaxBreakup);
 											}
@@ -1962,8 +1962,8 @@ public class AirArbiaResponseUtil {
 								Element baseFare = itinTotalFareEle.getChild("BaseFare",ns4);
 								Element totalFare = itinTotalFareEle.getChild("TotalFare",ns4);
 								
-								CallLog.info(9, " inside  Air Arabia Price   totalFare " + totalFare);
-								CallLog.info(9, " inside  Air Arabia Price   baseFare " + baseFare);
+								CallLog.info(LOG_NO, " inside  Air Arabia Price   totalFare " + totalFare);
+								CallLog.info(LOG_NO, " inside  Air Arabia Price   baseFare " + baseFare);
 								
 								Element totalEquivFare = itinTotalFareEle.getChild("TotalEquivFare",ns4);
 								Element totalFareWithCCFee = itinTotalFareEle.getChild("TotalFareWithCCFee",ns4);
@@ -1973,10 +1973,10 @@ public class AirArbiaResponseUtil {
 								totalFareOf = Double.parseDouble(totalFare.getAttributeValue("Amount"));
 								totalBaseFareOf = Double.parseDouble(baseFare.getAttributeValue("Amount"));
 								
-								CallLog.info(9, " inside  Air Arabia Price   currencyRate==> " + Double.parseDouble(currencyRate));
-								CallLog.info(9, " inside  Air Arabia Price   totalBaseFareOf==> " + totalBaseFareOf);
-								CallLog.info(9, " inside  Air Arabia Price   totalFareOf==> " + totalFareOf);
-								CallLog.info(9, " inside  Air Arabia Price   totalFareOf with currency rate==> " + (Double.parseDouble(baseFare.getAttributeValue("Amount")) * Double.parseDouble(currencyRate)));
+								CallLog.info(LOG_NO, " inside  Air Arabia Price   currencyRate==> " + Double.parseDouble(currencyRate));
+								CallLog.info(LOG_NO, " inside  Air Arabia Price   totalBaseFareOf==> " + totalBaseFareOf);
+								CallLog.info(LOG_NO, " inside  Air Arabia Price   totalFareOf==> " + totalFareOf);
+								CallLog.info(LOG_NO, " inside  Air Arabia Price   totalFareOf with currency rate==> " + (Double.parseDouble(baseFare.getAttributeValue("Amount")) * Double.parseDouble(currencyRate)));
 							}
 							// Everything below runs once per pricing info and overwrites the
 							// previous values, so the last AirItineraryPricingInfo wins.
@@ -2037,7 +2037,7 @@ public class AirArbiaResponseUtil {
 							// and infant parts added up.
 							flightFare.setTotalBaseFare(Double.parseDouble(df.format(totalBaseFareOf * Double
 									.parseDouble(currencyRate))));
-							CallLog.info(9,className+"=======parseFlightFare"+flightFare.getAdultTax()+"--"+flightFare.getChildTax()+"-----"+flightFare.getInfantTax());
+							CallLog.info(LOG_NO,className+"=======parseFlightFare"+flightFare.getAdultTax()+"--"+flightFare.getChildTax()+"-----"+flightFare.getInfantTax());
 							// Total tax is the sum of the already rounded, rate-converted per-type
 							// taxes, rounded again.
 							flightFare.setTotalTax(Double.parseDouble(df.format(flightFare.getAdultTax()+flightFare.getChildTax()+flightFare.getInfantTax())));
@@ -2065,8 +2065,8 @@ public class AirArbiaResponseUtil {
 				return flightFare;
 			}catch(Exception e)
 			{
-				CallLog.info(9,className+"=======parseFlightFare==========in exception==>"+e);
-				CallLog.info(9,className+"=======parseFlightFare==========in exception==>"+e.getMessage());
+				CallLog.info(LOG_NO,className+"=======parseFlightFare==========in exception==>"+e);
+				CallLog.info(LOG_NO,className+"=======parseFlightFare==========in exception==>"+e.getMessage());
 			}
 			return flightFare;
 			
@@ -2211,7 +2211,7 @@ public class AirArbiaResponseUtil {
 															totalBaseFareOf)
 													.toString());
 
-							CallLog.info(9,
+							CallLog.info(LOG_NO,
 									new StringBuilder().append(
 											" inside  Air Arabia Price   totalFareOf==> ")
 											.append(totalFareOf).toString());
@@ -2283,7 +2283,7 @@ public class AirArbiaResponseUtil {
 							List<Element> fareBreakupDownList = fareBreakupDownsFareEle
 									.getChildren("PTC_FareBreakdown", soapNs);
 							
-							CallLog.info(9,
+							CallLog.info(LOG_NO,
 									new StringBuilder().append(className).append("=======fareBreakupDownList============>").append(
 											fareBreakupDownList.size())
 											.toString());
@@ -2298,7 +2298,7 @@ public class AirArbiaResponseUtil {
 							boolean adultFeeAdded = false;
 							for (int c = 0; c < fareBreakupDownList.size(); c++) {
 								
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder().append(className).append("=======aaaa============>").toString());
 								
 								fareBreakupDownFareEle = fareBreakupDownList
@@ -2318,7 +2318,7 @@ public class AirArbiaResponseUtil {
 								if ("ADT".equals(passengerTypeQuantity
 										.getAttributeValue("Code"))) {
 									
-									CallLog.info(9,
+									CallLog.info(LOG_NO,
 											new StringBuilder().append(className).append("=======bbb============>").toString());
 									
 									adultPaxTaxBreakup = new ArrayList<FlightTaxBreakup>();
@@ -2335,7 +2335,7 @@ public class AirArbiaResponseUtil {
 									infantPaxFeeBreakup = new ArrayList<FlightFeesBreakup>();
 								}
 								
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder().append(className).append("=======ccc============>").toString());
 								
 								Element fareBasisCodes = fareBreakupDownFareEle
@@ -2345,7 +2345,7 @@ public class AirArbiaResponseUtil {
 								// when several are present.
 								String fareBasisCode = fareBasisCodes.getChildTextTrim("FareBasisCode", soapNs);
 
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder().append(className).append("=======ddd=====sdashdg=======>").append(
 												fareBasisCodes.getChildTextTrim("FareBasisCode", soapNs))
 										.toString());
@@ -2714,17 +2714,17 @@ public class AirArbiaResponseUtil {
 									
 									feeTotalSum+=feeSum;
 
-                                    CallLog.info(9,
+                                    CallLog.info(LOG_NO,
 											new StringBuilder().append(className).append("======feeTotalSum===========>").append(
 													feeTotalSum)
 											.toString());
                                     
-                                    CallLog.info(9,
+                                    CallLog.info(LOG_NO,
 											new StringBuilder().append(className).append("======taxTotalSum===========>").append(
 													taxTotalSum)
 											.toString());
 									
-									CallLog.info(9,
+									CallLog.info(LOG_NO,
 											new StringBuilder().append(className).append("======currencyRate===========>").append(
 													Double.parseDouble(currencyRate))
 											.toString());
@@ -2749,15 +2749,15 @@ public class AirArbiaResponseUtil {
 
                             
                             
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder().append(className).append("======feeTotalSum==after conversion=========>").append(
 												feeTotalSum * Double.parseDouble(currencyRate))
 										.toString());
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder().append(className).append("======taxtotalsum==after conversion=========>").append(
 												taxTotalSum * Double.parseDouble(currencyRate))
 										.toString());
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder().append(className).append("======totalBaseFareOf==after conversion=========>").append(
 												totalBaseFareOf * Double.parseDouble(currencyRate))
 										.toString());
@@ -2770,11 +2770,11 @@ public class AirArbiaResponseUtil {
 				}
 			}
 		} catch (Exception e) {
-			CallLog.info(9,
+			CallLog.info(LOG_NO,
 					new StringBuilder().append(className).append("=======parseFlightFare==========in exception==>").append(
 							e).toString());
 			
-			CallLog.info(9,
+			CallLog.info(LOG_NO,
 					new StringBuilder().append(className).append("=======parseFlightFare==========in exception==>").append(
 							e.getMessage()).toString());
 		}
@@ -2819,7 +2819,7 @@ public class AirArbiaResponseUtil {
 				flightFare                                    				= new FlightFare();
 				double totalNet = 0.0;
 				Element airItineraryEle = pricedItinerariesList.get(x);
-				CallLog.info(9,className+"===airItineraryEle===>"+airItineraryEle);
+				CallLog.info(LOG_NO,className+"===airItineraryEle===>"+airItineraryEle);
 	    		List<Element> pricedItineraryList = airItineraryEle.getChildren("PricedItinerary",ns4);
 	    		
 	    		List<FlightTaxBreakup> adultPaxTaxBreakup = null;
@@ -2839,8 +2839,8 @@ public class AirArbiaResponseUtil {
 								Element itinTotalFareEle = itinTotalFareList.get(a);
 								Element baseFare = itinTotalFareEle.getChild("BaseFare",ns4);
 								Element totalFare = itinTotalFareEle.getChild("TotalFare",ns4);
-								CallLog.info(9," inside  Air Arabia Price   totalFare "+totalFare);
-								CallLog.info(9," inside  Air Arabia Price   baseFare "+baseFare);
+								CallLog.info(LOG_NO," inside  Air Arabia Price   totalFare "+totalFare);
+								CallLog.info(LOG_NO," inside  Air Arabia Price   baseFare "+baseFare);
 								Element totalEquivFare = itinTotalFareEle.getChild("TotalEquivFare",ns4);
 								Element totalFareWithCCFee = itinTotalFareEle.getChild("TotalFareWithCCFee",ns4);
 								Element totalEquivFareWithCCFee = itinTotalFareEle.getChild("TotalEquivFareWithCCFee",ns4);
@@ -2851,8 +2851,8 @@ public class AirArbiaResponseUtil {
 								
 								flightFare.setCabinClass("ECONOMY");
 								
-								CallLog.info(9," inside  Air Arabia Price   totalFareOf "+totalFareOf);
-								CallLog.info(9," inside  Air Arabia Price   totalBaseFareOf "+totalBaseFareOf);
+								CallLog.info(LOG_NO," inside  Air Arabia Price   totalFareOf "+totalFareOf);
+								CallLog.info(LOG_NO," inside  Air Arabia Price   totalBaseFareOf "+totalBaseFareOf);
 								
 								baseFare.getAttributeValue("CurrencyCode");
 								baseFare.getAttributeValue("DecimalPlaces");
@@ -2880,7 +2880,7 @@ public class AirArbiaResponseUtil {
 							for(int b=0;b<fareBreakupDownsList.size();b++){
 								Element fareBreakupDownsFareEle = fareBreakupDownsList.get(b);
 								List<Element> fareBreakupDownList = fareBreakupDownsFareEle.getChildren("PTC_FareBreakdown",ns4);
-								CallLog.info(9,className+"=======fareBreakupDownList============>"+fareBreakupDownList.size());
+								CallLog.info(LOG_NO,className+"=======fareBreakupDownList============>"+fareBreakupDownList.size());
 								
 								double taxTotalSum=0.0;
 								double feeTotalSum=0.0;
@@ -2888,7 +2888,7 @@ public class AirArbiaResponseUtil {
 								
 								for(int c=0;c<fareBreakupDownList.size();c++){
 									
-									CallLog.info(9,className+"=======aaaa============>");
+									CallLog.info(LOG_NO,className+"=======aaaa============>");
 									
 									Element fareBreakupDownFareEle = fareBreakupDownList.get(c);
 									Element passengerTypeQuantity = fareBreakupDownFareEle.getChild("PassengerTypeQuantity",ns4);
@@ -2902,7 +2902,7 @@ public class AirArbiaResponseUtil {
 									// other than ADT, CHD and INF leave the lists untouched.
 									if("ADT".equals(passengerTypeQuantity.getAttributeValue("Code")))
 									{
-										CallLog.info(9,className+"=======bbb============>");
+										CallLog.info(LOG_NO,className+"=======bbb============>");
 										adultPaxTaxBreakup = new ArrayList<FlightTaxBreakup>();
 										adultPaxFeeBreakup = new ArrayList<FlightFeesBreakup>();
 							    	}
@@ -2917,20 +2917,20 @@ public class AirArbiaResponseUtil {
 										infantPaxFeeBreakup = new ArrayList<FlightFeesBreakup>();
 							    	}
 									
-									CallLog.info(9,className+"=======ccc============>");
+									CallLog.info(LOG_NO,className+"=======ccc============>");
 									
 									Element fareBasisCodes = fareBreakupDownFareEle.getChild("FareBasisCodes",ns4);
 									// Only the text of the first FareBasisCode is used as the fare
 									// type code.
 									String fareBasisCode =fareBasisCodes.getChildTextTrim("FareBasisCode",ns4);
 									
-									CallLog.info(9,className+"=======ddd=====sdashdg=======>"+fareBasisCodes.getChildTextTrim("FareBasisCode",ns4));
+									CallLog.info(LOG_NO,className+"=======ddd=====sdashdg=======>"+fareBasisCodes.getChildTextTrim("FareBasisCode",ns4));
 									
 									fareBasisCodes.getChildren("FareBasisCode",ns4);
 									List<Element> passengerFareList = fareBreakupDownFareEle.getChildren("PassengerFare",ns4);
 									Element passengerTravelerRefNumber = fareBreakupDownFareEle.getChild("TravelerRefNumber",ns4);
 									String passengerTravelerRefNumbers = passengerTravelerRefNumber.getAttributeValue("RPH");
-									CallLog.info(9,className+"=======eee============>");
+									CallLog.info(LOG_NO,className+"=======eee============>");
 									for(int e=0;e<passengerFareList.size();e++){
 										
 										// A fresh FlightFare per PassengerFare means only fields
@@ -2940,7 +2940,7 @@ public class AirArbiaResponseUtil {
 										
 										flightFare.setCabinClass("ECONOMY");
 										
-										CallLog.info(9,className+"=======fff============>");
+										CallLog.info(LOG_NO,className+"=======fff============>");
 										
 										Element passengerFareChildrenEle = passengerFareList.get(e);
 										Element passengerBaseFareChild = passengerFareChildrenEle.getChild("BaseFare",ns4);
@@ -2950,15 +2950,15 @@ public class AirArbiaResponseUtil {
 										List<Element> passengerFareTaxList = passengerTaxesChild.getChildren("Tax",ns4);
 										List<Element> passengerFareFeeList = passengerFeesChild.getChildren("Fee",ns4);
 										String passengerBaseFareAmount = passengerBaseFareChild.getAttributeValue("Amount");
-										CallLog.info(9,className+"=======ggg============>");
+										CallLog.info(LOG_NO,className+"=======ggg============>");
 										String passengerTotalFareAmount = passengerTotalFareChild.getAttributeValue("Amount");
-										CallLog.info(9,className+"=======hhhh============>");
+										CallLog.info(LOG_NO,className+"=======hhhh============>");
 										
 										 totalNet += (Double.parseDouble(passengerTotalFareAmount))*quantity;
 										df.format(totalNet);
 										 
 										passengerBaseFareChild.getAttributeValue("CurrencyCode");
-										CallLog.info(9,className+"=======111============>");
+										CallLog.info(LOG_NO,className+"=======111============>");
 										if("ADT".equals(passengerTypeQuantity.getAttributeValue("Code"))){
 											// Per-passenger amount times Quantity gives the type
 											// total, for example Amount 100 with Quantity 2 gives
@@ -2986,7 +2986,7 @@ public class AirArbiaResponseUtil {
 										FlightTaxBreakup  flightTaxBreakup = null;
 	                                 	double taxSum = 0.0;
 											for(int f=0;f<passengerFareTaxList.size();f++){
-												CallLog.info(9,className+"=======222============>");
+												CallLog.info(LOG_NO,className+"=======222============>");
 												Element passengerFareTaxEle = passengerFareTaxList.get(f);
 												String paxtaxAmount = passengerFareTaxEle.getAttributeValue("Amount");
 												passengerFareTaxEle.getAttributeValue("CurrencyCode");
@@ -3078,9 +3078,9 @@ public class AirArbiaResponseUtil {
 									// type in the group, each multiplied by its Quantity.
 									flightFare.setTotalFees(feeTotalSum);
 			      	  				
-			      	  				CallLog.info(9,className+"=======333=======taxTotalSum=====>"+taxTotalSum);
+			      	  				CallLog.info(LOG_NO,className+"=======333=======taxTotalSum=====>"+taxTotalSum);
 									flightFare.setTotalTax(taxTotalSum);
-									CallLog.info(9,className+"=======444==========feeTotalSum==>"+feeTotalSum);
+									CallLog.info(LOG_NO,className+"=======444==========feeTotalSum==>"+feeTotalSum);
 								
 									
 								}
@@ -3235,7 +3235,7 @@ public class AirArbiaResponseUtil {
 		}
 		}catch(Exception e)
 		{
-			CallLog.info(9,className+"===parseFlightFareNew1===>"+e.getMessage());
+			CallLog.info(LOG_NO,className+"===parseFlightFareNew1===>"+e.getMessage());
 		}
 		return flightFare;
 	}
@@ -3280,7 +3280,7 @@ public class AirArbiaResponseUtil {
 					Element rootAirItineraryElement;
 					double totalNet = 0.0;
 					rootAirItineraryElement = rootChildList.get(x);
-					CallLog.info(9,className + "===airItineraryEle===>" + rootAirItineraryElement);
+					CallLog.info(LOG_NO,className + "===airItineraryEle===>" + rootAirItineraryElement);
 					List<Element> airItineraryPricingElementList;
 					airItineraryPricingElementList  = rootAirItineraryElement.getChildren("PricedItinerary", ns4);
 
@@ -3309,8 +3309,8 @@ public class AirArbiaResponseUtil {
 							
 							Element baseFareElement = itinTotalFareElement.getChild("BaseFare", ns4);
 							Element totalFareElement = itinTotalFareElement.getChild("TotalFare", ns4);
-							CallLog.info(9," inside  Air Arabia Price   totalFare "+totalFareElement);
-							CallLog.info(9," inside  Air Arabia Price   baseFare "+baseFareElement);
+							CallLog.info(LOG_NO," inside  Air Arabia Price   totalFare "+totalFareElement);
+							CallLog.info(LOG_NO," inside  Air Arabia Price   baseFare "+baseFareElement);
 							Element totalEquivFareElement = itinTotalFareElement.getChild("TotalEquivFare", ns4);
 							Element totalFareWithCCFeeElement = itinTotalFareElement.getChild("TotalFareWithCCFee", ns4);
 							Element totalEquivFareWithCCFeeElement = itinTotalFareElement.getChild("TotalEquivFareWithCCFee", ns4);
@@ -3321,8 +3321,8 @@ public class AirArbiaResponseUtil {
 							
 					        flightFare.setCabinClass("ECONOMY");
 					        
-					        CallLog.info(9," inside  Air Arabia Price   totalFareOf "+totalFareOf);
-					        CallLog.info(9," inside  Air Arabia Price   totalBaseFareOf "+totalBaseFareOf);
+					        CallLog.info(LOG_NO," inside  Air Arabia Price   totalFareOf "+totalFareOf);
+					        CallLog.info(LOG_NO," inside  Air Arabia Price   totalBaseFareOf "+totalBaseFareOf);
 							
 							String baseCurrencyCode = baseFareElement.getAttributeValue("CurrencyCode");
 							String baseDecimalPlaces = baseFareElement.getAttributeValue("DecimalPlaces");
@@ -3352,13 +3352,13 @@ public class AirArbiaResponseUtil {
 						for(int b=0;b<ptcFareBreakDownElementList.size();b++) {
 							Element ptcFareBreakDownElement = ptcFareBreakDownElementList.get(b);
 							List<Element> ptcFareBreakDownSupList= ptcFareBreakDownElement.getChildren("PTC_FareBreakdown",ns4);
-							CallLog.info(9,className + "=======fareBreakupDownList============>" + ptcFareBreakDownSupList.size());
+							CallLog.info(LOG_NO,className + "=======fareBreakupDownList============>" + ptcFareBreakDownSupList.size());
 							// These sums restart for each PTC_FareBreakdowns group. The totals set
 							// below therefore reflect only the group processed last.
 							double taxTotalSum=0.0;
 							double feeTotalSum=0.0;
 							for(int c=0;c<ptcFareBreakDownSupList.size();c++) {
-								CallLog.info(9,className + "=======aaaa============>");
+								CallLog.info(LOG_NO,className + "=======aaaa============>");
 								Element ptcFareBreakDownSupListElement = ptcFareBreakDownSupList.get(c);
 								Element passengerTypeQuantityElement = ptcFareBreakDownSupListElement.getChild("PassengerTypeQuantity", ns4);
 								String passengerTypeFareQuantity = passengerTypeQuantityElement.getAttributeValue("Quantity");
@@ -3367,7 +3367,7 @@ public class AirArbiaResponseUtil {
 								// second ADT breakdown replaces the first one's tax and fee
 								// entries rather than adding to them.
 								if ("ADT".equals(passengerTypeQuantityElement.getAttributeValue("Code"))) {
-									CallLog.info(9,className + "=======bbb============>");
+									CallLog.info(LOG_NO,className + "=======bbb============>");
 									adultPaxTaxBreakup = new ArrayList<FlightTaxBreakup>();
 									adultPaxFeeBreakup = new ArrayList<FlightFeesBreakup>();
 								}
@@ -3379,13 +3379,13 @@ public class AirArbiaResponseUtil {
 									infantPaxTaxBreakup = new ArrayList<FlightTaxBreakup>();
 									infantPaxFeeBreakup = new ArrayList<FlightFeesBreakup>();
 								}
-								CallLog.info(9,className + "=======ccc============>");
+								CallLog.info(LOG_NO,className + "=======ccc============>");
 								Element fareBasisElement = ptcFareBreakDownSupListElement.getChild("FareBasisCodes", ns4);
 								// getChildTextTrim gives only the first FareBasisCode, and that
 								// becomes the fare type code.
 								String fareBasisCode = fareBasisElement.getChildTextTrim("FareBasisCode", ns4);
 								
-								CallLog.info(9,className + "=======ddd=====sdashdg=======>" + fareBasisElement.getChildTextTrim("FareBasisCode", ns4));
+								CallLog.info(LOG_NO,className + "=======ddd=====sdashdg=======>" + fareBasisElement.getChildTextTrim("FareBasisCode", ns4));
 								List<Element> fareBasisCodesList = fareBasisElement.getChildren("FareBasisCode", ns4);
 								
 								List<Element> passengerFareListChildren = ptcFareBreakDownSupListElement.getChildren("PassengerFare", ns4);
@@ -3393,11 +3393,11 @@ public class AirArbiaResponseUtil {
 								// Every passenger type writes its RPH to the same field, so the
 								// fare keeps the RPH of the last breakdown processed.
 								String passengerTravelerRefNumbers = passengerTravellerRefElement.getAttributeValue("RPH");
-								CallLog.info(9,className + "=======eee============>");
+								CallLog.info(LOG_NO,className + "=======eee============>");
 								
 								for(int e=0;e<passengerFareListChildren.size();e++) {
 									flightFare.setCabinClass("ECONOMY");
-									CallLog.info(9,className + "=======fff============>");
+									CallLog.info(LOG_NO,className + "=======fff============>");
 									Element passengerFareChildrenEle = passengerFareListChildren.get(e);
 									Element passengerBaseFareChild = passengerFareChildrenEle.getChild("BaseFare", ns4);
 									Element passengerTotalFareChild = passengerFareChildrenEle.getChild("TotalFare", ns4);
@@ -3408,13 +3408,13 @@ public class AirArbiaResponseUtil {
 									List<Element> passengerFareFeeList = passengerFeesChild.getChildren("Fee", ns4);
 									
 									String passengerBaseFareAmount = passengerBaseFareChild.getAttributeValue("Amount");
-									CallLog.info(9,className + "=======ggg============>");
+									CallLog.info(LOG_NO,className + "=======ggg============>");
 									String passengerTotalFareAmount = passengerTotalFareChild.getAttributeValue("Amount");
-									CallLog.info(9,className + "=======hhhh============>");
+									CallLog.info(LOG_NO,className + "=======hhhh============>");
 									totalNet = totalNet + Double.parseDouble(passengerTotalFareAmount)*quantity;
 									df.format(totalNet);
 									String passengerBaseFareCurrencyCode = passengerBaseFareChild.getAttributeValue("CurrencyCode");
-									CallLog.info(9,className + "=======111============>");
+									CallLog.info(LOG_NO,className + "=======111============>");
 									if ("ADT".equals(passengerTypeQuantityElement.getAttributeValue("Code"))) {
 										// The base fare is the per-passenger amount × Quantity ×
 										// currencyRate. For example, 100 × 2 passengers × 3.5
@@ -3449,7 +3449,7 @@ public class AirArbiaResponseUtil {
 									double taxSum=0.0;
 									for(int f=0;f<passengerFareTaxList.size();f++)
 									{
-										CallLog.info(9,className + "=======222============>");
+										CallLog.info(LOG_NO,className + "=======222============>");
 										Element passengerFareTaxEle = passengerFareTaxList.get(f);
 										
 										String paxtaxAmount = passengerFareTaxEle.getAttributeValue("Amount");
@@ -3532,12 +3532,12 @@ public class AirArbiaResponseUtil {
 									// Both totals are converted by currencyRate and overwritten
 									// after each PTC_FareBreakdown.
 									flightFare.setTotalFees(feeTotalSum*currencyRate);
-									CallLog.info(9,className + "=======333=======taxTotalSum=====>" + taxTotalSum);
+									CallLog.info(LOG_NO,className + "=======333=======taxTotalSum=====>" + taxTotalSum);
 									flightFare.setTotalTax(taxTotalSum*currencyRate);
 									// The actual total combines fees and taxes, unconverted. For
 									// example, fees of 10 and taxes of 60 give 70.
 									flightFare.setActualTotalTaxFare(feeTotalSum+taxTotalSum);
-									CallLog.info(9,className + "=======444==========feeTotalSum==>" + feeTotalSum);
+									CallLog.info(LOG_NO,className + "=======444==========feeTotalSum==>" + feeTotalSum);
 								
 							}
 						}	
@@ -3597,7 +3597,7 @@ public class AirArbiaResponseUtil {
 				errorCode = errorEle.getAttributeValue("Code");
 				errorMsg = errorEle.getAttributeValue("ShortText");
 				FlightUtil.createErrorCodeList(errorCode, errorMsg, "AvailabilityService", "AirArabia");
-				CallLog.info(9,
+				CallLog.info(LOG_NO,
 						new StringBuilder(" inside  Availability with responseBean ").append(responseBean.toString()).toString());
 				return responseBean;
 			}
@@ -3682,10 +3682,10 @@ public class AirArbiaResponseUtil {
 							totalmin = Integer.parseInt((totalJourneyDu.split("H")[1]).split("M")[0]);
 							totalhour = Integer.parseInt((totalJourneyDu.split("H")[0]).split("T")[1]);
 
-							CallLog.info(9,
+							CallLog.info(LOG_NO,
 									new StringBuilder(String.valueOf(className)).append("====flightLegList totalhour==== ")
 											.append(totalhour * 60).toString());
-							CallLog.info(9,
+							CallLog.info(LOG_NO,
 									new StringBuilder(String.valueOf(className)).append("====flightLegList totalmin==== ").append(totalmin)
 											.toString());
 							flightLegs.setJourneyDuration(new StringBuilder(String.valueOf(totalhour)).append("h ")
@@ -3705,7 +3705,7 @@ public class AirArbiaResponseUtil {
 
 					}
 
-					CallLog.info(9,
+					CallLog.info(LOG_NO,
 							new StringBuilder(String.valueOf(className)).append("====flightLegList size==== ").append(flightLegList.size())
 									.toString());
 					// price call for the collected legs
@@ -3719,11 +3719,11 @@ public class AirArbiaResponseUtil {
 							subEle.getAttributeValue("EchoToken"), subEle.getAttributeValue("TransactionIdentifier"),
 							originDestinationOption2, airArabiaCredentials, "", "");
 
-					CallLog.info(9,
+					CallLog.info(LOG_NO,
 							new StringBuilder(String.valueOf(className)).append("==next price call==priceRequestXml111111==== ")
 									.append(priceRequestXml).toString());
 
-					CallLog.logXml(9, "AirPriceRQ", priceRequestXml, "");
+					CallLog.logXml(LOG_NO, "AirPriceRQ", priceRequestXml, "");
 					RESTCommunicator restCommunicator = new RESTCommunicator();
 					restCommunicator.setjSessionId(jSessionId);
 					// The request_url credential must be present. A missing entry makes trim
@@ -3732,11 +3732,11 @@ public class AirArbiaResponseUtil {
 					String priceResponseXml = restCommunicator.handleRequestHttp(airArabiaCredentials.get("request_url").trim(),
 							priceRequestXml);
 
-					CallLog.info(9,
+					CallLog.info(LOG_NO,
 							new StringBuilder(String.valueOf(className)).append("==next price call==priceResponseXml22222==== ")
 									.append(priceResponseXml).toString());
 
-					CallLog.logXml(9, "AirPriceRS", priceResponseXml, "");
+					CallLog.logXml(LOG_NO, "AirPriceRS", priceResponseXml, "");
 
 					Document airArbiaFairDocument = ParamMappingUtil.parseXML(priceResponseXml);
 					Element rootFairEle = airArbiaFairDocument.getRootElement();
@@ -3760,7 +3760,7 @@ public class AirArbiaResponseUtil {
 						errorCode = errorEle.getAttributeValue("Code");
 						errorMsg = errorEle.getAttributeValue("ShortText");
 						FlightUtil.createErrorCodeList(errorCode, errorMsg, "Air Price Service", "AirArabia");
-						CallLog.info(9,
+						CallLog.info(LOG_NO,
 								new StringBuilder(" inside  Air Arabia Price  with responseBean ").append(responseBean.toString())
 										.toString());
 						// A pricing error returns at once, so options from earlier
@@ -3782,7 +3782,7 @@ public class AirArbiaResponseUtil {
 						for (int x = 0; x < pricedItinerariesList.size(); x++) {
 
 							Element airItineraryEle = pricedItinerariesList.get(x);
-							CallLog.info(9,
+							CallLog.info(LOG_NO,
 									new StringBuilder(String.valueOf(className)).append("===airItineraryEle===>").append(airItineraryEle)
 											.toString());
 							List<Element> pricedItineraryList = airItineraryEle.getChildren("PricedItinerary", ns4);
@@ -3844,11 +3844,11 @@ public class AirArbiaResponseUtil {
 										Element baseFare = itinTotalFareEle.getChild("BaseFare", ns4);
 										Element totalFare = itinTotalFareEle.getChild("TotalFare", ns4);
 										CallLog.info(
-												9,
+												LOG_NO,
 												new StringBuilder(" inside  Air Arabia Price   totalFare ").append(totalFare)
 														.toString());
 										CallLog.info(
-												9,
+												LOG_NO,
 												new StringBuilder(" inside  Air Arabia Price   baseFare ").append(baseFare)
 														.toString());
 										Element totalEquivFare = itinTotalFareEle.getChild("TotalEquivFare", ns4);
@@ -3861,11 +3861,11 @@ public class AirArbiaResponseUtil {
 										totalFareOf = Double.parseDouble(totalFare.getAttributeValue("Amount"));
 										totalBaseFareOf = Double.parseDouble(baseFare.getAttributeValue("Amount"));
 										flightFare.setCabinClass("ECONOMY");
-										CallLog.info(9,
+										CallLog.info(LOG_NO,
 												new StringBuilder(" inside  Air Arabia Price   totalFareOf ").append(totalFareOf)
 														.toString());
 										CallLog.info(
-												9,
+												LOG_NO,
 												new StringBuilder(" inside  Air Arabia Price   totalBaseFareOf ")
 														.append(totalBaseFareOf).toString());
 
@@ -3904,7 +3904,7 @@ public class AirArbiaResponseUtil {
 										
 										List<Element> fareBreakupDownList = fareBreakupDownsFareEle.getChildren("PTC_FareBreakdown",
 												ns4);
-										CallLog.info(9,
+										CallLog.info(LOG_NO,
 												new StringBuilder(String.valueOf(className)).append("=======fareBreakupDownList============>").append(fareBreakupDownList.size())
 												.toString());
 
@@ -3917,7 +3917,7 @@ public class AirArbiaResponseUtil {
 										double feeTotalSum = 0.0d;
 
 										for (int c = 0; c < fareBreakupDownList.size(); c++) {
-											CallLog.info(9,
+											CallLog.info(LOG_NO,
 													new StringBuilder(String.valueOf(className)).append("=======aaaa============>").toString());
 											Element fareBreakupDownFareEle = fareBreakupDownList.get(c);
 											
@@ -3930,7 +3930,7 @@ public class AirArbiaResponseUtil {
 											// breakdown is replaced, and the fares that pointed at
 											// it keep the old list.
 											if ("ADT".equals(passengerTypeQuantity.getAttributeValue("Code"))) {
-												CallLog.info(9,
+												CallLog.info(LOG_NO,
 														new StringBuilder(String.valueOf(className)).append("=======bbb============>").toString());
 												adultPaxTaxBreakup = new ArrayList<FlightTaxBreakup>();
 												adultPaxFeeBreakup = new ArrayList<FlightFeesBreakup>();
@@ -3946,7 +3946,7 @@ public class AirArbiaResponseUtil {
 												infantPaxFeeBreakup = new ArrayList<FlightFeesBreakup>();
 											}
 											
-											CallLog.info(9,
+											CallLog.info(LOG_NO,
 													new StringBuilder(String.valueOf(className)).append("=======ccc============>").toString());
 											
 											Element fareBasisCodes = fareBreakupDownFareEle.getChild("FareBasisCodes", ns4);
@@ -3957,7 +3957,7 @@ public class AirArbiaResponseUtil {
 											// to an earlier OriginDestinationInformation in a
 											// failed pricing pass.
 											fareBasisCode = fareBasisCodes.getChildTextTrim("FareBasisCode", ns4);
-											CallLog.info(9,
+											CallLog.info(LOG_NO,
 													new StringBuilder(String.valueOf(className)).append("=======ddd=====sdashdg=======>").append(fareBasisCodes.getChildTextTrim("FareBasisCode", ns4))
 													.toString());
 											List fareBasisCodesList = fareBasisCodes.getChildren("FareBasisCode", ns4);
@@ -3965,13 +3965,13 @@ public class AirArbiaResponseUtil {
 											List<Element> passengerFareList = fareBreakupDownFareEle.getChildren("PassengerFare", ns4);
 											Element passengerTravelerRefNumber = fareBreakupDownFareEle.getChild("TravelerRefNumber", ns4);
 											String passengerTravelerRefNumbers = passengerTravelerRefNumber.getAttributeValue("RPH");
-											CallLog.info(9,
+											CallLog.info(LOG_NO,
 													new StringBuilder(String.valueOf(className)).append("=======eee============>").toString());
 											
 											for (int e = 0; e < passengerFareList.size(); e++) {
 												flightFare = new FlightFare();
 												flightFare.setCabinClass("ECONOMY");
-												CallLog.info(9,
+												CallLog.info(LOG_NO,
 														new StringBuilder(String.valueOf(className)).append("=======fff============>").toString());
 												
 												Element passengerFareChildrenEle = passengerFareList.get(e);
@@ -3984,10 +3984,10 @@ public class AirArbiaResponseUtil {
 												List<Element> passengerFareFeeList = passengerFeesChild.getChildren("Fee", ns4);
 
 												String passengerBaseFareAmount = passengerBaseFareChild.getAttributeValue("Amount");
-												CallLog.info(9,
+												CallLog.info(LOG_NO,
 														new StringBuilder(String.valueOf(className)).append("=======ggg============>").toString());
 												String passengerTotalFareAmount = passengerTotalFareChild.getAttributeValue("Amount");
-												CallLog.info(9,
+												CallLog.info(LOG_NO,
 														new StringBuilder(String.valueOf(className)).append("=======hhhh============>").toString());
 												
 												// quantity is always 0.0, so totalNet stays 0
@@ -3996,7 +3996,7 @@ public class AirArbiaResponseUtil {
 												df.format(totalNet);
 												
 												String passengerBaseFareCurrencyCode = passengerBaseFareChild.getAttributeValue("CurrencyCode");
-												CallLog.info(9,
+												CallLog.info(LOG_NO,
 														new StringBuilder(String.valueOf(className)).append("=======111============>").toString());
 												
 												// Base fare per type is the per-passenger amount
@@ -4030,7 +4030,7 @@ public class AirArbiaResponseUtil {
 												double taxSum = 0.0d;
 												FlightTaxBreakup flightTaxBreakup = null;
 												for (int f = 0; f < passengerFareTaxList.size(); f++) {
-													CallLog.info(9,
+													CallLog.info(LOG_NO,
 															new StringBuilder(String.valueOf(className)).append("=======222============>").toString());
 													Element passengerFareTaxEle = passengerFareTaxList.get(f);
 													String paxtaxAmount = passengerFareTaxEle.getAttributeValue("Amount");
@@ -4128,11 +4128,11 @@ public class AirArbiaResponseUtil {
 											// running sums of its whole group.
 											flightFare.setTotalFees(feeTotalSum);
 
-											CallLog.info(9,
+											CallLog.info(LOG_NO,
 													new StringBuilder(String.valueOf(className)).append("=======333=======taxTotalSum=====>").append(taxTotalSum)
 													.toString());
 											flightFare.setTotalTax(taxTotalSum);
-											CallLog.info(9,
+											CallLog.info(LOG_NO,
 													new StringBuilder(String.valueOf(className)).append("=======444==========feeTotalSum==>").append(feeTotalSum)
 													.toString());
 										}
@@ -4147,7 +4147,7 @@ public class AirArbiaResponseUtil {
 								// setting the flight options details
 								flightOption.setNoOfTotalStops(flightLegList.size() - 1);
 								flightOption.setNoOfConnectingPoints(flightLegList.size() - 1);
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder(String.valueOf(className)).append("===totalTimeIn===>").append((int) totalTimeIn)
 												.toString());
 								flightOption.setFlightFare(flightFare);
@@ -4156,18 +4156,18 @@ public class AirArbiaResponseUtil {
 								// follows the default locale, so a locale that uses a decimal
 								// comma would make parseDouble fail.
 								flightOption.setTotalFare(Double.parseDouble(df.format(totalFareOf)));
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder(String.valueOf(className)).append("===Total Fare Amount===>")
 												.append(flightOption.getTotalFare()).toString());
 
-								CallLog.info(9,
+								CallLog.info(LOG_NO,
 										new StringBuilder(String.valueOf(className)).append("===Total Base Fare Amount===>")
 												.append(flightOption.getFlightFare().getTotalBaseFare()).toString());
 
 							}
 						}
 					} catch (Exception e) {
-						CallLog.info(9, e);
+						CallLog.info(LOG_NO, e);
 					}
 				}
 
@@ -4199,7 +4199,7 @@ public class AirArbiaResponseUtil {
 					String arrivalDateTime = new StringBuilder(String.valueOf(flightLegList.get(k1).getArrDate()))
 							.append("T").append(flightLegList.get(k1).getArrTime()).toString();
 
-					CallLog.error(9,
+					CallLog.error(LOG_NO,
 							new StringBuilder(String.valueOf(className)).append("arrivalDateTime----").append(arrivalDateTime).toString());
 
 					flightTime = flightLegList.get(k1).getFlightTime();
@@ -4211,7 +4211,7 @@ public class AirArbiaResponseUtil {
 
 						String departDateTime = new StringBuilder(String.valueOf(flightLegList.get(k1 + 1).getDepDate())).append("T")
 								.append(flightLegList.get(k1 + 1).getDepTime()).toString();
-						CallLog.error(9,
+						CallLog.error(LOG_NO,
 								new StringBuilder(String.valueOf(className)).append("departDateTime----").append(departDateTime).toString());
 						tempJourneyDuration = indigoUtil.calculateTimeDifferenceNew(arrivalDateTime, departDateTime,
 								"yyyy-MM-dd HH:mm:ss");
@@ -4221,9 +4221,9 @@ public class AirArbiaResponseUtil {
 					// 120 and 90 minutes with a 45 minute connection give 255.
 					totalJourneyDuration = totalJourneyDuration + (flightTime + (Integer.parseInt(tempJourneyDuration)));
 
-					CallLog.error(9,
+					CallLog.error(LOG_NO,
 							new StringBuilder(String.valueOf(className)).append("stayTime----").append(tempJourneyDuration).toString());
-					CallLog.error(9,
+					CallLog.error(LOG_NO,
 							new StringBuilder(String.valueOf(className)).append("flightTime----").append(flightTime).toString());
 
 				}
@@ -4260,7 +4260,7 @@ public class AirArbiaResponseUtil {
 	public FlightBookingResponseBean parseErrorCodeinParsePriceResponseBeforeBooking(String responseXml, FlightBookingResponseBean responseBean){
 		try {
 
-			CallLog.info(9, className+"====parsePriceResponseBeforeBooking responseXml====>"+responseXml);
+			CallLog.info(LOG_NO, className+"====parsePriceResponseBeforeBooking responseXml====>"+responseXml);
 			Document airArbiaFairDocument = ParamMappingUtil.parseXML(responseXml);
 			Element rootFairEle = airArbiaFairDocument.getRootElement();
 			Namespace.getNamespace("http://schemas.xmlsoap.org/soap/envelope/");
@@ -4289,8 +4289,8 @@ public class AirArbiaResponseUtil {
 		
 			
 		} catch (Exception e) {
-			CallLog.error(9, className+"Exception while  parse Price ResponseBefore Booking response :: error cause = "+e);
-			CallLog.printStackTrace(9, e);
+			CallLog.error(LOG_NO, className+"Exception while  parse Price ResponseBefore Booking response :: error cause = "+e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 
 		return responseBean;
@@ -4306,7 +4306,7 @@ public class AirArbiaResponseUtil {
 		List<Element> pricedItinerariesList = null;
 		try {
 
-			CallLog.info(9, className+"====parsePriceResponseBeforeBooking responseXml====>"+responseXml);
+			CallLog.info(LOG_NO, className+"====parsePriceResponseBeforeBooking responseXml====>"+responseXml);
 			Document airArbiaFairDocument = ParamMappingUtil.parseXML(responseXml);
 			Element rootFairEle = airArbiaFairDocument.getRootElement();
 			Namespace.getNamespace("http://schemas.xmlsoap.org/soap/envelope/");
@@ -4317,7 +4317,7 @@ public class AirArbiaResponseUtil {
 			 pricedItinerariesList = subElePrice.getChildren("PricedItineraries", ns4);
 			 for (int x = 0; x < pricedItinerariesList.size(); x++) {
 				Element airItineraryEle = pricedItinerariesList.get(x);
-				CallLog.info(9, className+"===airItineraryEle===>"+airItineraryEle);
+				CallLog.info(LOG_NO, className+"===airItineraryEle===>"+airItineraryEle);
 					List<Element> pricedItineraryList = airItineraryEle.getChildren("PricedItinerary", ns4);
 					for (int y = 0; y < pricedItineraryList.size(); y++) {
 						Element airItineraryPriceEle = pricedItineraryList.get(y);
@@ -4332,19 +4332,19 @@ public class AirArbiaResponseUtil {
 								itinTotalFareEle.getChild("BaseFare", ns4);
 								Element totalFareEle = itinTotalFareEle.getChild("TotalFare", ns4);
 								AttributeValueAmount = totalFareEle.getAttributeValue("Amount");
-								CallLog.info(9, className+"===Total Fare Amount===>" + totalFareEle.getAttributeValue("Amount"));
+								CallLog.info(LOG_NO, className+"===Total Fare Amount===>" + totalFareEle.getAttributeValue("Amount"));
 							}}}
 				}
 			
 			
 		} catch (Exception e) {
-			CallLog.error(9, className+"Exception while  parse Price ResponseBefore Booking response :: error cause = "+e);
-			CallLog.printStackTrace(9, e);
+			CallLog.error(LOG_NO, className+"Exception while  parse Price ResponseBefore Booking response :: error cause = "+e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
-		CallLog.info(9, className+"===Total Fare Amount===>" + AttributeValueAmount);
+		CallLog.info(LOG_NO, className+"===Total Fare Amount===>" + AttributeValueAmount);
 		// This runs even after a parse failure, so it throws if requestBean or its onward flight
 		// option is null.
-		CallLog.info(9, className+"===Total Fare getTotalFare===>" + requestBean.getOnwardFlightOption().getTotalFare());
+		CallLog.info(LOG_NO, className+"===Total Fare getTotalFare===>" + requestBean.getOnwardFlightOption().getTotalFare());
 		// The return value is null when parsing failed before the list was read. The fare amount
 		// is only logged and never stored in responseBean.
 		return  pricedItinerariesList;
@@ -4360,7 +4360,7 @@ public class AirArbiaResponseUtil {
 		List<Element> pricedItinerariesList = null;
 		try {
 
-			CallLog.info(9, className+"====parsePriceResponseBeforeBooking_new responseXml====>");
+			CallLog.info(LOG_NO, className+"====parsePriceResponseBeforeBooking_new responseXml====>");
 			Document airArbiaFairDocument = ParamMappingUtil.parseXML(responseXml);
 			Element rootFairEle = airArbiaFairDocument.getRootElement();
 			Namespace.getNamespace("http://schemas.xmlsoap.org/soap/envelope/");
@@ -4375,7 +4375,7 @@ public class AirArbiaResponseUtil {
 			transactionIdentifier.append(subElePrice.getAttributeValue("TransactionIdentifier"));
 			for (int x = 0; x < pricedItinerariesList.size(); x++) {
 				Element airItineraryEle = pricedItinerariesList.get(x);
-				CallLog.info(9, className+"===airItineraryEle===>"+airItineraryEle);
+				CallLog.info(LOG_NO, className+"===airItineraryEle===>"+airItineraryEle);
 					List<Element> pricedItineraryList = airItineraryEle.getChildren("PricedItinerary", ns4);
 					for (int y = 0; y < pricedItineraryList.size(); y++) {
 						Element airItineraryPriceEle = pricedItineraryList.get(y);
@@ -4393,13 +4393,13 @@ public class AirArbiaResponseUtil {
 								// returns the amount from the last ItinTotalFare in document
 								// order. Earlier amounts only reach the log.
 								AttributeValueAmount = totalFareEle.getAttributeValue("Amount");
-								CallLog.info(9, className+"===Total Fare Amount===>" + totalFareEle.getAttributeValue("Amount"));
+								CallLog.info(LOG_NO, className+"===Total Fare Amount===>" + totalFareEle.getAttributeValue("Amount"));
 
 							}}}
 				}
 		} catch (Exception e) {
-			CallLog.error(9, className+"Exception while  parse Price ResponseBefore Booking response :: error cause = "+e);
-			CallLog.printStackTrace(9, e);
+			CallLog.error(LOG_NO, className+"Exception while  parse Price ResponseBefore Booking response :: error cause = "+e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 		// Throws when no TotalFare Amount was read, for example when the response has no priced
 		// itineraries or parsing failed above. Double.parseDouble(null) raises
@@ -4464,7 +4464,7 @@ public class AirArbiaResponseUtil {
 				// EchoToken and TransactionIdentifier from the availability response are passed on
 				// so the price call continues the same supplier transaction.
 				String priceRequestXml = airArbiaRequestUtil.preparePriceRequestXmlByFlightForRoundTrip(searchRequestBean, originDestinationOptionsEleT, subEle.getAttributeValue("EchoToken"), subEle.getAttributeValue("TransactionIdentifier"), airArabiaCredentials,"", "", "");
-				CallLog.logXml(9, "Round_AirPriceRQ", priceRequestXml, "");
+				CallLog.logXml(LOG_NO, "Round_AirPriceRQ", priceRequestXml, "");
 				
 				Element subElePrice=null;
 				if(priceRequestXml != null && !"".equals(priceRequestXml))
@@ -4482,7 +4482,7 @@ public class AirArbiaResponseUtil {
 					
 					//for logging
 
-					CallLog.logXml(9, "Round_AirPriceRS", priceResponseXmlForRound, "");
+					CallLog.logXml(LOG_NO, "Round_AirPriceRS", priceResponseXmlForRound, "");
 					Document airArbiaFairDocument = ParamMappingUtil.parseXML(priceResponseXmlForRound);
 					
 					Element rootFairEle =airArbiaFairDocument.getRootElement();
@@ -4512,7 +4512,7 @@ public class AirArbiaResponseUtil {
 				Element itinTotalFareEle=prList.get(0);
 				Element baseFare=itinTotalFareEle.getChild("BaseFare",ns4);
 				String responseCurruency=baseFare.getAttributeValue("CurrencyCode");
-				CallLog.info(9, "@@@Supplier Curruency for Round Trip = " + responseCurruency + "@@@And Configured Curruency for Round Trip@@@===" + airArabiaCredentials.get("currency"));
+				CallLog.info(LOG_NO, "@@@Supplier Curruency for Round Trip = " + responseCurruency + "@@@And Configured Curruency for Round Trip@@@===" + airArabiaCredentials.get("currency"));
 					// Options are built only when the priced currency equals the configured
 					// supplier currency. The comparison ignores case and requires the "currency"
 					// key to be set.
@@ -4712,7 +4712,7 @@ public class AirArbiaResponseUtil {
 				 						if(k1+1 < flightLegList.size()) 
 				 						{
 				 							String departDateTime = flightLegList.get(k1+1).getDepDate() + "T" + flightLegList.get(k1+1).getDepTime();
-				 							CallLog.info(9, className + "departDateTime----" + departDateTime);
+				 							CallLog.info(LOG_NO, className + "departDateTime----" + departDateTime);
 											// The stay time is the gap until the next leg departs.
 											// The last leg keeps "0", so the total counts only
 											// connections between legs.
@@ -4824,7 +4824,7 @@ public class AirArbiaResponseUtil {
 									totalmin=Integer.parseInt(totalJourneyDuration.split("H")[1].split("M")[0]);
 									totalhour=Integer.parseInt(totalJourneyDuration.split("H")[0].split("T")[1]);
 									flightLegs.setJourneyDuration(totalhour+"h "+totalmin+"m");
-									CallLog.info(9, className + "flightLegs-setJourneyDuration---" + flightLegs.getJourneyDuration());
+									CallLog.info(LOG_NO, className + "flightLegs-setJourneyDuration---" + flightLegs.getJourneyDuration());
 									totalhour=totalhour*60;
 									flightLegs.setFlightTime(totalhour+totalmin);
 									flightLegs.setOperatedByAirline("G9");
@@ -4946,8 +4946,8 @@ public class AirArbiaResponseUtil {
 								{
 									BundledServiceOptionBean bundledServiceOptionBean = onwardbundledList.get(i);
 									BundledServiceOptionBean bundledServiceOptionBeanRet = returnbundledList.get(r);
-									CallLog.info(9, className + "r=" + r + "Return bundledServiceOptionBeanRet getBundledServiceName:"+bundledServiceOptionBeanRet.getBundledServiceName());
-									CallLog.info(9, className + "i=" + i + "Onward bundledServiceOptionBean getBundledServiceName:"+bundledServiceOptionBean.getBundledServiceName());
+									CallLog.info(LOG_NO, className + "r=" + r + "Return bundledServiceOptionBeanRet getBundledServiceName:"+bundledServiceOptionBeanRet.getBundledServiceName());
+									CallLog.info(LOG_NO, className + "i=" + i + "Onward bundledServiceOptionBean getBundledServiceName:"+bundledServiceOptionBean.getBundledServiceName());
 									
 									// Only bundles with the same name in both directions are
 									// paired, compared after trimming and ignoring case. For
@@ -5099,7 +5099,7 @@ public class AirArbiaResponseUtil {
 												roundTripFlightOptionListNew.add(roundTripFlightOptionNew);
 											}
 										}
-										CallLog.info(9, "roundTripFlightOptionListNew:"+"[v="+v+"]"+roundTripFlightOptionListNew.size());
+										CallLog.info(LOG_NO, "roundTripFlightOptionListNew:"+"[v="+v+"]"+roundTripFlightOptionListNew.size());
 									}
 								}
 							}
@@ -5111,7 +5111,7 @@ public class AirArbiaResponseUtil {
 				}
 				else
 				{
-					CallLog.info(9, "@@@@@@@@RECEIVED SUPPLIER CURRENCY [" + responseCurruency + "] AND @@@@CONFIGURED SUPPLIER CURRENCY [" + airArabiaCredentials.get("currency") + "] NOT MATCHED.");
+					CallLog.info(LOG_NO, "@@@@@@@@RECEIVED SUPPLIER CURRENCY [" + responseCurruency + "] AND @@@@CONFIGURED SUPPLIER CURRENCY [" + airArabiaCredentials.get("currency") + "] NOT MATCHED.");
 					// On a currency mismatch, the received currency is recorded under "Air Arabia"
 					// and the method returns at once. Options built for earlier blocks in this
 					// call are discarded.
@@ -5129,8 +5129,8 @@ public class AirArbiaResponseUtil {
 		}catch (Exception e) {
 			// Every exception is logged and swallowed. The caller still gets responseBean back,
 			// without options from this call.
-			CallLog.error(9, className + "Exception while parsing round trip availabilty response :: error cause = "+e);
-			CallLog.printStackTrace(9, e);
+			CallLog.error(LOG_NO, className + "Exception while parsing round trip availabilty response :: error cause = "+e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 		
 		
@@ -5185,13 +5185,13 @@ public class AirArbiaResponseUtil {
 
 			List<Element> pricedItineraryList = null;
 
-			CallLog.info(9, className + "=originDestinationInformationList size====>" + originDestinationInformationList.size());
+			CallLog.info(LOG_NO, className + "=originDestinationInformationList size====>" + originDestinationInformationList.size());
 
 			String finalFare = null;
 			String finalBaseFare = null;
 
-			CallLog.info(9, className + "Origin = " + searchRequestBean.getOrigin());
-			CallLog.info(9, className + "Destination = " + searchRequestBean.getDestination());
+			CallLog.info(LOG_NO, className + "Origin = " + searchRequestBean.getOrigin());
+			CallLog.info(LOG_NO, className + "Destination = " + searchRequestBean.getDestination());
 
 			String priceResponseXmlForRound = null;
 			IndigoUtil indigoUtil = new IndigoUtil();
@@ -5207,8 +5207,8 @@ public class AirArbiaResponseUtil {
 				// later calls stay in the same supplier transaction.
 				String priceRequestXml = airArbiaRequestUtil.preparePriceRequestXmlByFlightForRoundTrip(searchRequestBean, originDestinationOptionsEle, subEle.getAttributeValue("EchoToken"), subEle.getAttributeValue("TransactionIdentifier"), airArabiaCredentials, "", "", "");
 
-				CallLog.info(9, className + "priceRequestXml for round trip ===>" + priceRequestXml);
-				CallLog.logXml(9, "AirPriceRQ", priceRequestXml, "priceRequestXml");
+				CallLog.info(LOG_NO, className + "priceRequestXml for round trip ===>" + priceRequestXml);
+				CallLog.logXml(LOG_NO, "AirPriceRQ", priceRequestXml, "priceRequestXml");
 				Element subElePrice = null;
 
 				if (priceRequestXml != null && !"".equals(priceRequestXml)) {
@@ -5224,7 +5224,7 @@ public class AirArbiaResponseUtil {
 					long endTime = System.currentTimeMillis();
 					long timeTaken = endTime - startTime;
 					CallLog.info(100, "[AirArabia][PriseItinerary][" + searchRequestBean.getOrigin() + " To " + searchRequestBean.getDestination() + "][" + searchRequestBean.getTripType() + "]Service>>" + timeTaken);
-					CallLog.logXml(9, "AirPriceRS", priceResponseXmlForRound, "");
+					CallLog.logXml(LOG_NO, "AirPriceRS", priceResponseXmlForRound, "");
 
 					Document airArbiaFairDocument = ParamMappingUtil.parseXML(priceResponseXmlForRound);
 
@@ -5245,7 +5245,7 @@ public class AirArbiaResponseUtil {
 
 						Element airItineraryEle = pricedItinerariesList.get(x);
 
-						CallLog.info(9, className + "===airItineraryEle===>" + airItineraryEle);
+						CallLog.info(LOG_NO, className + "===airItineraryEle===>" + airItineraryEle);
 
 						pricedItineraryList = (List<Element>) airItineraryEle.getChildren("PricedItinerary", ns4);
 					}
@@ -5262,7 +5262,7 @@ public class AirArbiaResponseUtil {
 
 				List<Element> originDestinationOptionsList = (List<Element>) originDestinationOptionsEle.getChildren("OriginDestinationOptions", ns2);
 
-				CallLog.info(9, className + ">>>>>>>>>>>>> originDestinationOptionsList size = " + originDestinationOptionsList.size());
+				CallLog.info(LOG_NO, className + ">>>>>>>>>>>>> originDestinationOptionsList size = " + originDestinationOptionsList.size());
 
 				String arrivalLocationCode = "";
 
@@ -5274,7 +5274,7 @@ public class AirArbiaResponseUtil {
 
 					originDestinationOptionList = (List<Element>) originDestinationOptionEle.getChildren("OriginDestinationOption", ns2);
 
-					CallLog.info(9, className + ">>>>>>>>>>>>> originDestinationOptionList size = " + originDestinationOptionList.size());
+					CallLog.info(LOG_NO, className + ">>>>>>>>>>>>> originDestinationOptionList size = " + originDestinationOptionList.size());
 					// count is the number of options assigned to the onward journey. The return
 					// split below starts at this index.
 					int count = 0;
@@ -5310,7 +5310,7 @@ public class AirArbiaResponseUtil {
 						}
 					}
 
-					CallLog.info(9, className + "value of count = " + count);
+					CallLog.info(LOG_NO, className + "value of count = " + count);
 
 					// The remaining segments form the return journey.
 
@@ -5328,8 +5328,8 @@ public class AirArbiaResponseUtil {
 
 				}
 
-				CallLog.info(9, className + "Size of onwardSegmentInformationList = " + onwardSegmentInformationList.size());
-				CallLog.info(9, className + "Size of returnSegmentInformationList = " + returnSegmentInformationList.size());
+				CallLog.info(LOG_NO, className + "Size of onwardSegmentInformationList = " + onwardSegmentInformationList.size());
+				CallLog.info(LOG_NO, className + "Size of returnSegmentInformationList = " + returnSegmentInformationList.size());
 
 				String fareBasisCode = "";
 				// A round-trip option is built only when both directions have at least one
@@ -5381,7 +5381,7 @@ public class AirArbiaResponseUtil {
 
 								flightFare.setCurrency(agencyCurrency);
 
-								CallLog.info(9, className + " inside Round trip--final Fare-->" + finalFare);
+								CallLog.info(LOG_NO, className + " inside Round trip--final Fare-->" + finalFare);
 
 								List<Element> ptcFareBreakdownsList = (List<Element>) airItineraryPricingInfoEle.getChildren("PTC_FareBreakdowns", ns4);
 
@@ -5546,8 +5546,8 @@ public class AirArbiaResponseUtil {
 								flightFare.setTotalTax(totaltaxNet * currencyRate);
 								flightFare.setTotalFees(totalFeeNet * currencyRate);
 
-								CallLog.info(9, className + "===in round trip==totaltaxNet====>" + totaltaxNet);
-								CallLog.info(9, className + "===in round trip==totalFeeNet====>" + totalFeeNet);
+								CallLog.info(LOG_NO, className + "===in round trip==totaltaxNet====>" + totaltaxNet);
+								CallLog.info(LOG_NO, className + "===in round trip==totalFeeNet====>" + totalFeeNet);
 							}
 						}
 
@@ -5574,7 +5574,7 @@ public class AirArbiaResponseUtil {
 						onwardFlightOption.getFlightFare().setTotalBaseFare(Double.parseDouble(finalBaseFare) * currencyRate);
 						onwardFlightOption.setOriginCountryCode(searchRequestBean.getOriginCountryCode());
 
-						CallLog.info(9, className + " inside onward>>>>>>>>>>>>> getTotalBaseFare  = " + onwardFlightOption.getFlightFare().getTotalBaseFare());
+						CallLog.info(LOG_NO, className + " inside onward>>>>>>>>>>>>> getTotalBaseFare  = " + onwardFlightOption.getFlightFare().getTotalBaseFare());
 
 						flightLegList = new ArrayList<FlightLegs>();
 
@@ -5584,7 +5584,7 @@ public class AirArbiaResponseUtil {
 
 							List<Element> flightSegEleList = (List<Element>) originDestinationOptionsEle.getChildren("FlightSegment", ns2);
 
-							CallLog.info(9, className + " inside onward>>>>>>>>>>>>> flightSegEleList size = " + flightSegEleList.size());
+							CallLog.info(LOG_NO, className + " inside onward>>>>>>>>>>>>> flightSegEleList size = " + flightSegEleList.size());
 
 							int totalmin = 0;
 							int totalhour = 0;
@@ -5639,8 +5639,8 @@ public class AirArbiaResponseUtil {
 								totalmin = Integer.parseInt(totalJourneyDuration.split("H")[1].split("M")[0]);
 								totalhour = Integer.parseInt(totalJourneyDuration.split("H")[0].split("T")[1]);
 
-								CallLog.info(9, className + " inside----->totalmin = " + totalmin);
-								CallLog.info(9, className + " inside----->totalhour = " + totalhour);
+								CallLog.info(LOG_NO, className + " inside----->totalmin = " + totalmin);
+								CallLog.info(LOG_NO, className + " inside----->totalhour = " + totalhour);
 
 								flightLegs.setJourneyDuration(totalhour + "h " + totalmin + "m");
 
@@ -5650,7 +5650,7 @@ public class AirArbiaResponseUtil {
 
 								flightLegs.setFlightTime(totalhour + totalmin);
 
-								CallLog.info(9, className + " inside----->setFlightTime = " + totalhour + totalmin);
+								CallLog.info(LOG_NO, className + " inside----->setFlightTime = " + totalhour + totalmin);
 
 								flightLegList.add(flightLegs);
 
@@ -5679,7 +5679,7 @@ public class AirArbiaResponseUtil {
 								onwardFlightNumberSet.add(flightLegList.get(k1).getFlightNumber());
 
 								String arrivalDateTime = flightLegList.get(k1).getArrDate() + "T" + flightLegList.get(k1).getArrTime();
-								CallLog.error(9, className + "arrivalDateTime----" + arrivalDateTime);
+								CallLog.error(LOG_NO, className + "arrivalDateTime----" + arrivalDateTime);
 
 								int flightTime = flightLegList.get(k1).getFlightTime();
 
@@ -5687,7 +5687,7 @@ public class AirArbiaResponseUtil {
 								if (k1 + 1 < flightLegList.size()) {
 
 									String departDateTime = flightLegList.get(k1 + 1).getDepDate() + "T" + flightLegList.get(k1 + 1).getDepTime();
-									CallLog.error(9, className + "departDateTime----" + departDateTime);
+									CallLog.error(LOG_NO, className + "departDateTime----" + departDateTime);
 
 									// The layover is the gap between this leg's arrival and the
 									// next leg's departure. It must be an integer string, because
@@ -5700,8 +5700,8 @@ public class AirArbiaResponseUtil {
 								// Journey duration is the sum of every leg's flight time plus each
 								// layover.
 								totalJourneyDuration += flightTime + Integer.parseInt(stayTime);
-								CallLog.error(9, className + "stayTime----" + stayTime);
-								CallLog.error(9, className + "flightTime----" + flightTime);
+								CallLog.error(LOG_NO, className + "stayTime----" + stayTime);
+								CallLog.error(LOG_NO, className + "flightTime----" + flightTime);
 
 							}
 
@@ -5797,7 +5797,7 @@ public class AirArbiaResponseUtil {
 
 								flightLegs.setJourneyDuration(totalhour + "h " + totalmin + "m");
 
-								CallLog.error(9, className + "flightLegs-setJourneyDuration---" + flightLegs.getJourneyDuration());
+								CallLog.error(LOG_NO, className + "flightLegs-setJourneyDuration---" + flightLegs.getJourneyDuration());
 
 								totalhour = totalhour * 60;
 
@@ -5823,7 +5823,7 @@ public class AirArbiaResponseUtil {
 							returnFlightNumberSet.add(flightLegList.get(k1).getFlightNumber());
 
 							String arrivalDateTime = flightLegList.get(k1).getArrDate() + "T" + flightLegList.get(k1).getArrTime();
-							CallLog.error(9, className + "arrivalDateTime----" + arrivalDateTime);
+							CallLog.error(LOG_NO, className + "arrivalDateTime----" + arrivalDateTime);
 
 							int flightTime = flightLegList.get(k1).getFlightTime();
 
@@ -5831,15 +5831,15 @@ public class AirArbiaResponseUtil {
 							if (k1 + 1 < flightLegList.size()) {
 
 								String departDateTime = flightLegList.get(k1 + 1).getDepDate() + "T" + flightLegList.get(k1 + 1).getDepTime();
-								CallLog.error(9, className + "departDateTime----" + departDateTime);
+								CallLog.error(LOG_NO, className + "departDateTime----" + departDateTime);
 
 								stayTime = indigoUtil.calculateTimeDifferenceNew(arrivalDateTime, departDateTime, "yyyy-MM-dd HH:mm:ss");
 
 							}
 
 							totalJourneyDuration += flightTime + Integer.parseInt(stayTime);
-							CallLog.error(9, className + "stayTime----" + stayTime);
-							CallLog.error(9, className + "flightTime----" + flightTime);
+							CallLog.error(LOG_NO, className + "stayTime----" + stayTime);
+							CallLog.error(LOG_NO, className + "flightTime----" + flightTime);
 
 						}
 
@@ -5861,10 +5861,10 @@ public class AirArbiaResponseUtil {
 						returnFlightOption.getFlightFare().setTotalBaseFare(Double.parseDouble(finalBaseFare));
 
 
-						CallLog.info(9, className + " finally returnFlightOption final Fare ====> " + finalFare);
+						CallLog.info(LOG_NO, className + " finally returnFlightOption final Fare ====> " + finalFare);
 
 
-						CallLog.info(9, className + " finally returnFlightOption total Journey Fare ====> " + returnFlightOption.getFlightFare().getAdultBaseFare());
+						CallLog.info(LOG_NO, className + " finally returnFlightOption total Journey Fare ====> " + returnFlightOption.getFlightFare().getAdultBaseFare());
 
 					}
 
@@ -5891,8 +5891,8 @@ public class AirArbiaResponseUtil {
 					roundTripFlightOption.setTotalTax(onwardFlightOption.getFlightFare().getTotalTax() + onwardFlightOption.getFlightFare().getTotalFees());
 
 
-					CallLog.info(9, className + " finally ---- only total tax ====> " + onwardFlightOption.getFlightFare().getTotalTax());
-					CallLog.info(9, className + " finally ---- only total fee ====> " + onwardFlightOption.getFlightFare().getTotalFees());
+					CallLog.info(LOG_NO, className + " finally ---- only total tax ====> " + onwardFlightOption.getFlightFare().getTotalTax());
+					CallLog.info(LOG_NO, className + " finally ---- only total fee ====> " + onwardFlightOption.getFlightFare().getTotalFees());
 
 					roundTripFlightOption.setActualTotalBaseFare(totalBaseFarePax);
 					// The actual tax is derived as the total minus the base, in supplier currency.
@@ -5900,12 +5900,12 @@ public class AirArbiaResponseUtil {
 					roundTripFlightOption.setActualTotalTaxFare(totalFair - totalBaseFarePax);
 					roundTripFlightOption.setActualTotalFare(totalFair);
 
-					CallLog.info(9, className + " finally total base fare without currency ====> " + totalBaseFarePax);
-					CallLog.info(9, className + " finally total tax fare without currency ====> " + (onwardFlightOption.getFlightFare().getTotalTax() + onwardFlightOption.getFlightFare().getTotalFees()));
-					CallLog.info(9, className + " finally total  fare without currency ====> " + totalFair);
-					CallLog.info(9, className + " finally total base fare with currency ====> " + Double.parseDouble(df.format(totalBaseFarePax)) * currencyRate);
-					CallLog.info(9, className + " finally total tax fare with currency =====> " + (onwardFlightOption.getFlightFare().getTotalTax() + onwardFlightOption.getFlightFare().getTotalFees()));
-					CallLog.info(9, className + " finally total  fare with currency =====>--- " + Double.parseDouble(df.format(totalFair)) * currencyRate);
+					CallLog.info(LOG_NO, className + " finally total base fare without currency ====> " + totalBaseFarePax);
+					CallLog.info(LOG_NO, className + " finally total tax fare without currency ====> " + (onwardFlightOption.getFlightFare().getTotalTax() + onwardFlightOption.getFlightFare().getTotalFees()));
+					CallLog.info(LOG_NO, className + " finally total  fare without currency ====> " + totalFair);
+					CallLog.info(LOG_NO, className + " finally total base fare with currency ====> " + Double.parseDouble(df.format(totalBaseFarePax)) * currencyRate);
+					CallLog.info(LOG_NO, className + " finally total tax fare with currency =====> " + (onwardFlightOption.getFlightFare().getTotalTax() + onwardFlightOption.getFlightFare().getTotalFees()));
+					CallLog.info(LOG_NO, className + " finally total  fare with currency =====>--- " + Double.parseDouble(df.format(totalFair)) * currencyRate);
 
 					roundTripFlightOption.setCurrency(onwardFlightOption.getFlightFare().getCurrency());
 
@@ -5928,15 +5928,15 @@ public class AirArbiaResponseUtil {
 				roundTripFlightOptionList.add(roundTripFlightOption);
 			}
 
-			CallLog.info(9, className + " finally roundTripFlightOptionList size ====> " + roundTripFlightOptionList.size());
+			CallLog.info(LOG_NO, className + " finally roundTripFlightOptionList size ====> " + roundTripFlightOptionList.size());
 			responseBean.setRoundTripFlightOptions(roundTripFlightOptionList);
 
 		} catch (Exception e) {
-			CallLog.error(9, className + "Exception while parsing round trip availabilty response :: error cause = " + e);
-			CallLog.printStackTrace(9, e);
+			CallLog.error(LOG_NO, className + "Exception while parsing round trip availabilty response :: error cause = " + e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 
-		CallLog.info(9, className + "Round trip flight oaption in search response bean===>" + responseBean);
+		CallLog.info(LOG_NO, className + "Round trip flight oaption in search response bean===>" + responseBean);
 
 		return responseBean;
 
@@ -5957,7 +5957,7 @@ public class AirArbiaResponseUtil {
 				&& !requestBean.getServiceName().isEmpty()
 				&& requestBean.getServiceName().equalsIgnoreCase("pnrretrieve")) {
 			CallLog.info(
-					9,
+					LOG_NO,
 					className+ "====parse AirArabia PNr Retrieve Response==== \n"
 							+ responseXml + "\n");
 		}
@@ -6122,7 +6122,7 @@ public class AirArbiaResponseUtil {
 			}
 			if(requestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())){
 				legDetailsRet = new ArrayList<>();
-				CallLog.info(9, className+"legDetailsRet:"+legDetailsRet);
+				CallLog.info(LOG_NO, className+"legDetailsRet:"+legDetailsRet);
 				for (int i = 0; i < flightSegmentEleReturnList.size(); i++) {
 					flightLegs = new FlightLegs();
 					Element flightSegmentsEle = flightSegmentEleReturnList.get(i);
@@ -6201,7 +6201,7 @@ public class AirArbiaResponseUtil {
 			}
 
 		} catch (Exception e) {
-			CallLog.info(9, className + e.getCause());
+			CallLog.info(LOG_NO, className + e.getCause());
 		}
 		return flightBookingResponseBean;
 
@@ -6250,8 +6250,8 @@ public class AirArbiaResponseUtil {
 		    }
 
 		} catch (Exception e) {
-			CallLog.info(9, className + e.getCause());
-			CallLog.info(9,e);
+			CallLog.info(LOG_NO, className + e.getCause());
+			CallLog.info(LOG_NO,e);
 
 		}
 		return responseBean;
@@ -6270,7 +6270,7 @@ public class AirArbiaResponseUtil {
 				&& !requestBean.getServiceName().isEmpty()
 				&& requestBean.getServiceName().equalsIgnoreCase("pnrretrieve")) {
 			CallLog.info(
-					9,
+					LOG_NO,
 					className+ "====parse AirArabia PNr Retrieve Response==== \n"
 							+ responseXml + "\n");
 		}
@@ -6393,7 +6393,7 @@ public class AirArbiaResponseUtil {
 				onwardRph.put(key,"Onw");
 
 			}
-			CallLog.info(9, className+"onwardRph rph==="+onwardRph);
+			CallLog.info(LOG_NO, className+"onwardRph rph==="+onwardRph);
 			FlightLegs flightLegs = null;
 			for (int i = 0; i < originDestinationOptionEleList.size(); i++) {
 				Element flightSegmentEle = originDestinationOptionEleList
@@ -6439,7 +6439,7 @@ public class AirArbiaResponseUtil {
 					// depTime exactly; any difference in date or time format sends every segment
 					// to the return list.
 					key = flightLegs.getOrigin()+flightLegs.getDestination()+flightLegs.getDepDate();
-					CallLog.info(9, "key:"+key);
+					CallLog.info(LOG_NO, "key:"+key);
 					// Segments that do not match an onward key go to the return list, so on a
 					// one-way trip any unmatched segment ends up in a return booking that is never
 					// filled in.
@@ -6479,8 +6479,8 @@ public class AirArbiaResponseUtil {
 	 		flightBookingResponseBean.setTransactionResponse(paymentResponse);
 
 		} catch (Exception e) {
-			CallLog.info(9, className + e.getCause());
-			CallLog.info(9,e);
+			CallLog.info(LOG_NO, className + e.getCause());
+			CallLog.info(LOG_NO,e);
 
 		}
 		return flightBookingResponseBean;
@@ -6499,7 +6499,7 @@ public class AirArbiaResponseUtil {
 		// without regard to case.
 		if(bookingRequestBean.getServiceName()!=null && !bookingRequestBean.getServiceName().isEmpty()){
 			if(bookingRequestBean.getServiceName().equalsIgnoreCase("pnrretrieve")){
-				CallLog.info(9,className+"====parse AirArabia PNr Retrieve Response==== \n"+responseStr+"\n");	
+				CallLog.info(LOG_NO,className+"====parse AirArabia PNr Retrieve Response==== \n"+responseStr+"\n");	
 			}
 		}
 		FlightBookingResponseBean responseBean = null;
@@ -6562,7 +6562,7 @@ public class AirArbiaResponseUtil {
 					   
 					    originDestinationOptionsList = airItineraryEle.getChildren("OriginDestinationOptions", isa);
 						
-						CallLog.info(9,className+"====airReservation size originDestinationOptionsList==="+originDestinationOptionsList.size()); 
+						CallLog.info(LOG_NO,className+"====airReservation size originDestinationOptionsList==="+originDestinationOptionsList.size()); 
 						
 						
 						for(int i=0; i<originDestinationOptionsList.size(); i++){
@@ -6571,7 +6571,7 @@ public class AirArbiaResponseUtil {
 							
 							List originDestinationOptionList = originDestinationOptionEle.getChildren("OriginDestinationOption", isa);
 							
-							CallLog.info(9,className+"==== size originDestinationOptionList==="+originDestinationOptionList.size()); 
+							CallLog.info(LOG_NO,className+"==== size originDestinationOptionList==="+originDestinationOptionList.size()); 
 							
 							// Both bookings are rebuilt for every OriginDestinationOptions
 							// element, so when there are several, only the last one reaches the
@@ -6590,7 +6590,7 @@ public class AirArbiaResponseUtil {
 							List flightSegmentList = flightSegmentEle.getChildren("FlightSegment", isa);
 							List flightSegmentReturnList = flightSegmentEleReturn.getChildren("FlightSegment", isa);
 							
-							CallLog.info(9,className+"====flightSegmentList size==="+flightSegmentList.size()); 
+							CallLog.info(LOG_NO,className+"====flightSegmentList size==="+flightSegmentList.size()); 
 
 									 FlightLegs flightLegs = null; 
 									legDetails = new ArrayList<FlightLegs>();
@@ -6772,11 +6772,11 @@ public class AirArbiaResponseUtil {
 		}catch(Exception e){
 			if(bookingRequestBean.getServiceName()!=null && !bookingRequestBean.getServiceName().isEmpty()
 					&& bookingRequestBean.getServiceName().equalsIgnoreCase("pnrretrieve")){
-				CallLog.error(9,"inside parseAirArabiabookingResponse"+" Error while parsing pnr retrieve  response :: error cause = "+e);
-				CallLog.printStackTrace(9,e);
+				CallLog.error(LOG_NO,"inside parseAirArabiabookingResponse"+" Error while parsing pnr retrieve  response :: error cause = "+e);
+				CallLog.printStackTrace(LOG_NO,e);
 			}else{
-				CallLog.error(9,"inside parseAirArabiabookingResponse"+" Error while parsing booking  response :: error cause = "+e);
-				CallLog.printStackTrace(9,e);
+				CallLog.error(LOG_NO,"inside parseAirArabiabookingResponse"+" Error while parsing booking  response :: error cause = "+e);
+				CallLog.printStackTrace(LOG_NO,e);
 			}
 		}
 		return responseBean;
@@ -6793,7 +6793,7 @@ public class AirArbiaResponseUtil {
 		// The full raw reply is logged only for "pnrretrieve" calls, matched without regard to
 		// case. Booking replies are not echoed to the log.
 		if(requestBean.getServiceName() !=null && !requestBean.getServiceName().isEmpty() && requestBean.getServiceName().equalsIgnoreCase("pnrretrieve")){
-			CallLog.info(9,className +"====parse AirArabia PNr Retrieve Response==== \n" +responseXml+"\n");
+			CallLog.info(LOG_NO,className +"====parse AirArabia PNr Retrieve Response==== \n" +responseXml+"\n");
 		}	
 		FlightBookingResponseBean flightBookingResponseBean = null;
 		OnwardFlightBooking onwardFlightBooking = null;
@@ -6905,7 +6905,7 @@ public class AirArbiaResponseUtil {
 				for(int j=0;j<airItineraryList.size();j++){
 					Element airItineraryEle = (Element)airItineraryList.get(j);
 					List originDestinationOptionsList = airItineraryEle.getChildren("OriginDestinationOptions",ns1);
-					CallLog.info(9,className +"====airReservation size originDestinationOptionsList==="+ originDestinationOptionsList.size());
+					CallLog.info(LOG_NO,className +"====airReservation size originDestinationOptionsList==="+ originDestinationOptionsList.size());
 					for(int k=0;k<originDestinationOptionsList.size();k++){
 						// One FlightLegs object is created per OriginDestinationOptions group. The
 						// segment loop writes into that same object, so when a group has several
@@ -6913,13 +6913,13 @@ public class AirArbiaResponseUtil {
 						flightLegs = new FlightLegs();
 						Element originDestinationOptionEle = (Element)originDestinationOptionsList.get(k);						
 						List originDestinationOptionList = originDestinationOptionEle.getChildren("OriginDestinationOption",ns1);
-						CallLog.info(9,className +"==== size originDestinationOptionList==="+originDestinationOptionList.size());
+						CallLog.info(LOG_NO,className +"==== size originDestinationOptionList==="+originDestinationOptionList.size());
 						for(int l=0;l<originDestinationOptionList.size();l++){
 							Element flightSegmentEle = (Element)originDestinationOptionList.get(0);
 							Element flightSegmentEleReturn = (Element)originDestinationOptionList.get(1);
 							List flightSegmentListReturn=null;
 							List flightSegmentList = flightSegmentEle.getChildren("FlightSegment",ns1);
-							CallLog.info(9,className +"====  flightSegmentList==="+flightSegmentList.size());
+							CallLog.info(LOG_NO,className +"====  flightSegmentList==="+flightSegmentList.size());
 							for(int m=0;m<flightSegmentList.size();m++){
 								Element flightSegmentsEle = (Element)flightSegmentList.get(m);
 								flightLegs.setArrDate(flightSegmentsEle.getAttributeValue("ArrivalDateTime"));
@@ -7116,13 +7116,13 @@ public class AirArbiaResponseUtil {
 			// The message says whether a PNR retrieve or a booking reply failed. In both cases the
 			// stack trace is printed and the method falls through to return the partial bean.
 			if(requestBean.getServiceName() !=null && !requestBean.getServiceName().isEmpty() &&requestBean.getServiceName().equalsIgnoreCase("pnrretrieve")){
-				CallLog.error(9,
+				CallLog.error(LOG_NO,
 						"inside parseAirArabiabookingResponse Error while parsing pnr retrieve  response :: error cause = "+ e);
-				CallLog.printStackTrace(9,e);
+				CallLog.printStackTrace(LOG_NO,e);
 			}else{
-				CallLog.error(9,
+				CallLog.error(LOG_NO,
 						"inside parseAirArabiabookingResponse Error while parsing booking  response :: error cause = "+ e);
-				CallLog.printStackTrace(9,e);
+				CallLog.printStackTrace(LOG_NO,e);
 			}
 		}
 		return flightBookingResponseBean;
@@ -7134,11 +7134,11 @@ public class AirArbiaResponseUtil {
 			final RetrieveServiceQuotesRequestBean requestBean,
 			final RetrieveServiceQuotesResponseBean reponseBean,
 			final Boolean isOnward, final HashMap<String, String> airArabiaCredentials) throws JDOMException {
-		CallLog.info(9, "inside parseAirArabiaServiceQuoteResponse method");
+		CallLog.info(LOG_NO, "inside parseAirArabiaServiceQuoteResponse method");
 		final String supplierCurrency = airArabiaCredentials.get("currency");
 		final String isCurrencyRateFound = airArabiaCredentials.get("isCurrencyRateFound");
 		final String currencyRate = airArabiaCredentials.get("currencyRate");
-		CallLog.info(9, "inside parseAirArabiaServiceQuoteResponse method currencyRate" + currencyRate);
+		CallLog.info(LOG_NO, "inside parseAirArabiaServiceQuoteResponse method currencyRate" + currencyRate);
 		FlightOption onwardFlightOption = null;
 		FlightOption returnFlightOption = null;
 		Document airArbiaBaggageDocument = ParamMappingUtil.parseXML(responseXml);
@@ -7218,8 +7218,8 @@ public class AirArbiaResponseUtil {
 				reponseBean.setReturnBaggageServiceList(onwardBaggageServiceList);
 			
 		} catch (Exception e) {
-			CallLog.error(9, "inside parseAirArabiaServiceQuoteResponse Error while parsing service quote response :: error cause = " + e);
-			CallLog.printStackTrace(9, e);
+			CallLog.error(LOG_NO, "inside parseAirArabiaServiceQuoteResponse Error while parsing service quote response :: error cause = " + e);
+			CallLog.printStackTrace(LOG_NO, e);
 			
 		}
 		return reponseBean;
@@ -7232,7 +7232,7 @@ public class AirArbiaResponseUtil {
 	 */
 	
 	public RetrieveServiceQuotesResponseBean parseAirArabiaServiceQuoteResponseForMeal(final HashMap<String, String> airArabiaCredentials, final String responseXml,final RetrieveServiceQuotesRequestBean requestBean,final RetrieveServiceQuotesResponseBean reponseBean, final Boolean isOnward) throws JDOMException { 
-		CallLog.info(9, "inside parseAirArabiaServiceQuoteResponse method");
+		CallLog.info(LOG_NO, "inside parseAirArabiaServiceQuoteResponse method");
 		final String supplierCurrency = airArabiaCredentials.get("currency");
 		final String isCurrencyRateFound = airArabiaCredentials.get("isCurrencyRateFound");
 		final String currencyRate = airArabiaCredentials.get("currencyRate");
@@ -7353,8 +7353,8 @@ public class AirArbiaResponseUtil {
 				reponseBean.setReturnMealServiceList(onwardMealServiceList);
 
 		} catch (Exception e) {
-			CallLog.error(9, "inside parseAirArabiaServiceQuoteResponseForMeal Error while parsing service quote response :: error cause = " + e);
-			CallLog.printStackTrace(9, e);
+			CallLog.error(LOG_NO, "inside parseAirArabiaServiceQuoteResponseForMeal Error while parsing service quote response :: error cause = " + e);
+			CallLog.printStackTrace(LOG_NO, e);
 
 		}
 		return reponseBean;
@@ -7366,7 +7366,7 @@ public class AirArbiaResponseUtil {
 	
 	public RetrieveServiceQuotesResponseBean parseAirArabiaServiceQuoteResponseForSeatAvailability(final HashMap<String, String> airArabiaCredentials, final String responseXml,final RetrieveServiceQuotesRequestBean requestBean,final RetrieveServiceQuotesResponseBean responseBean,final Boolean isOnward) throws JDOMException {
 		String logStr=className+ "[parseAirArabiaServiceQuoteResponseForSeatAvailability]";
-		CallLog.info(9, logStr);
+		CallLog.info(LOG_NO, logStr);
 		final String supplierCurrency = airArabiaCredentials.get("currency");
 		final String isCurrencyRateFound = airArabiaCredentials.get("isCurrencyRateFound");
 		// The rate is parsed before the try block, so a missing or non-numeric rate throws out of
@@ -7518,8 +7518,8 @@ public class AirArbiaResponseUtil {
 	}catch(Exception e ) {
 			// On any error, only the exception and its message are logged. The bean is returned,
 			// and this leg's seat list stays unset when the error came before it was stored.
-			CallLog.error(9,"Exception "+" ::"+e);
-			CallLog.error(9,"Exception Message  "+" ::"+e.getMessage());			
+			CallLog.error(LOG_NO,"Exception "+" ::"+e);
+			CallLog.error(LOG_NO,"Exception Message  "+" ::"+e.getMessage());			
 		}
 	return responseBean;
 	}
@@ -7532,7 +7532,7 @@ public class AirArbiaResponseUtil {
 	 */
 	public SpecialServiceOption parseServiceQuoteResponseForMultiCityBaggage(String responseXml,RetrieveServiceQuotesResponseBean responseBean) throws JDOMException
 	{
-		CallLog.info(9, "inside parseServiceQuoteResponseForMultiCityBaggage method");
+		CallLog.info(LOG_NO, "inside parseServiceQuoteResponseForMultiCityBaggage method");
 		// The parse and the Body lookup run outside the try block, so a JDOMException or a missing
 		// Body or AA_OTA_AirBaggageDetailsRS element reaches the caller instead of being logged.
 		Document airArbiaBaggageDocument = ParamMappingUtil.parseXML(responseXml);
@@ -7616,8 +7616,8 @@ public class AirArbiaResponseUtil {
 		} 
 		catch (Exception e) 
 		{
-			CallLog.error(9, "inside parseServiceQuoteResponseForMultiCityBaggage Error while parsing service quote response :: error cause = "+e);
-			CallLog.printStackTrace(9, e);
+			CallLog.error(LOG_NO, "inside parseServiceQuoteResponseForMultiCityBaggage Error while parsing service quote response :: error cause = "+e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 		return serviceOption;
 	}
@@ -7653,7 +7653,7 @@ public class AirArbiaResponseUtil {
 		public FlightBookingResponseBean parseAirArabiabookingResponseNewPayLater(FlightBookingRequestBean requestBean, String responseXml) throws JDOMException
 		{
 			if(requestBean.getServiceName()!=null && !requestBean.getServiceName().isEmpty() && requestBean.getServiceName().equalsIgnoreCase("pnrretrieve"))
-				CallLog.info(9, className + "====parse AirArabia PNr Retrieve Response==== \n" +responseXml+"\n");
+				CallLog.info(LOG_NO, className + "====parse AirArabia PNr Retrieve Response==== \n" +responseXml+"\n");
 			FlightBookingResponseBean flightBookingResponseBean=null;
 			OnwardFlightBooking onwardFlightBooking = new OnwardFlightBooking();
 			ReturnFlightBooking returnFlightBooking = new ReturnFlightBooking();		
@@ -7754,7 +7754,7 @@ public class AirArbiaResponseUtil {
 								+ requestBean.getOnwardFlightOption().getFlightlegs().get(i).getDepDate() + "T" + requestBean.getOnwardFlightOption().getFlightlegs().get(i).getDepTime();
 						onwardRph.put(key, "Onw");
 					}
-					CallLog.info(9, className +"onwardRph rph===" + onwardRph);
+					CallLog.info(LOG_NO, className +"onwardRph rph===" + onwardRph);
 					
 			    
 			    FlightLegs flightLegs= null;
@@ -7794,7 +7794,7 @@ public class AirArbiaResponseUtil {
 						// is classed as onward only if that text equals the request's date + "T" +
 						// time exactly; every other segment is treated as return.
 						String key = flightLegs.getOrigin() + flightLegs.getDestination() + flightLegs.getDepDate();
-						CallLog.info(9, "key:"+key);
+						CallLog.info(LOG_NO, "key:"+key);
 						if(onwardRph.containsKey(key))
 						{
 							legDetailsOnw.add(flightLegs);
@@ -7853,8 +7853,8 @@ public class AirArbiaResponseUtil {
 				
 			}
 			catch (Exception e)
-			{CallLog.info(9, className +e.getCause());
-			CallLog.printStackTrace(9, e);
+			{CallLog.info(LOG_NO, className +e.getCause());
+			CallLog.printStackTrace(LOG_NO, e);
 			} 
 			return flightBookingResponseBean;
 		}
@@ -7871,7 +7871,7 @@ public FlightBookingResponseBean parseAirArabiabookingResponseNewPayLaterPayment
 	// every service.
 	if((flightBookReqData.getServiceName() != null) && (!flightBookReqData.getServiceName().isEmpty())){
 		if(flightBookReqData.getServiceName().equalsIgnoreCase("pnrretrieve")){
-			CallLog.info(9,className+"====parse AirArabia PNr Retrieve Response===="+" \n"+strRes+"\n");
+			CallLog.info(LOG_NO,className+"====parse AirArabia PNr Retrieve Response===="+" \n"+strRes+"\n");
 		}
 	}		
 	
@@ -7964,7 +7964,7 @@ public FlightBookingResponseBean parseAirArabiabookingResponseNewPayLaterPayment
 		    String key = flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i).getOrigin()+flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i).getDestination()+flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i).getDepDate()+"T"+flightBookReqData.getOnwardFlightOption().getFlightlegs().get(i).getDepTime();
 			onwardRph.put(key, "Onw");
 		}
-		CallLog.info(9,className+"onwardRph rph===" +onwardRph);
+		CallLog.info(LOG_NO,className+"onwardRph rph===" +onwardRph);
 		FlightLegs flightLegs = null;
 		for (int i = 0; i < originDestinationOptionEleList.size(); i++) {
 			Element flightSegmentEle = originDestinationOptionEleList.get(i);
@@ -7993,7 +7993,7 @@ public FlightBookingResponseBean parseAirArabiabookingResponseNewPayLaterPayment
 				// date, "T" and time, e.g. "SHJ"+"CMB"+"2024-05-01"+"T"+"10:30", so the reply's
 				// DepartureDateTime must carry the same text exactly.
 				String key = flightLegs.getOrigin()+flightLegs.getDestination()+flightLegs.getDepDate();
-				CallLog.info(9,"key:"+key);
+				CallLog.info(LOG_NO,"key:"+key);
 				
 				// Any segment whose key is not among the requested onward legs is treated as a
 				// return leg, so a format mismatch moves onward legs into the return list.
@@ -8044,8 +8044,8 @@ public FlightBookingResponseBean parseAirArabiabookingResponseNewPayLaterPayment
 		return flightBookingResponseBean;
 	}
 	catch (Exception e) {
-		CallLog.info(9,className+e.getCause());
-		CallLog.printStackTrace(9, e);
+		CallLog.info(LOG_NO,className+e.getCause());
+		CallLog.printStackTrace(LOG_NO, e);
 	}
 	
 	return flightBookingResponseBean;

@@ -782,11 +782,11 @@ public class IndigoUtil {
    public String getAssignSeatRequest(Map<String,String> credentials, FlightBookingRequestBean fbRequest,StringBuilder totalSSRValueS) {
 		StringBuilder XMLAssignSeatReq =  new StringBuilder("");
 		String log = "[IndigoUtil]getAssignSeatRequest>>";
-		CallLog.info(10,log);
+		CallLog.info(FILE_NO,log);
 		
 		//parsing Seat request here and assign seat
 		double totalSSRValue = 0;
-		CallLog.info(10,log+"<-----***-Inside-***-------->");
+		CallLog.info(FILE_NO,log+"<-----***-Inside-***-------->");
 		fbRequest.getOnwardFlightOption().getFlightlegs();
 		boolean seatServcOptedOnw = false;
 		boolean seatServcOptedRet = false;
@@ -1055,7 +1055,7 @@ public class IndigoUtil {
 		XMLAssignSeatReq.append("</AssignSeatsRequest>"); 
 		XMLAssignSeatReq.append("</s:Body>"); 
 		XMLAssignSeatReq.append("</s:Envelope>");
-		CallLog.info(10,log+"totalSSRValue:"+ totalSSRValue);
+		CallLog.info(FILE_NO,log+"totalSSRValue:"+ totalSSRValue);
 		totalSSRValueS.append(totalSSRValue);
 		
 		return XMLAssignSeatReq.toString();
@@ -1072,9 +1072,9 @@ public class IndigoUtil {
 			StringBuilder totalSSRValueS) {
 		StringBuilder XMLAssignSeatReq = new StringBuilder("");
 		String logStr="[IndigoUtil]getAssignSeatRequest>>";
-		CallLog.info(10, logStr);
+		CallLog.info(FILE_NO, logStr);
 		double totalSSRValue = 0.0;
-		CallLog.info(10, logStr + "<-----***-Inside-***-------->");
+		CallLog.info(FILE_NO, logStr + "<-----***-Inside-***-------->");
 		
 		flightBookingRequestBean.getOnwardFlightOption().getFlightlegs();
 		boolean seatServcOptedOnw = false,seatServcOptedRet= false;
@@ -1278,7 +1278,7 @@ public class IndigoUtil {
 		XMLAssignSeatReq.append("</AssignSeatsRequest>");
 		XMLAssignSeatReq.append("</s:Body>");
 		XMLAssignSeatReq.append("</s:Envelope>");
-		CallLog.info(10, logStr + "totalSSRValue:"+totalSSRValue);
+		CallLog.info(FILE_NO, logStr + "totalSSRValue:"+totalSSRValue);
 		totalSSRValueS.append(totalSSRValue);
 		return XMLAssignSeatReq.toString();
 	}
@@ -1292,7 +1292,7 @@ public class IndigoUtil {
 		StringBuilder XMLUpdatePaxReq = new StringBuilder("");
 		
 		String strFunctionName = "[IndigoUtil]getSellRequestData>>";
-		CallLog.info(10, strFunctionName);
+		CallLog.info(FILE_NO, strFunctionName);
 		
 		//Adult Passenger List 
 		List<Passenger> adPassList=new ArrayList<Passenger>();
@@ -1301,11 +1301,11 @@ public class IndigoUtil {
 		//Infant Passenger List 
 		List<Passenger> infPassList=new ArrayList<Passenger>();
 		
-		CallLog.info(10,"requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
+		CallLog.info(FILE_NO,"requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
 		
 		for(int i=0;i<requestBean.getPassengerList().size();i++) {
 			
-			CallLog.info(10,"PassengerType="+requestBean.getPassengerList().get(i).getType());
+			CallLog.info(FILE_NO,"PassengerType="+requestBean.getPassengerList().get(i).getType());
 			
 			//Adding Adult Passengers
 			if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("ADT"))
@@ -1320,10 +1320,10 @@ public class IndigoUtil {
 				 infPassList.add(requestBean.getPassengerList().get(i));
 		}
 		
-		CallLog.info(10,"noOfAdult:"+
+		CallLog.info(FILE_NO,"noOfAdult:"+
 				requestBean.getNoOfAdults()+"   noOfchild:"+requestBean.getNoOfChilds()+"    noOfInf:"+requestBean.getNoOfInfants());
 		
-		CallLog.info(10,"adPassList size="+
+		CallLog.info(FILE_NO,"adPassList size="+
 		adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());	
 		
 		//SOAP ENVELOPE		
@@ -1593,14 +1593,14 @@ public class IndigoUtil {
 	    public String getUpdatePassengersRequest_V4(Map<String,String> keyData,String signature,FlightBookingRequestBean requestBean) {
 		        StringBuilder XMLUpdatePaxReq = new StringBuilder("");
 		        String log ="[IndigoUtil]getSellRequestData>>";
-					CallLog.info(10,log);
+					CallLog.info(FILE_NO,log);
 
 		        List<Passenger> adPassList     	= new ArrayList<>();
 		        List<Passenger> chPassList     	= new ArrayList<>();
 		        List<Passenger> infPassList    	= new ArrayList<>();
-		        CallLog.info(10,"requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
+		        CallLog.info(FILE_NO,"requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
 		        for(int i=0; i<requestBean.getPassengerList().size();i++){
-		        	CallLog.info(10,"PassengerType="+requestBean.getPassengerList().get(i).getType());
+		        	CallLog.info(FILE_NO,"PassengerType="+requestBean.getPassengerList().get(i).getType());
 		        	if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("ADT"))
 		        		adPassList.add(requestBean.getPassengerList().get(i));
 		        	if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("CHD"))
@@ -1608,8 +1608,8 @@ public class IndigoUtil {
 		        	if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("INF"))
 		        		infPassList.add(requestBean.getPassengerList().get(i));
 		        }
-				CallLog.info(10,"noOfAdult:"+requestBean.getNoOfAdults()+"   noOfchild:"+requestBean.getNoOfChilds()+"    noOfInf:"+requestBean.getNoOfInfants());
-				CallLog.info(10,"adPassList size="+adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());
+				CallLog.info(FILE_NO,"noOfAdult:"+requestBean.getNoOfAdults()+"   noOfchild:"+requestBean.getNoOfChilds()+"    noOfInf:"+requestBean.getNoOfInfants());
+				CallLog.info(FILE_NO,"adPassList size="+adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());
 
 		        XMLUpdatePaxReq.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 		            XMLUpdatePaxReq.append("<s:Header>");
@@ -1837,7 +1837,7 @@ public class IndigoUtil {
 			String signature, final FlightBookingRequestBean requestBean) {
 		final StringBuilder XMLSellReq = new StringBuilder("");
 		final String log = "[IndigoUtil]getSellRequestData>>";
-		CallLog.info(10, log);
+		CallLog.info(FILE_NO, log);
 
 		XMLSellReq
 				.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
@@ -1948,7 +1948,7 @@ public class IndigoUtil {
 			final String signature, final FlightBookingRequestBean requestBean) {
 		final StringBuilder XMLSellReq = new StringBuilder("");
 		final String log = "[IndigoUtil]getSellRequestData_V4>>";
-		CallLog.info(10, log);
+		CallLog.info(FILE_NO, log);
 
 		XMLSellReq
 				.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
@@ -2095,11 +2095,11 @@ public class IndigoUtil {
 
     StringBuilder XMLSellReq = new StringBuilder("");
     String log = "[IndigoUtil]getSSRSellRequestData>>";
-    CallLog.info(10, log);
+    CallLog.info(FILE_NO, log);
 
     @SuppressWarnings("unchecked")
     List<FlightLegs> segmentList = requestBean.getOnwardFlightOption().getFlightlegs();
-    CallLog.info(10, log + "segmentList size:" + segmentList.size());
+    CallLog.info(FILE_NO, log + "segmentList size:" + segmentList.size());
 
     XMLSellReq.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
     XMLSellReq.append("<s:Header>");
@@ -2309,12 +2309,12 @@ public class IndigoUtil {
 
     StringBuilder XMLSellReq = new StringBuilder("");
     String log = "[IndigoUtil]getSSRSellRequestData_V4>>";
-    CallLog.info(10, log);
+    CallLog.info(FILE_NO, log);
 
     @SuppressWarnings("unchecked")
     List<FlightLegs> segmentList = requestBean.getOnwardFlightOption()
       .getFlightlegs();
-    CallLog.info(10, log + "segmentList size:" + segmentList.size());
+    CallLog.info(FILE_NO, log + "segmentList size:" + segmentList.size());
 
     // 420
     XMLSellReq.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
@@ -2523,10 +2523,10 @@ public class IndigoUtil {
 	{
 		StringBuilder XMLSellReq = new StringBuilder("");
 		String log ="[IndigoUtil]getSellRequestDataConnecting>>";
-		CallLog.info(10, log);
+		CallLog.info(FILE_NO, log);
 		@SuppressWarnings("unchecked")
 		List<FlightLegs> segmentList = requestBean.getOnwardFlightOption().getFlightlegs();
-		CallLog.info(10,log+"segmentList size:"+segmentList.size());
+		CallLog.info(FILE_NO,log+"segmentList size:"+segmentList.size());
 		XMLSellReq.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 		XMLSellReq.append("<s:Header>"); 
 		XMLSellReq.append("<h:ContractVersion xmlns:h='http://schemas.navitaire.com/WebServices'>340</h:ContractVersion>"); 
@@ -3214,18 +3214,18 @@ public class IndigoUtil {
 		String log = "[IndigoUtil][synPNRDetails]";
 		String indigoLoginReqXML = getLogonRequest(credentials);
 
-		CallLog.info(10, log
+		CallLog.info(FILE_NO, log
 				+ "<------------------------------------------------------------>");
-		CallLog.info(10, log
+		CallLog.info(FILE_NO, log
 				+ "<----------1_Logon REQ---------->");
-		CallLog.info(10, log
+		CallLog.info(FILE_NO, log
 				+ "<------------------------------------------------------------>");
 		CallLog.info(
-				10,
+				FILE_NO,
 				log
 						+ "------------------------------------------------------------");
 
-		CallLog.logXml(10, "Logon",
+		CallLog.logXml(FILE_NO, "Logon",
 				indigoLoginReqXML, "");
 
 		String sessionEndpointURL = credentials.get("session_endpoint_URL");
@@ -3239,7 +3239,7 @@ public class IndigoUtil {
 
 		if (indigoLoginReqXML != null && !indigoLoginReqXML.isEmpty()) {
 
-			CallLog.info(10, log
+			CallLog.info(FILE_NO, log
 					+ "sessionEndpointURL = " + sessionEndpointURL + "  uri = "
 					+ soapActionUri);
 			try {
@@ -3255,17 +3255,17 @@ public class IndigoUtil {
 
 				Long.valueOf(endTime - startTime);
 
-				CallLog.info(10, log
+				CallLog.info(FILE_NO, log
 						+ "<------------------------------------------------------------>");
-				CallLog.info(10, log
+				CallLog.info(FILE_NO, log
 						+ "<----------Logon Response---------->");
-				CallLog.info(10, log
+				CallLog.info(FILE_NO, log
 						+ "<------------------------------------------------------------>");
 				CallLog.info(
-						10,
+						FILE_NO,
 						log
 								+ "------------------------------------------------------------");
-				CallLog.logXml(10,
+				CallLog.logXml(FILE_NO,
 						"Logon Response", indigoLoginResponseXml, "");
 
 			} catch (Exception e) {
@@ -3274,9 +3274,9 @@ public class IndigoUtil {
 				} catch (Exception ex) {
 					Thread.currentThread().interrupt();
 				}
-				CallLog.error(10, log
+				CallLog.error(FILE_NO, log
 						+ "Exception in indigoLoginResponseXml: = " + e);
-				CallLog.printStackTrace(10, e);
+				CallLog.printStackTrace(FILE_NO, e);
 			}
 
 		}
@@ -3292,7 +3292,7 @@ public class IndigoUtil {
 
 			} catch (Exception e) {
 
-				CallLog.error(10, log
+				CallLog.error(FILE_NO, log
 						+ "Exception :" + e);
 				signature = "Exception";
 
@@ -3303,19 +3303,19 @@ public class IndigoUtil {
 		String recordLocator = requestBean.getSpPNR();
 		String indigoGetBookingRequestXML = getBookingRequest_Sync(credentials,signature, recordLocator);
 
-		CallLog.info(10, log
+		CallLog.info(FILE_NO, log
 				+ "<------------------------------------------------------------>");
-		CallLog.info(10, log
+		CallLog.info(FILE_NO, log
 				+ "<----------14_GetBooking REQ---------->");
-		CallLog.info(10, log
+		CallLog.info(FILE_NO, log
 				+ "<------------------------------------------------------------>");
-		CallLog.info(10, log + "\n"
+		CallLog.info(FILE_NO, log + "\n"
 				+ indigoGetBookingRequestXML);
 		CallLog.info(
-				10,
+				FILE_NO,
 				log
 						+ "------------------------------------------------------------");
-		CallLog.logXml(10, "Get Booking Request", indigoGetBookingRequestXML, "");
+		CallLog.logXml(FILE_NO, "Get Booking Request", indigoGetBookingRequestXML, "");
 				
 
 		soapActionUri = credentials.get("getBooking_action");
@@ -3325,7 +3325,7 @@ public class IndigoUtil {
 		if (indigoGetBookingRequestXML != null
 				&& !indigoGetBookingRequestXML.isEmpty()) {
 
-			CallLog.info(10, log
+			CallLog.info(FILE_NO, log
 					+ "bookingEndpointURL = " + bookingEndpointURL + "  uri = "
 					+ soapActionUri);
 			try {
@@ -3335,26 +3335,26 @@ public class IndigoUtil {
 								soapActionUri,
 								indigoGetBookingRequestXML);
 
-				CallLog.info(10, log
+				CallLog.info(FILE_NO, log
 						+ "<------------------------------------------------------------>");
-				CallLog.info(10, log
+				CallLog.info(FILE_NO, log
 						+ "<----------13_RecordLocator RES---------->");
-				CallLog.info(10, log
+				CallLog.info(FILE_NO, log
 						+ "<------------------------------------------------------------>");
-				CallLog.info(10, log + "\n"
+				CallLog.info(FILE_NO, log + "\n"
 						+ indigoRecordLocatorRespXml);
 				CallLog.info(
-						10,
+						FILE_NO,
 						log
 								+ "------------------------------------------------------------");
-				CallLog.logXml(10,
+				CallLog.logXml(FILE_NO,
 						"Get Booking Response", indigoRecordLocatorRespXml, "");
 
 			} catch (Exception e) {
 
-				CallLog.error(10, log
+				CallLog.error(FILE_NO, log
 						+ "Exception in indigoRecordLocatorRespXml: = " + e);
-				CallLog.printStackTrace(10, e);
+				CallLog.printStackTrace(FILE_NO, e);
 			}
 
 		}
@@ -3531,7 +3531,7 @@ public class IndigoUtil {
                  		if(!chargeType.equalsIgnoreCase("IncludedTax")){		                 		
 	                 		String seatAmountXML = bookingCharge.getChildText("Amount");
 	                 		seatAmount += Double.parseDouble(seatAmountXML);
-	                 		CallLog.info(10, "@@@@Seat Amount>>>>1 =" + seatAmount);
+	                 		CallLog.info(FILE_NO, "@@@@Seat Amount>>>>1 =" + seatAmount);
                  		}
                  	}
 					 					
@@ -4128,7 +4128,7 @@ public class IndigoUtil {
 		pnrReponseBean.setNoOfAdult(countAdault);
 		pnrReponseBean.setNoOfChild(countChild);
 		pnrReponseBean.setNoOfInfant(countInfant);
-		CallLog.info(10, "@@@@Sysnch PnR  Adult BAse Fare = " + adlBaseFare
+		CallLog.info(FILE_NO, "@@@@Sysnch PnR  Adult BAse Fare = " + adlBaseFare
 				+ "@@Count Adult = " + countAdault + "@@@Curruency Rate = "
 				+ currencyRate);
 
@@ -4164,18 +4164,18 @@ public class IndigoUtil {
     public FlightBookingResponseBean parseGetBookingResponse(FlightBookingRequestBean requestBean,
             FlightBookingResponseBean responseBean, String indigoGetBookingRespXml, double currencyRate) {
         String log = "[IndigoUtil]parseGetBookingResponse>>";
-        CallLog.info(10, log);
+        CallLog.info(FILE_NO, log);
         Document indigoGetBookingResponseDocument = ParamMappingUtil.parseXML(indigoGetBookingRespXml);
         JXPathContext getBookingRespXPRoot = JXPathContext.newContext(indigoGetBookingResponseDocument);
         String errorCode = ((String) getBookingRespXPRoot.getValue("/Envelope/Body/GetBookingResponse/Booking/BookingInfo/BookingStatus")).equalsIgnoreCase("Confirmed") ? "OK" : "ERROR";
         String errorMessage = (String) getBookingRespXPRoot.getValue("/Envelope/Body/GetBookingResponse/Booking/BookingInfo/BookingStatus");
 
         String recordLocator = (String) getBookingRespXPRoot.getValue("/Envelope/Body/GetBookingResponse/Booking/RecordLocator");
-        CallLog.info(10, log + "errorCode:" + errorCode + "   errorMessage:" + errorMessage + "      recordLocator:" + recordLocator);
+        CallLog.info(FILE_NO, log + "errorCode:" + errorCode + "   errorMessage:" + errorMessage + "      recordLocator:" + recordLocator);
         //passenger detail
         List passengerL = getBookingRespXPRoot.selectNodes("/Envelope/Body/GetBookingResponse/Booking/Passengers/Passenger");
         List segmentL = getBookingRespXPRoot.selectNodes("/Envelope/Body/GetBookingResponse/Booking/Journeys/Journey/Segments/Segment");
-        CallLog.info(10, log + "passenger List size:" + passengerL.size() + "      segment size:" + segmentL.size());
+        CallLog.info(FILE_NO, log + "passenger List size:" + passengerL.size() + "      segment size:" + segmentL.size());
         OnwardFlightBooking onwardFlightBooking = null;
         if (responseBean.getOnwardFlightBooking() == null) {
             onwardFlightBooking = new OnwardFlightBooking();
@@ -4218,7 +4218,7 @@ public class IndigoUtil {
                 infantFareAvl = true;
             }
         }
-        CallLog.info(10, log + "       After pass");
+        CallLog.info(FILE_NO, log + "       After pass");
 
         /* ----------Fare detail------------*/
         Element paxFareE;
@@ -4368,7 +4368,7 @@ public class IndigoUtil {
             totalBaseAmount = bp;
             totalTax = tt;
         }
-        CallLog.info(10, log + "       After fare");
+        CallLog.info(FILE_NO, log + "       After fare");
 
         onwardFlightBooking.setPassengerList(passList);
         onwardFlightBooking.setFlightFare(flightFare);
@@ -4400,7 +4400,7 @@ public class IndigoUtil {
 			FlightSearchRequestBean flightSearchRequestBean, String tripType,
 			Map<String, String> credentials,String signatureS) {
 		String log = "[IndigoUtil]parseAvailabiltyRoundTripResponseSVCTNew["+tripType+"]>>" ;
-		CallLog.info(10, log);
+		CallLog.info(FILE_NO, log);
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 		SimpleDateFormat sdf1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		NumberFormat nf = new DecimalFormat("0.00"); // for rounding purposes
@@ -4431,7 +4431,7 @@ public class IndigoUtil {
 			//onward searches
 
 			flightJourDateMarketList=subChildElement.getChildren();
-			CallLog.info(10,"flightJourDateMarketList size:"+flightJourDateMarketList.size());
+			CallLog.info(FILE_NO,"flightJourDateMarketList size:"+flightJourDateMarketList.size());
 
 			// For Onward cases
 			subChildElement = (Element)flightJourDateMarketList.get(0);
@@ -4500,8 +4500,8 @@ public class IndigoUtil {
 			Map<String,String> returnwardMap=new HashMap<String,String>();
 
 
-			CallLog.info(10,"JourneyListSize:"+JourneyListSize);
-			CallLog.info(10,"Return JourneyListSize:"+JourneyListReturnSize);
+			CallLog.info(FILE_NO,"JourneyListSize:"+JourneyListSize);
+			CallLog.info(FILE_NO,"Return JourneyListSize:"+JourneyListReturnSize);
 
 			List<String> onwardFareKey=new ArrayList<String>();
 			List<String> returnFareKey=new ArrayList<String>();
@@ -4544,7 +4544,7 @@ public class IndigoUtil {
 
 						fareElement=segmentListElement.getChild("Fares");
 						fareElementList=fareElement.getChildren("Fare");
-						CallLog.info(10,"fare  fareElementList:"+fareElementList.size());
+						CallLog.info(FILE_NO,"fare  fareElementList:"+fareElementList.size());
 						for(int j=0;j<fareElementList.size() && (!hbFare || !retailFare || !flexiFare) ;j++){
 							fareChildElement=(Element) fareElementList.get(j);
 							// get productClass//
@@ -4637,9 +4637,9 @@ public class IndigoUtil {
 							}
 
 							if(sdf.parse(flightSearchRequestBean.getOnwardDate()).compareTo(sdf.parse(flightSearchRequestBean.getReturnDate()))==0){
-								CallLog.info(10,"Onward Flight last arrival Time:"+flightLegT.get(flightLegT.size()-1).getArrDate()+":"+flightLegT.get(flightLegT.size()-1).getArrTime()+	"    Return flight Departure Time:"+flightLegTRet.get(flightLegTRet.size()-1).getDepDate()+":"+flightLegTRet.get(flightLegTRet.size()-1).getDepTime());
+								CallLog.info(FILE_NO,"Onward Flight last arrival Time:"+flightLegT.get(flightLegT.size()-1).getArrDate()+":"+flightLegT.get(flightLegT.size()-1).getArrTime()+	"    Return flight Departure Time:"+flightLegTRet.get(flightLegTRet.size()-1).getDepDate()+":"+flightLegTRet.get(flightLegTRet.size()-1).getDepTime());
 
-								CallLog.info(10,"compare time:"+sdf1.parse(flightLegT.get(flightLegT.size()-1).getArrDate()+" "+flightLegT.get(flightLegT.size()-1).getArrTime()).compareTo(sdf1.parse(flightLegTRet.get(flightLegTRet.size()-1).getDepDate()+" "+flightLegTRet.get(flightLegTRet.size()-1).getDepTime())));
+								CallLog.info(FILE_NO,"compare time:"+sdf1.parse(flightLegT.get(flightLegT.size()-1).getArrDate()+" "+flightLegT.get(flightLegT.size()-1).getArrTime()).compareTo(sdf1.parse(flightLegTRet.get(flightLegTRet.size()-1).getDepDate()+" "+flightLegTRet.get(flightLegTRet.size()-1).getDepTime())));
 								if(sdf1.parse(flightLegT.get(flightLegT.size()-1).getArrDate()+" "+flightLegT.get(flightLegT.size()-1).getArrTime()).compareTo(sdf1.parse(flightLegTRet.get(flightLegTRet.size()-1).getDepDate()+" "+flightLegTRet.get(flightLegTRet.size()-1).getDepTime()))>0){
 									continue;
 								}
@@ -4686,21 +4686,21 @@ public class IndigoUtil {
 									String priceItineraryReq = getItineraryTaxDataRound_V4(credentials,signatureS,flightSearchRequestBean,flightLegT,isConnecting,journeySellKeyOnw,fareSellKeyOnw,journeySellKeyRet,fareSellKeyRet, flightLegTRet);
 
 									SOAPCommunicator soapCommunicator = new SOAPCommunicator();
-									CallLog.logXml(10,"3_"+i+"_"+j+"_"+fareProductClass+"_PriceItineraryBy", priceItineraryReq, "");
+									CallLog.logXml(FILE_NO,"3_"+i+"_"+j+"_"+fareProductClass+"_PriceItineraryBy", priceItineraryReq, "");
 									String bookingEndpointURL =  credentials.get("booking_endpoint_URL");
 									String indigoPriceItineraryResponseXml="";
 									if(priceItineraryReq != null && !priceItineraryReq.isEmpty()){
 										String uri =  credentials.get("priceItinerary_action");
-										CallLog.info(10,log+"URL = "+bookingEndpointURL+"  uri = "+uri);
+										CallLog.info(FILE_NO,log+"URL = "+bookingEndpointURL+"  uri = "+uri);
 										try{
 											long startTime = System.currentTimeMillis();
 											indigoPriceItineraryResponseXml  = soapCommunicator.invokeHTTPWebService(bookingEndpointURL,uri,priceItineraryReq) ;
 											long endTime = System.currentTimeMillis();
 											long timeTaken = (endTime - startTime);
-											CallLog.logXml(10, "3_"+i+"_"+j+"_"+fareProductClass+"_PriceItineraryByReply", indigoPriceItineraryResponseXml, "");
+											CallLog.logXml(FILE_NO, "3_"+i+"_"+j+"_"+fareProductClass+"_PriceItineraryByReply", indigoPriceItineraryResponseXml, "");
 										}catch(Exception e){
-											CallLog.error(10,log+"Exception in PriceItineraryByReply: = "+e);
-											CallLog.printStackTrace(10, e);
+											CallLog.error(FILE_NO,log+"Exception in PriceItineraryByReply: = "+e);
+											CallLog.printStackTrace(FILE_NO, e);
 										}
 
 										String baseFare="0";
@@ -4753,7 +4753,7 @@ public class IndigoUtil {
 												}
 											}
 										}
-										CallLog.info(10,log+"Onward 1. baseFareAdtD from Availability reply:"+baseFareAdtD+"            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
+										CallLog.info(FILE_NO,log+"Onward 1. baseFareAdtD from Availability reply:"+baseFareAdtD+"            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
 										String taxLevelName="";
 										double interMediateTax=0.00;
 										HashMap taxDetail=new HashMap();
@@ -4784,7 +4784,7 @@ public class IndigoUtil {
 													taxDetail.put(taxLevelName+"_ADT",roundTwoDecimals(tax1));
 											}
 										}
-										CallLog.info(10,log+"Onward taxDetail:"+taxDetail);
+										CallLog.info(FILE_NO,log+"Onward taxDetail:"+taxDetail);
 
 										/*if child search*/
 										if(flightSearchRequestBean.getNoOfChilds() > 0){
@@ -4807,7 +4807,7 @@ public class IndigoUtil {
 														taxDetail.put(taxLevelName+"_CHD",roundTwoDecimals(tax1));
 												}
 											}
-											CallLog.info(10,log+"Onward with child taxDetail:"+taxDetail);
+											CallLog.info(FILE_NO,log+"Onward with child taxDetail:"+taxDetail);
 										}
 										
 										/*if infant search*/
@@ -4843,7 +4843,7 @@ public class IndigoUtil {
 													}
 												}
 											}
-											CallLog.info(10,log+"Onward with Infant taxDetail:"+taxDetail);
+											CallLog.info(FILE_NO,log+"Onward with Infant taxDetail:"+taxDetail);
 										}
 										
 										Set keySet1 = taxDetail.keySet();
@@ -5062,7 +5062,7 @@ public class IndigoUtil {
 											}
 										}
 									}
-									CallLog.info(10,log+"Return 1. baseFareAdtD from Availability reply:"+baseFareAdtD1+"            baseFareChdD:"+baseFareChdD1+"     baseFareInfD:"+baseFareInfD1);
+									CallLog.info(FILE_NO,log+"Return 1. baseFareAdtD from Availability reply:"+baseFareAdtD1+"            baseFareChdD:"+baseFareChdD1+"     baseFareInfD:"+baseFareInfD1);
 									String taxLevelName1="";
 									double interMediateTax1=0.00;
 									HashMap taxDetail1=new HashMap();
@@ -5093,7 +5093,7 @@ public class IndigoUtil {
 												taxDetail1.put(taxLevelName1+"_ADT",roundTwoDecimals(tax1));
 										}
 									}
-									CallLog.info(10,log+"Return taxDetail:"+taxDetail1);
+									CallLog.info(FILE_NO,log+"Return taxDetail:"+taxDetail1);
 
 									if(flightSearchRequestBean.getNoOfChilds() > 0){
 										iterator = root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey[2]/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='CHD']/ServiceCharges/BookingServiceCharge/Amount");
@@ -5115,7 +5115,7 @@ public class IndigoUtil {
 													taxDetail1.put(taxLevelName1+"_CHD",roundTwoDecimals(tax1));
 											}
 										}
-										CallLog.info(10,log+"Return with child taxDetail:"+taxDetail1);
+										CallLog.info(FILE_NO,log+"Return with child taxDetail:"+taxDetail1);
 									}
 									
 									///For Infant
@@ -5151,7 +5151,7 @@ public class IndigoUtil {
 												}
 											}
 										}
-										CallLog.info(10,log+"Return with Infant taxDetail:"+taxDetail1);
+										CallLog.info(FILE_NO,log+"Return with Infant taxDetail:"+taxDetail1);
 									}
 
 									Set keySet11 = taxDetail1.keySet();
@@ -5361,7 +5361,7 @@ public class IndigoUtil {
     public FlightSearchResponseBean parseAvailabiltyRoundTripResponseSVCT(FlightSearchResponseBean flightSearchResBean, Document fmptsRespJdoc, FlightSearchRequestBean flightSearchRequestBean, String tripType, Map<String, String> creds, String token) {
         String METHOD_NAME = "[IndigoUtil]parseAvailabiltyRoundTripResponseSVCT["+tripType+"]>>";
 
-        CallLog.info(10, METHOD_NAME);
+        CallLog.info(FILE_NO, METHOD_NAME);
         NumberFormat nf = new DecimalFormat("0.00");
         List<FlightLegs> flightLegT = null;
         List<FlightLegs> flightLegTRet = null;
@@ -5396,7 +5396,7 @@ public class IndigoUtil {
             subChildElement = subChildElement.getChild("Schedules");
             flightJourDateMarketList = subChildElement.getChildren();
 
-            CallLog.info(10,"flightJourDateMarketList size:"+flightJourDateMarketList.size());
+            CallLog.info(FILE_NO,"flightJourDateMarketList size:"+flightJourDateMarketList.size());
             subChildElement = (Element) flightJourDateMarketList.get(0);
             subSubChildElement = subChildElement.getChild("JourneyDateMarket");
             subChildElement = subSubChildElement.getChild("Journeys");
@@ -5441,8 +5441,8 @@ public class IndigoUtil {
             boolean isConnecting= false;
             boolean isConnectingRet= false;
 
-            CallLog.info(10,"JourneyListSize:" + JourneyListSize);
-            CallLog.info(10,"Return JourneyListSize:" + JourneyListReturnSize);
+            CallLog.info(FILE_NO,"JourneyListSize:" + JourneyListSize);
+            CallLog.info(FILE_NO,"Return JourneyListSize:" + JourneyListReturnSize);
 
             List<String> journeySellKeys = new ArrayList<String>();
             List<RoundTripFlightOption> roundTripFlightOptionLowestList = new ArrayList<RoundTripFlightOption>();
@@ -5502,15 +5502,15 @@ public class IndigoUtil {
                         }
                         fareSellKeyRet=fareSellKeyRet+fareChildElementRet.getChild("FareSellKey").getText();
                     }
-                    CallLog.info(10,"journeySellKeyOnw:"+journeySellKeyOnw+"    FareSellKeyOnw:"+fareSellKeyOnw+"     journeySellKeyRet:"+journeySellKeyRet+"       fareSellKeyRet:"+fareSellKeyRet);
+                    CallLog.info(FILE_NO,"journeySellKeyOnw:"+journeySellKeyOnw+"    FareSellKeyOnw:"+fareSellKeyOnw+"     journeySellKeyRet:"+journeySellKeyRet+"       fareSellKeyRet:"+fareSellKeyRet);
                     String priceItineraryReq=getItineraryTaxDataRound(creds,token,flightSearchRequestBean,flightLegT,isConnecting,journeySellKeyOnw,fareSellKeyOnw,journeySellKeyRet,fareSellKeyRet,flightLegTRet);
                     SOAPCommunicator soapCommunicator = new SOAPCommunicator();
-                    CallLog.info(10, METHOD_NAME + "<------------------------------------------------------------>");
-                    CallLog.info(10, METHOD_NAME + "<----------"+"3_"+i+"_"+j+"_PriceItineraryBy REQ"+"---------->");
-                    CallLog.info(10, METHOD_NAME + "<------------------------------------------------------------>");
-                    CallLog.info(10, METHOD_NAME + "\n" + priceItineraryReq );
-                    CallLog.info(10, METHOD_NAME + "------------------------------------------------------------");
-                    CallLog.logXml(10, "3_"+i+"_"+j+"_PriceItineraryBy", priceItineraryReq, "");
+                    CallLog.info(FILE_NO, METHOD_NAME + "<------------------------------------------------------------>");
+                    CallLog.info(FILE_NO, METHOD_NAME + "<----------"+"3_"+i+"_"+j+"_PriceItineraryBy REQ"+"---------->");
+                    CallLog.info(FILE_NO, METHOD_NAME + "<------------------------------------------------------------>");
+                    CallLog.info(FILE_NO, METHOD_NAME + "\n" + priceItineraryReq );
+                    CallLog.info(FILE_NO, METHOD_NAME + "------------------------------------------------------------");
+                    CallLog.logXml(FILE_NO, "3_"+i+"_"+j+"_PriceItineraryBy", priceItineraryReq, "");
                     String urlStr=creds.get("booking_endpoint_URL");
 
                     String soapResponse="";
@@ -5518,20 +5518,20 @@ public class IndigoUtil {
 
                     if(priceItineraryReq != null && !priceItineraryReq.isEmpty()) {
                         uri= creds.get("priceItinerary_action");
-                        CallLog.info(10, METHOD_NAME + "URL = " + urlStr + "  uri = " + uri);
+                        CallLog.info(FILE_NO, METHOD_NAME + "URL = " + urlStr + "  uri = " + uri);
                         try{
                             soapResponse=soapCommunicator.invokeHTTPWebService(urlStr, uri, priceItineraryReq);
-                            CallLog.info(10, METHOD_NAME + "<------------------------------------------------------------>");
-                            CallLog.info(10, METHOD_NAME + "<----------"+"3_"+i+"_"+j+"_PriceItineraryBy RES"+"---------->");
-                            CallLog.info(10, METHOD_NAME + "<------------------------------------------------------------>");
-                            CallLog.info(10, METHOD_NAME + "\n" + soapResponse );
-                            CallLog.info(10, METHOD_NAME + "------------------------------------------------------------");
-                            CallLog.logXml(10, "3_"+i+"_"+j+"_PriceItineraryByReply", soapResponse, "");
+                            CallLog.info(FILE_NO, METHOD_NAME + "<------------------------------------------------------------>");
+                            CallLog.info(FILE_NO, METHOD_NAME + "<----------"+"3_"+i+"_"+j+"_PriceItineraryBy RES"+"---------->");
+                            CallLog.info(FILE_NO, METHOD_NAME + "<------------------------------------------------------------>");
+                            CallLog.info(FILE_NO, METHOD_NAME + "\n" + soapResponse );
+                            CallLog.info(FILE_NO, METHOD_NAME + "------------------------------------------------------------");
+                            CallLog.logXml(FILE_NO, "3_"+i+"_"+j+"_PriceItineraryByReply", soapResponse, "");
                         }
                         catch(Exception e)
                         {
-                            CallLog.error(10, METHOD_NAME + "Exception in PriceItineraryByReply: = " + e);
-                            CallLog.printStackTrace(10, e);
+                            CallLog.error(FILE_NO, METHOD_NAME + "Exception in PriceItineraryByReply: = " + e);
+                            CallLog.printStackTrace(FILE_NO, e);
                         }
 
                         String first_charge_amount = "0";
@@ -5565,7 +5565,7 @@ public class IndigoUtil {
                             }
 
                         }
-                        CallLog.info(10, METHOD_NAME + "Onward 1. baseFareAdtD from Availability reply:"+baseFareAdtD + "            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
+                        CallLog.info(FILE_NO, METHOD_NAME + "Onward 1. baseFareAdtD from Availability reply:"+baseFareAdtD + "            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
 
                         // Parse PriceItinerary response, onward journey
                         Document parseItineraryRespDocument=ParamMappingUtil.parseXML(soapResponse);
@@ -5588,7 +5588,7 @@ public class IndigoUtil {
                             double tax1 = Double.parseDouble(tax);
                             ptr = (Pointer) TaxNameIterator.next();
                             taxLevelName = ptr.getValue().toString().trim();
-                            CallLog.info(10, METHOD_NAME + "Onward taxLevelName:" + taxLevelName + " tax1:" + tax1);
+                            CallLog.info(FILE_NO, METHOD_NAME + "Onward taxLevelName:" + taxLevelName + " tax1:" + tax1);
                             if (taxLevelName == null || taxLevelName.equals("")) {
                                 continue;
                             }
@@ -5602,7 +5602,7 @@ public class IndigoUtil {
                             }
 
                         }
-                        CallLog.info(10, METHOD_NAME + "Onward taxDetail:" + taxDetail);
+                        CallLog.info(FILE_NO, METHOD_NAME + "Onward taxDetail:" + taxDetail);
 
                         if(flightSearchRequestBean.getNoOfChilds()>0)
                         {
@@ -5615,7 +5615,7 @@ public class IndigoUtil {
                                 double tax1 = Double.parseDouble(tax);
                                 ptr = (Pointer) TaxNameIterator.next();
                                 taxLevelName = ptr.getValue().toString().trim();
-                                CallLog.info(10, METHOD_NAME + "Onward Child taxLevelName:" + taxLevelName + " tax1:" + tax1);
+                                CallLog.info(FILE_NO, METHOD_NAME + "Onward Child taxLevelName:" + taxLevelName + " tax1:" + tax1);
                                 if (taxLevelName == null || taxLevelName.equals("")) {
                                     continue;
                                 }
@@ -5628,7 +5628,7 @@ public class IndigoUtil {
                                 }
 
                             }
-                            CallLog.info(10, METHOD_NAME + "Onward with child taxDetail:" + taxDetail);
+                            CallLog.info(FILE_NO, METHOD_NAME + "Onward with child taxDetail:" + taxDetail);
                         }
 
                         if(flightSearchRequestBean.getNoOfInfants()>0)
@@ -5663,7 +5663,7 @@ public class IndigoUtil {
                                 }
 
                             }
-                            CallLog.info(10, METHOD_NAME + "Onward with Infant taxDetail:" + taxDetail);
+                            CallLog.info(FILE_NO, METHOD_NAME + "Onward with Infant taxDetail:" + taxDetail);
 
                         }
 
@@ -5811,7 +5811,7 @@ public class IndigoUtil {
 
                     }
 
-                    CallLog.info(10, METHOD_NAME + "Return 1. baseFareAdtD from Availability reply:"+baseFareAdtDRet + "            baseFareChdD:"+baseFareChdDRet+"     baseFareInfD:"+baseFareInfDRet);
+                    CallLog.info(FILE_NO, METHOD_NAME + "Return 1. baseFareAdtD from Availability reply:"+baseFareAdtDRet + "            baseFareChdD:"+baseFareChdDRet+"     baseFareInfD:"+baseFareInfDRet);
 
                     // Parse PriceItinerary response, return journey
                     Document parseItineraryRespDocume=ParamMappingUtil.parseXML(soapResponse);
@@ -5834,7 +5834,7 @@ public class IndigoUtil {
                         double tax1Ret = Double.parseDouble(taxRet);
                         ptrRet = (Pointer) TaxNameIteratorRet.next();
                         taxLevelNameRet = ptrRet.getValue().toString().trim();
-                        CallLog.info(10, METHOD_NAME + "Return taxLevelName:" + taxLevelNameRet + " tax1:" + tax1Ret);
+                        CallLog.info(FILE_NO, METHOD_NAME + "Return taxLevelName:" + taxLevelNameRet + " tax1:" + tax1Ret);
                         if (taxLevelNameRet == null || taxLevelNameRet.equals("")) {
                             continue;
                         }
@@ -5848,7 +5848,7 @@ public class IndigoUtil {
                         }
 
                     }
-                    CallLog.info(10, METHOD_NAME + "Return taxDetail:" + taxDetailRet);
+                    CallLog.info(FILE_NO, METHOD_NAME + "Return taxDetail:" + taxDetailRet);
 
                     if(flightSearchRequestBean.getNoOfChilds()>0)
                     {
@@ -5861,7 +5861,7 @@ public class IndigoUtil {
                             double tax1Ret = Double.parseDouble(taxRet);
                             ptrRet = (Pointer) TaxNameIteratorRet.next();
                             taxLevelNameRet = ptrRet.getValue().toString().trim();
-                            CallLog.info(10, METHOD_NAME + "Return Child taxLevelName:" + taxLevelNameRet + " tax1:" + tax1Ret);
+                            CallLog.info(FILE_NO, METHOD_NAME + "Return Child taxLevelName:" + taxLevelNameRet + " tax1:" + tax1Ret);
                             if (taxLevelNameRet == null || taxLevelNameRet.equals("")) {
                                 continue;
                             }
@@ -5874,7 +5874,7 @@ public class IndigoUtil {
                             }
 
                         }
-                        CallLog.info(10, METHOD_NAME + "Return with child taxDetail:" + taxDetailRet);
+                        CallLog.info(FILE_NO, METHOD_NAME + "Return with child taxDetail:" + taxDetailRet);
                     }
 
                     if(flightSearchRequestBean.getNoOfInfants()>0)
@@ -5909,7 +5909,7 @@ public class IndigoUtil {
                             }
 
                         }
-                        CallLog.info(10, METHOD_NAME + "Return with Infant taxDetail:" + taxDetailRet);
+                        CallLog.info(FILE_NO, METHOD_NAME + "Return with Infant taxDetail:" + taxDetailRet);
 
                     }
 
@@ -6039,14 +6039,14 @@ public class IndigoUtil {
 
             } // onward journey loop [i]
 
-            CallLog.error(10, METHOD_NAME + "Indigo Round Trip Options List Size = :" +roundTripFlightOptions.size());
+            CallLog.error(FILE_NO, METHOD_NAME + "Indigo Round Trip Options List Size = :" +roundTripFlightOptions.size());
             flightSearchResBean.getRoundTripFlightOptions().addAll(roundTripFlightOptions);
 
         } catch(Exception e){
             // a malformed availability response leaves the response bean without round-trip options
         }
 
-        CallLog.error(10, METHOD_NAME + "Indigo Round Trip Flight Search Response = :" +flightSearchResBean);
+        CallLog.error(FILE_NO, METHOD_NAME + "Indigo Round Trip Flight Search Response = :" +flightSearchResBean);
         return flightSearchResBean;
     }
 
@@ -6056,7 +6056,7 @@ public class IndigoUtil {
 		FlightOption onwardFlightOption=new FlightOption();
 		FlightOption returnFlightOption=new FlightOption();
 		String log="[IndigoWSUtil][parseFlightFare_FareConfirm]>>";
-		CallLog.info(10, log);
+		CallLog.info(FILE_NO, log);
 		Document parseItineraryRespDocument=ParamMappingUtil.parseXML(indigoPriceItineraryResponseXml);
 		JXPathContext root=JXPathContext.newContext(parseItineraryRespDocument);
 		Iterator serviceChargesADTI=root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey[1]/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='ADT']/ServiceCharges");
@@ -6077,16 +6077,16 @@ public class IndigoUtil {
 			while(serviceChargesADTI.hasNext()){
 				Pointer servPointer=(Pointer)serviceChargesADTI.next();
 				Element servE=(Element)servPointer.getNode();
-				CallLog.info(10, log+"====================servE:"+servE);
-				CallLog.info(10, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
+				CallLog.info(FILE_NO, log+"====================servE:"+servE);
+				CallLog.info(FILE_NO, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
 				for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++){
 					List bookingServcChargeL=servE.getChildren("BookingServiceCharge");
 					Element bookingServcChargeE=(Element)bookingServcChargeL.get(b);
-					CallLog.info(10, log+"===========================bookingServcChargeE:"+bookingServcChargeE);
+					CallLog.info(FILE_NO, log+"===========================bookingServcChargeE:"+bookingServcChargeE);
 					currencyCode=bookingServcChargeE.getChildText("CurrencyCode");
 					double tax1=Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 					taxLevelName=(bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty())?bookingServcChargeE.getChildText("ChargeCode"):"ADT";
-					CallLog.info(10, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
+					CallLog.info(FILE_NO, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
 					if(taxLevelName!=null && !taxLevelName.equals("")){
 						if(taxDetail.containsKey(taxLevelName+"_"+"ADT")){
 							double prevVal=Double.parseDouble(taxDetail.get(taxLevelName+"_"+"ADT").toString());
@@ -6103,15 +6103,15 @@ public class IndigoUtil {
 				while(serviceChargesADTI.hasNext()){
 					Pointer servPointer=(Pointer)serviceChargesADTI.next();
 					Element servE=(Element)servPointer.getNode();
-					CallLog.info(10, log+"====================servE:"+servE);
-					CallLog.info(10, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
+					CallLog.info(FILE_NO, log+"====================servE:"+servE);
+					CallLog.info(FILE_NO, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
 					for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++){
 						List bookingServcChargeL=servE.getChildren("BookingServiceCharge");
 						Element bookingServcChargeE=(Element)bookingServcChargeL.get(b);
-						CallLog.info(10, log+"===========================bookingServcChargeE:"+bookingServcChargeE);
+						CallLog.info(FILE_NO, log+"===========================bookingServcChargeE:"+bookingServcChargeE);
 						double tax1=Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 						taxLevelName=(bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty())?bookingServcChargeE.getChildText("ChargeCode"):"CHD";
-						CallLog.info(10, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);						
+						CallLog.info(FILE_NO, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);						
 						if(taxLevelName!=null && !taxLevelName.equals("")){
 							if(taxDetail.containsKey(taxLevelName+"_"+"CHD")){
 								double prevVal=Double.parseDouble(taxDetail.get(taxLevelName+"_"+"CHD").toString());
@@ -6129,16 +6129,16 @@ public class IndigoUtil {
 				while(serviceChargesADTI.hasNext()){
 					Pointer servPointer=(Pointer)serviceChargesADTI.next();
 					Element servE=(Element)servPointer.getNode();
-					CallLog.info(10, log+"====================servE:"+servE);
-					CallLog.info(10, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
+					CallLog.info(FILE_NO, log+"====================servE:"+servE);
+					CallLog.info(FILE_NO, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
 					for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++){
 						List bookingServcChargeL=servE.getChildren("BookingServiceCharge");
 						Element bookingServcChargeE=(Element)bookingServcChargeL.get(b);
-						CallLog.info(10, log+"===========================bookingServcChargeE:"+bookingServcChargeE);
+						CallLog.info(FILE_NO, log+"===========================bookingServcChargeE:"+bookingServcChargeE);
 						double tax1=Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 						taxLevelName=(bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty())?bookingServcChargeE.getChildText("ChargeCode"):"INFT";
 						String chargeType=bookingServcChargeE.getChildText("ChargeCode")!=null?bookingServcChargeE.getChildText("ChargeType"):"";
-						CallLog.info(10, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);						
+						CallLog.info(FILE_NO, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);						
 						if(taxLevelName!=null && !taxLevelName.equals("")){
 							if(taxDetail.containsKey(taxLevelName+"_"+"INF")){
 								double prevVal=Double.parseDouble(taxDetail.get(taxLevelName+"_"+"INF").toString());
@@ -6157,7 +6157,7 @@ public class IndigoUtil {
 					}
 				}
 			}	
-			CallLog.info(10, log+"taxDetail===>"+taxDetail);
+			CallLog.info(FILE_NO, log+"taxDetail===>"+taxDetail);
 			Set keySet1=taxDetail.keySet();
 			Iterator iterator1=keySet1.iterator();
 			String taxCodeName1=null;
@@ -6349,16 +6349,16 @@ public class IndigoUtil {
 					while(serviceChargesADTI.hasNext()){
 						Pointer servPointer=(Pointer)serviceChargesADTI.next();
 						Element servE=(Element)servPointer.getNode();
-						CallLog.info(10, log+"Return ====================servE:"+servE);
-						CallLog.info(10, log+"Return ============>>"+servE.getChildren("BookingServiceCharge").size());
+						CallLog.info(FILE_NO, log+"Return ====================servE:"+servE);
+						CallLog.info(FILE_NO, log+"Return ============>>"+servE.getChildren("BookingServiceCharge").size());
 						for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++){
 							List bookingServcChargeL=servE.getChildren("BookingServiceCharge");
 							Element bookingServcChargeE=(Element)bookingServcChargeL.get(b);
-							CallLog.info(10, log+"Return ===========================bookingServcChargeE:"+bookingServcChargeE);
+							CallLog.info(FILE_NO, log+"Return ===========================bookingServcChargeE:"+bookingServcChargeE);
 							currencyCode=bookingServcChargeE.getChildText("CurrencyCode");
 							double tax1=Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 							taxLevelName=(bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty())?bookingServcChargeE.getChildText("ChargeCode"):"ADT";
-							CallLog.info(10, log+"Return  taxLevelName:"+taxLevelName+" tax1:"+tax1);
+							CallLog.info(FILE_NO, log+"Return  taxLevelName:"+taxLevelName+" tax1:"+tax1);
 							if(taxLevelName!=null && !taxLevelName.equals("")){
 								if(taxDetail.containsKey(taxLevelName+"_"+"ADT")){
 									double prevVal=Double.parseDouble(taxDetail.get(taxLevelName+"_"+"ADT").toString());
@@ -6375,15 +6375,15 @@ public class IndigoUtil {
 						while(serviceChargesADTI.hasNext()){
 							Pointer servPointer=(Pointer)serviceChargesADTI.next();
 							Element servE=(Element)servPointer.getNode();
-							CallLog.info(10, log+"Return ====================servE:"+servE);
-							CallLog.info(10, log+"Return ============>>"+servE.getChildren("BookingServiceCharge").size());
+							CallLog.info(FILE_NO, log+"Return ====================servE:"+servE);
+							CallLog.info(FILE_NO, log+"Return ============>>"+servE.getChildren("BookingServiceCharge").size());
 							for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++){
 								List bookingServcChargeL=servE.getChildren("BookingServiceCharge");
 								Element bookingServcChargeE=(Element)bookingServcChargeL.get(b);
-								CallLog.info(10, log+"Return ===========================bookingServcChargeE:"+bookingServcChargeE);
+								CallLog.info(FILE_NO, log+"Return ===========================bookingServcChargeE:"+bookingServcChargeE);
 								double tax1=Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 								taxLevelName=(bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty())?bookingServcChargeE.getChildText("ChargeCode"):"CHD";
-								CallLog.info(10, log+"Return taxLevelName:"+taxLevelName+" tax1:"+tax1);
+								CallLog.info(FILE_NO, log+"Return taxLevelName:"+taxLevelName+" tax1:"+tax1);
 								if(taxLevelName!=null && !taxLevelName.equals("")){
 									if(taxDetail.containsKey(taxLevelName+"_"+"CHD")){
 										double prevVal=Double.parseDouble(taxDetail.get(taxLevelName+"_"+"CHD").toString());
@@ -6401,16 +6401,16 @@ public class IndigoUtil {
 						while(serviceChargesADTI.hasNext()){
 							Pointer servPointer=(Pointer)serviceChargesADTI.next();
 							Element servE=(Element)servPointer.getNode();
-							CallLog.info(10, log+"Return ====================servE:"+servE);
-							CallLog.info(10, log+"Return ============>>"+servE.getChildren("BookingServiceCharge").size());
+							CallLog.info(FILE_NO, log+"Return ====================servE:"+servE);
+							CallLog.info(FILE_NO, log+"Return ============>>"+servE.getChildren("BookingServiceCharge").size());
 							for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++){
 								List bookingServcChargeL=servE.getChildren("BookingServiceCharge");
 								Element bookingServcChargeE=(Element)bookingServcChargeL.get(b);
-								CallLog.info(10, log+"Return ===========================bookingServcChargeE:"+bookingServcChargeE);
+								CallLog.info(FILE_NO, log+"Return ===========================bookingServcChargeE:"+bookingServcChargeE);
 								double tax1=Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 								taxLevelName=(bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty())?bookingServcChargeE.getChildText("ChargeCode"):"INFT";
 								String chargeType=bookingServcChargeE.getChildText("ChargeCode")!=null?bookingServcChargeE.getChildText("ChargeType"):"";
-								CallLog.info(10, log+"Return taxLevelName:"+taxLevelName+" tax1:"+tax1);			
+								CallLog.info(FILE_NO, log+"Return taxLevelName:"+taxLevelName+" tax1:"+tax1);			
 								if(taxLevelName!=null && !taxLevelName.equals("")){
 									if(taxDetail.containsKey(taxLevelName+"_"+"INF")){
 										double prevVal=Double.parseDouble(taxDetail.get(taxLevelName+"_"+"INF").toString());
@@ -6428,7 +6428,7 @@ public class IndigoUtil {
 							}
 						}
 					}	
-					CallLog.info(10, log+"Return taxDetail===>"+taxDetail);
+					CallLog.info(FILE_NO, log+"Return taxDetail===>"+taxDetail);
 					keySet1=taxDetail.keySet();
 					iterator1=keySet1.iterator();
 					taxCodeName1=null;
@@ -6604,7 +6604,7 @@ public class IndigoUtil {
 				}
 			}
 		}catch(Exception e){
-			CallLog.info(10, log+"Exception in parsing FareConfirm:"+e);
+			CallLog.info(FILE_NO, log+"Exception in parsing FareConfirm:"+e);
 		}
 		if(requestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())){
 			RoundTripFlightOption roundTripFlightOption=new RoundTripFlightOption();
@@ -6642,7 +6642,7 @@ public class IndigoUtil {
       Map<String, String> credentials, String signatureS, int trip) {
     boolean v4Upgrade = credentials.get("v4Upgrade").toString().equalsIgnoreCase("true");
     String log = "[IndigoUtil]parseAvailabiltyResponse[" + tripType + "]>>";
-    CallLog.info(10, log);
+    CallLog.info(FILE_NO, log);
 
     NumberFormat nf = new DecimalFormat("0.00"); /* precision adjustment */
     String bookingEndpointURL = "";
@@ -6660,19 +6660,19 @@ public class IndigoUtil {
       JXPathContext root = JXPathContext.newContext(fmptsRespJdoc);
       List journeyList = root.selectNodes(
           "Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket/JourneyDateMarket/Journeys/Journey");
-      CallLog.info(10, log + "Total Journey:" + journeyList.size());
+      CallLog.info(FILE_NO, log + "Total Journey:" + journeyList.size());
       if (journeyList.size() <= 0) {
         noOfJourneyFound = false;
       }
     } catch (Exception e) {
-      CallLog.info(10, log + "No Journey:" + e.getCause());
+      CallLog.info(FILE_NO, log + "No Journey:" + e.getCause());
       noOfJourneyFound = false;
     }
 
     if (noOfJourneyFound) {
       List<Map<String, String>> faresJourneySellKey = new ArrayList<>();
       faresJourneySellKey = getAllFaresByJourneySellKey(fmptsRespJdoc);
-      CallLog.info(10, log + "faresJourneySellKey::" + faresJourneySellKey);
+      CallLog.info(FILE_NO, log + "faresJourneySellKey::" + faresJourneySellKey);
 
       String priceItineraryReqNew = "";
       // for Get PaxFarewise Taxes with Combined Request
@@ -6689,11 +6689,11 @@ public class IndigoUtil {
 
       if (priceItineraryReqNew != null && !priceItineraryReqNew.isEmpty()) {
 
-        CallLog.info(10, log + "<------------------------------------------------------------>");
-        CallLog.info(10, log + "<----------3_0_PriceItineraryByCombined REQ---------->");
-        CallLog.info(10, log + "<------------------------------------------------------------>");
-        CallLog.info(10, log + "------------------------------------------------------------");
-        CallLog.logXml(10, "3_0_PriceItineraryByCombined", priceItineraryReqNew, "");
+        CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+        CallLog.info(FILE_NO, log + "<----------3_0_PriceItineraryByCombined REQ---------->");
+        CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+        CallLog.info(FILE_NO, log + "------------------------------------------------------------");
+        CallLog.logXml(FILE_NO, "3_0_PriceItineraryByCombined", priceItineraryReqNew, "");
 
       }
 
@@ -6702,7 +6702,7 @@ public class IndigoUtil {
 
       if (priceItineraryReqNew != null && !priceItineraryReqNew.isEmpty()) {
         String soapActionUri = credentials.get("priceItinerary_action");
-        CallLog.info(10, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
+        CallLog.info(FILE_NO, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
         try {
           long startTime = System.currentTimeMillis();
           indigoPriceItineraryCombinedResponseXml = soapCommunicator
@@ -6713,15 +6713,15 @@ public class IndigoUtil {
               + flightSearchRequestBean.getDestination() + "][" + flightSearchRequestBean.getTripType()
               + "]Service>>" + timeTaken);
 
-          CallLog.info(10, log + "<------------------------------------------------------------>");
-          CallLog.info(10, log + "<----------3_0_PriceItineraryByCombined RES---------->");
-          CallLog.info(10, log + "<------------------------------------------------------------>");
-          CallLog.info(10, log + "------------------------------------------------------------");
-          CallLog.logXml(10, "3_0_PriceItineraryByCombinedReply", indigoPriceItineraryCombinedResponseXml, "");
+          CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+          CallLog.info(FILE_NO, log + "<----------3_0_PriceItineraryByCombined RES---------->");
+          CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+          CallLog.info(FILE_NO, log + "------------------------------------------------------------");
+          CallLog.logXml(FILE_NO, "3_0_PriceItineraryByCombinedReply", indigoPriceItineraryCombinedResponseXml, "");
 
         } catch (Exception e) {
-          CallLog.error(10, log + "Exception in PriceItineraryByReply: = " + e);
-          CallLog.printStackTrace(10, e);
+          CallLog.error(FILE_NO, log + "Exception in PriceItineraryByReply: = " + e);
+          CallLog.printStackTrace(FILE_NO, e);
         }
       }
       Document parseItineraryRespDocument =
@@ -6741,11 +6741,11 @@ public class IndigoUtil {
       soapCommunicator = new SOAPCommunicator();
 
       if (priceItineraryReqNewFlexi != null && !priceItineraryReqNewFlexi.isEmpty()) {
-        CallLog.info(10, log + "<------------------------------------------------------------>");
-        CallLog.info(10, log + "<----------3_1_PriceItineraryByCombinedFlexi REQ---------->");
-        CallLog.info(10, log + "<------------------------------------------------------------>");
-        CallLog.info(10, log + "------------------------------------------------------------");
-        CallLog.logXml(10, "3_1_PriceItineraryByCombinedFlexi", priceItineraryReqNewFlexi, "");
+        CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+        CallLog.info(FILE_NO, log + "<----------3_1_PriceItineraryByCombinedFlexi REQ---------->");
+        CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+        CallLog.info(FILE_NO, log + "------------------------------------------------------------");
+        CallLog.logXml(FILE_NO, "3_1_PriceItineraryByCombinedFlexi", priceItineraryReqNewFlexi, "");
 
       }
 
@@ -6754,7 +6754,7 @@ public class IndigoUtil {
 
       if (priceItineraryReqNewFlexi != null && !priceItineraryReqNewFlexi.isEmpty()) {
         String soapActionUri = credentials.get("priceItinerary_action");
-        CallLog.info(10, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
+        CallLog.info(FILE_NO, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
         try {
           long startTime = System.currentTimeMillis();
           indigoPriceItineraryCombinedFlexiResponseXml =
@@ -6766,16 +6766,16 @@ public class IndigoUtil {
               + " To " + flightSearchRequestBean.getDestination() + "][" + flightSearchRequestBean.getTripType()
               + "]Service>>" + timeTaken);
 
-          CallLog.info(10, log + "<------------------------------------------------------------>");
-          CallLog.info(10, log + "<----------3_1_PriceItineraryByCombinedFlexi RES---------->");
-          CallLog.info(10, log + "<------------------------------------------------------------>");
-          CallLog.info(10, log + "------------------------------------------------------------");
-          CallLog.logXml(10, "3_1_PriceItineraryByCombinedFlexiReply",
+          CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+          CallLog.info(FILE_NO, log + "<----------3_1_PriceItineraryByCombinedFlexi RES---------->");
+          CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+          CallLog.info(FILE_NO, log + "------------------------------------------------------------");
+          CallLog.logXml(FILE_NO, "3_1_PriceItineraryByCombinedFlexiReply",
               indigoPriceItineraryCombinedFlexiResponseXml, "");
 
         } catch (Exception e) {
-          CallLog.error(10, log + "Exception in PriceItineraryByReply: = " + e);
-          CallLog.printStackTrace(10, e);
+          CallLog.error(FILE_NO, log + "Exception in PriceItineraryByReply: = " + e);
+          CallLog.printStackTrace(FILE_NO, e);
         }
       }
       Document parseItineraryRespFlexiDocument =
@@ -6792,11 +6792,11 @@ public class IndigoUtil {
       }
 
       if (priceItineraryReqNewHB != null && !priceItineraryReqNewHB.isEmpty()) {
-        CallLog.info(10, log + "<------------------------------------------------------------>");
-        CallLog.info(10, log + "<----------3_2_HB_PriceItineraryByCombinedHB REQ---------->");
-        CallLog.info(10, log + "<------------------------------------------------------------>");
-        CallLog.info(10, log + "------------------------------------------------------------");
-        CallLog.logXml(10, "3_2_PriceItineraryByCombinedHB", priceItineraryReqNewHB, "");
+        CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+        CallLog.info(FILE_NO, log + "<----------3_2_HB_PriceItineraryByCombinedHB REQ---------->");
+        CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+        CallLog.info(FILE_NO, log + "------------------------------------------------------------");
+        CallLog.logXml(FILE_NO, "3_2_PriceItineraryByCombinedHB", priceItineraryReqNewHB, "");
       }
 
       String indigoPriceItineraryCombinedHBResponseXml = "";
@@ -6804,7 +6804,7 @@ public class IndigoUtil {
       if (priceItineraryReqNewHB != null && !priceItineraryReqNewHB.isEmpty()) {
 
         String soapActionUri = credentials.get("priceItinerary_action");
-        CallLog.info(10, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
+        CallLog.info(FILE_NO, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
         try {
           long startTime = System.currentTimeMillis();
           indigoPriceItineraryCombinedHBResponseXml = soapCommunicator
@@ -6815,16 +6815,16 @@ public class IndigoUtil {
               + " To " + flightSearchRequestBean.getDestination() + "][" + flightSearchRequestBean.getTripType()
               + "]Service>>" + timeTaken);
 
-          CallLog.info(10, log + "<------------------------------------------------------------>");
-          CallLog.info(10, log + "<----------3_2_HB_PriceItineraryByCombinedHB RES---------->");
-          CallLog.info(10, log + "<------------------------------------------------------------>");
-          CallLog.info(10, log + "------------------------------------------------------------");
-          CallLog.logXml(10, "3_2_PriceItineraryByCombinedHBReply",
+          CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+          CallLog.info(FILE_NO, log + "<----------3_2_HB_PriceItineraryByCombinedHB RES---------->");
+          CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+          CallLog.info(FILE_NO, log + "------------------------------------------------------------");
+          CallLog.logXml(FILE_NO, "3_2_PriceItineraryByCombinedHBReply",
               indigoPriceItineraryCombinedHBResponseXml, "");
 
         } catch (Exception e) {
-          CallLog.error(10, log + "Exception in PriceItineraryByReplyHB: = " + e);
-          CallLog.printStackTrace(10, e);
+          CallLog.error(FILE_NO, log + "Exception in PriceItineraryByReplyHB: = " + e);
+          CallLog.printStackTrace(FILE_NO, e);
         }
       }
       Document parseItineraryRespHBDocument =
@@ -7004,7 +7004,7 @@ public class IndigoUtil {
                   String arrival = segmentListElement.getChildText("ArrivalStation");
                   String flightReference = departTm.split("T")[0].replaceAll("-", "") + " " + "6E" + fno.trim() + " "
                       + departure + arrival;
-                  CallLog.info(10, "flightReference:" + flightReference);
+                  CallLog.info(FILE_NO, "flightReference:" + flightReference);
 
                   Iterator journeySellKeyIterator = null;
 
@@ -7045,7 +7045,7 @@ public class IndigoUtil {
                   String fareTypeValue = "";
 
                   if (journeySellKeyIterator.hasNext()) {
-                    CallLog.info(10, log + "JourneySell Key Match======================>");
+                    CallLog.info(FILE_NO, log + "JourneySell Key Match======================>");
                     if (!productClass.equalsIgnoreCase("B") && !productClass.equalsIgnoreCase("J"))
 
                       serviceChargesADTI = root
@@ -7078,7 +7078,7 @@ public class IndigoUtil {
                         double tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
                         taxLevelName = bookingServcChargeE.getChildText("ChargeCode") != null
                             ? bookingServcChargeE.getChildText("ChargeCode") : "";
-                        CallLog.info(10, log + "taxLevelName:" + taxLevelName + " tax1:" + tax1);
+                        CallLog.info(FILE_NO, log + "taxLevelName:" + taxLevelName + " tax1:" + tax1);
                         if (taxLevelName == null || taxLevelName.equals(""))
                           continue;
                         if (taxDetail.containsKey(taxLevelName + "_ADT"))
@@ -7193,7 +7193,7 @@ public class IndigoUtil {
                     }
                   }
 
-                  CallLog.info(10, log + "JourneySellKey:" + journeySellKey + "taxDetail===>" + "for Product Class:"
+                  CallLog.info(FILE_NO, log + "JourneySellKey:" + journeySellKey + "taxDetail===>" + "for Product Class:"
                       + productClass + "-->" + taxDetail);
                   if (!taxDetail.isEmpty())
                   {
@@ -7348,7 +7348,7 @@ public class IndigoUtil {
                               + flightLegT.get(j).getBookingClass() + "|" + productClass + "|"
                               + flightLegT.get(j).getArrDate() + "|" + flightLegT.get(j).getDestination() + "";
                         }
-                        CallLog.info(10, log + "legKey==>" + legKey);
+                        CallLog.info(FILE_NO, log + "legKey==>" + legKey);
                         flightOption
                             .setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
                         flightOption.setNoOfConnectingPoints(flightLegT.size() - 1);
@@ -7407,7 +7407,7 @@ public class IndigoUtil {
                               + flightLegT.get(j).getBookingClass() + "|" + productClass + "|"
                               + flightLegT.get(j).getArrDate() + "|" + flightLegT.get(j).getDestination() + "";
                         }
-                        CallLog.info(10, log + "Flexi legKey==>" + legKey);
+                        CallLog.info(FILE_NO, log + "Flexi legKey==>" + legKey);
                         flightOptionFlexi
                             .setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
                         flightOptionFlexi.setNoOfConnectingPoints(flightLegT.size() - 1);
@@ -7465,7 +7465,7 @@ public class IndigoUtil {
                               + flightLegT.get(j).getBookingClass() + "|" + productClass + "|"
                               + flightLegT.get(j).getArrDate() + "|" + flightLegT.get(j).getDestination() + "";
                         }
-                        CallLog.info(10, log + "HB legKey==>" + legKey);
+                        CallLog.info(FILE_NO, log + "HB legKey==>" + legKey);
                         flightOptionHB
                             .setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
                         flightOptionHB.setNoOfConnectingPoints(flightLegT.size() - 1);
@@ -7476,7 +7476,7 @@ public class IndigoUtil {
                                 fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(),
                                 "yyyy-MM-dd HH:mm:ss")) + ((flightSearchRequestBean.getOriginTimeZone()
                                     - flightSearchRequestBean.getDestinationTimeZone()) * 60.0))));
-                        CallLog.info(10,
+                        CallLog.info(FILE_NO,
                             log + "flightOptionHB Time===>" + (Double.parseDouble(calculateTimeDifferenceNew(
                                 fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(),
                                 "yyyy-MM-dd HH:mm:ss")) + ((flightSearchRequestBean.getOriginTimeZone()
@@ -7502,7 +7502,7 @@ public class IndigoUtil {
                     }
                   }
                 } catch (Exception e) {
-                  CallLog.info(10, log + "Exception in parsing:" + e);
+                  CallLog.info(FILE_NO, log + "Exception in parsing:" + e);
                 }
               }
             }
@@ -7527,13 +7527,13 @@ public class IndigoUtil {
             }
           }
         } catch (Exception e) {
-          CallLog.error(10,
+          CallLog.error(FILE_NO,
               log + "Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
-          CallLog.printStackTrace(10, e);
+          CallLog.printStackTrace(FILE_NO, e);
         }
         return flightSearchResBean;
       } catch (Exception e) {
-        CallLog.error(10,
+        CallLog.error(FILE_NO,
             log + "Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
       }
     }
@@ -7553,7 +7553,7 @@ public class IndigoUtil {
 			boolean v4Upgrade = credentials.get("v4Upgrade").toString().equalsIgnoreCase("true")?true:false;
 
 			String log=new StringBuilder( "[IndigoUtil]parseAvailabiltyResponse[").append(tripType).append("]>>").toString();
-			CallLog.info(10, log);
+			CallLog.info(FILE_NO, log);
 
 			List<FlightLegs> flightLegT=null;
 		 Double.parseDouble(credentials.get("currencyRate"));
@@ -7570,12 +7570,12 @@ public class IndigoUtil {
 			try {
 				root=JXPathContext.newContext(fmptsRespJdoc);
 				journeyList = (List<Element>) root.selectNodes("Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket["+trip+"]/JourneyDateMarket/Journeys/Journey");
-				CallLog.info(10, new StringBuilder(log).append("Total Journey:").append(journeyList.size()).toString());
+				CallLog.info(FILE_NO, new StringBuilder(log).append("Total Journey:").append(journeyList.size()).toString());
 				if(journeyList.size()<=0){
 					noOfJourneyFound=false;
 				}
 			} catch (Exception e) {
-				CallLog.info(10, new StringBuilder(log).append("No Journey:").append(e.getCause()).toString());
+				CallLog.info(FILE_NO, new StringBuilder(log).append("No Journey:").append(e.getCause()).toString());
 				noOfJourneyFound=false;
 			}
 
@@ -7590,7 +7590,7 @@ public class IndigoUtil {
 						currencyType=curruencyElement.getChildText("CurrencyCode");
 					}
 				}
-				CallLog.info(10,"@@@Gatted Response Curruency = "+currencyType+"\n@@@@@@Configured Supplier Curruency = "+credentials.get("supplierCurrency"));
+				CallLog.info(FILE_NO,"@@@Gatted Response Curruency = "+currencyType+"\n@@@@@@Configured Supplier Curruency = "+credentials.get("supplierCurrency"));
 				if((credentials.get("supplierCurrency")!=null) && currencyType.equalsIgnoreCase(credentials.get("supplierCurrency"))){
 
 					// Journeys are priced in batches of five
@@ -7604,7 +7604,7 @@ public class IndigoUtil {
 					    counter++;
 					}
 
-					CallLog.info(10, new StringBuilder(log).append("journeyMap:").append(journeyMap.toString()).toString());
+					CallLog.info(FILE_NO, new StringBuilder(log).append("journeyMap:").append(journeyMap.toString()).toString());
 
 					Iterator<Map.Entry<Integer, List>> itr = journeyMap.entrySet().iterator();
 					counter=0;
@@ -7617,7 +7617,7 @@ public class IndigoUtil {
 						List<Map<String, String>> faresJourneySellKeySaver = new ArrayList<>();
 						List<FlightOption> onwardFlightOptionsT = new ArrayList<FlightOption>();
 						faresJourneySellKeySaver = getAllFaresByJourneySellKeyFromMapSaver(entry.getValue() , fmptsRespJdoc,trip);
-						CallLog.info(10, new StringBuilder(log).append("  Saver MAp:").append(faresJourneySellKeySaver.get(0)).toString());
+						CallLog.info(FILE_NO, new StringBuilder(log).append("  Saver MAp:").append(faresJourneySellKeySaver.get(0)).toString());
 						String priceItineraryReqNew = "";
 						if(v4Upgrade)
 							priceItineraryReqNew = getItineraryTaxDataNew_V4(credentials,signatureS,flightSearchRequestBean,fmptsRespJdoc,faresJourneySellKeySaver.get(0),trip);
@@ -7626,39 +7626,39 @@ public class IndigoUtil {
 
 						SOAPCommunicator soapCommunicator=new SOAPCommunicator();
 						if (priceItineraryReqNew != null && !priceItineraryReqNew.isEmpty()) {
-							CallLog.info(10,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
-							CallLog.info(10, new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombined REQ---------->").toString());
-							CallLog.info(10,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
-							CallLog.info(10,new StringBuilder(log).append("------------------------------------------------------------").toString());
+							CallLog.info(FILE_NO,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
+							CallLog.info(FILE_NO, new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombined REQ---------->").toString());
+							CallLog.info(FILE_NO,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
+							CallLog.info(FILE_NO,new StringBuilder(log).append("------------------------------------------------------------").toString());
 							if(trip==1)
-								CallLog.logXml(10,"3_0" + "_PriceItineraryByCombined",priceItineraryReqNew,"");
+								CallLog.logXml(FILE_NO,"3_0" + "_PriceItineraryByCombined",priceItineraryReqNew,"");
 							else
-								CallLog.logXml(10,"3_0" + "_ReturnPriceItineraryByCombined",priceItineraryReqNew,"");
+								CallLog.logXml(FILE_NO,"3_0" + "_ReturnPriceItineraryByCombined",priceItineraryReqNew,"");
 						}
 						String indigoPriceItineraryCombinedResponseXml = "";
 
 						Document parseItineraryRespDocument = null;
 						if (priceItineraryReqNew != null && !priceItineraryReqNew.isEmpty()) {
 							String soapActionUri = credentials.get("priceItinerary_action");
-							CallLog.info(10,new StringBuilder( log).append("URL = ").append(bookingEndpointURL).append("  uri = ").append(soapActionUri).toString());
+							CallLog.info(FILE_NO,new StringBuilder( log).append("URL = ").append(bookingEndpointURL).append("  uri = ").append(soapActionUri).toString());
 							try {
 								long startTime = System.currentTimeMillis();
 								indigoPriceItineraryCombinedResponseXml = soapCommunicator.invokeHTTPWebServiceWithError(bookingEndpointURL, soapActionUri, priceItineraryReqNew,10);
 								long endTime = System.currentTimeMillis();
 								long timeTaken = (endTime - startTime);
 								CallLog.info(100,new StringBuilder("[INDIGO][Combined PriseItinerary][").append(flightSearchRequestBean.getOrigin()).append(" To ").append(flightSearchRequestBean.getDestination()).append("][").append(flightSearchRequestBean.getTripType()).append("]Service>>").append(timeTaken).toString());
-								CallLog.info(10,new StringBuilder( log).append("<------------------------------------------------------------>").toString());
-								CallLog.info(10,new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombined RES---------->").toString());
-								CallLog.info(10, new StringBuilder( log).append("<------------------------------------------------------------>").toString());
-								CallLog.info(10,new StringBuilder( log).append("-----------------------------------------------------------").toString());
+								CallLog.info(FILE_NO,new StringBuilder( log).append("<------------------------------------------------------------>").toString());
+								CallLog.info(FILE_NO,new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombined RES---------->").toString());
+								CallLog.info(FILE_NO, new StringBuilder( log).append("<------------------------------------------------------------>").toString());
+								CallLog.info(FILE_NO,new StringBuilder( log).append("-----------------------------------------------------------").toString());
 								if(trip==1)
-									CallLog.logXml(10,"3_0"+ "_PriceItineraryByCombinedReply",indigoPriceItineraryCombinedResponseXml,"");
+									CallLog.logXml(FILE_NO,"3_0"+ "_PriceItineraryByCombinedReply",indigoPriceItineraryCombinedResponseXml,"");
 								else
-									CallLog.logXml(10,"3_0"+ "_ReturnPriceItineraryByCombinedReply",indigoPriceItineraryCombinedResponseXml,"");
+									CallLog.logXml(FILE_NO,"3_0"+ "_ReturnPriceItineraryByCombinedReply",indigoPriceItineraryCombinedResponseXml,"");
 
 							} catch (Exception e) {
-								CallLog.error(10,new StringBuilder( log).append("Exception in PriceItineraryByReply: = ").append( e).toString());
-								CallLog.printStackTrace(10,e);
+								CallLog.error(FILE_NO,new StringBuilder( log).append("Exception in PriceItineraryByReply: = ").append( e).toString());
+								CallLog.printStackTrace(FILE_NO,e);
 							}
 							parseItineraryRespDocument = ParamMappingUtil.parseXML(indigoPriceItineraryCombinedResponseXml);
 							root = JXPathContext.newContext(parseItineraryRespDocument);
@@ -7678,9 +7678,9 @@ public class IndigoUtil {
 										onwardFlightOptions.add(flightOption);
 										onwardFlightOptionsT.add(flightOption);
 										if(trip==1)
-											CallLog.info(10,new StringBuilder(log).append("Saver onwardFlightOptions:>>").append(onwardFlightOptions.size()).toString());
+											CallLog.info(FILE_NO,new StringBuilder(log).append("Saver onwardFlightOptions:>>").append(onwardFlightOptions.size()).toString());
 										else
-											CallLog.info(10,new StringBuilder(log).append("Saver ReturnFlightOptions:>>").append(onwardFlightOptions.size()).toString());
+											CallLog.info(FILE_NO,new StringBuilder(log).append("Saver ReturnFlightOptions:>>").append(onwardFlightOptions.size()).toString());
 									}
 								}
 								CallLog.info(0,new StringBuilder("Before Adding Indigo(getSaverFare) Response Onward Flight Option size:").append(flightSearchResBean.getOnwardFlightOptions().size()).toString());
@@ -7688,7 +7688,7 @@ public class IndigoUtil {
 
 								flightSearchResBean.getOnwardFlightOptions().addAll(onwardFlightOptionsT);
 							} catch (Exception e) {
-								CallLog.error(10,new StringBuilder( log).append("Exception in Parsing Saver Fare: = ").append( e).toString());
+								CallLog.error(FILE_NO,new StringBuilder( log).append("Exception in Parsing Saver Fare: = ").append( e).toString());
 							}
 						}
 					}
@@ -7697,7 +7697,7 @@ public class IndigoUtil {
 						List<Map<String, String>> faresJourneySellKeyFlexi = new ArrayList<>();
 						List<FlightOption> onwardFlightOptionsT = new ArrayList<FlightOption>();
 						faresJourneySellKeyFlexi = getAllFaresByJourneySellKeyFromMapFlexi(entry.getValue() , fmptsRespJdoc,trip);
-						CallLog.info(10, new StringBuilder(log).append("  Flexi MAp:").append(faresJourneySellKeyFlexi.get(0)).toString());
+						CallLog.info(FILE_NO, new StringBuilder(log).append("  Flexi MAp:").append(faresJourneySellKeyFlexi.get(0)).toString());
 						String priceItineraryReqNewFlexi ="";
 						if(v4Upgrade)
 							priceItineraryReqNewFlexi = getItineraryTaxDataNew_V4(credentials,signatureS,flightSearchRequestBean,fmptsRespJdoc,faresJourneySellKeyFlexi.get(0),trip);
@@ -7705,36 +7705,36 @@ public class IndigoUtil {
 						priceItineraryReqNewFlexi = getItineraryTaxDataNew(credentials,signatureS,flightSearchRequestBean,fmptsRespJdoc,faresJourneySellKeyFlexi.get(0),trip);
 						soapCommunicator=new SOAPCommunicator();
 						if (priceItineraryReqNewFlexi != null && !priceItineraryReqNewFlexi.isEmpty()) {
-							CallLog.info(10,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
-							CallLog.info(10, new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombinedFlexi REQ---------->").toString());
-							CallLog.info(10,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
-							CallLog.info(10,new StringBuilder(log).append("------------------------------------------------------------").toString());
+							CallLog.info(FILE_NO,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
+							CallLog.info(FILE_NO, new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombinedFlexi REQ---------->").toString());
+							CallLog.info(FILE_NO,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
+							CallLog.info(FILE_NO,new StringBuilder(log).append("------------------------------------------------------------").toString());
 							if(trip==1)
-								CallLog.logXml(10,"3_0" + "_PriceItineraryByCombinedFlexi",priceItineraryReqNewFlexi,"");
+								CallLog.logXml(FILE_NO,"3_0" + "_PriceItineraryByCombinedFlexi",priceItineraryReqNewFlexi,"");
 							else
-								CallLog.logXml(10,"3_0" + "_ReturnPriceItineraryByCombinedFlexi",priceItineraryReqNewFlexi,"");
+								CallLog.logXml(FILE_NO,"3_0" + "_ReturnPriceItineraryByCombinedFlexi",priceItineraryReqNewFlexi,"");
 						}
 						String indigoPriceItineraryCombinedResponseXmlFlexi = "";
 
 						Document parseItineraryRespDocument = null;
 						if (priceItineraryReqNewFlexi != null && !priceItineraryReqNewFlexi.isEmpty()) {
 							String soapActionUri = credentials.get("priceItinerary_action");
-							CallLog.info(10,new StringBuilder( log).append("URL = ").append(bookingEndpointURL).append("  uri = ").append(soapActionUri).toString());
+							CallLog.info(FILE_NO,new StringBuilder( log).append("URL = ").append(bookingEndpointURL).append("  uri = ").append(soapActionUri).toString());
 							try {
 								long startTime = System.currentTimeMillis();
 								indigoPriceItineraryCombinedResponseXmlFlexi = soapCommunicator.invokeHTTPWebServiceWithError(bookingEndpointURL, soapActionUri, priceItineraryReqNewFlexi,10);
 								long endTime = System.currentTimeMillis();
 								long timeTaken = (endTime - startTime);
 								CallLog.info(100,new StringBuilder("[INDIGO][Combined Flexi PriseItinerary][").append(flightSearchRequestBean.getOrigin()).append(" To ").append(flightSearchRequestBean.getDestination()).append("][").append(flightSearchRequestBean.getTripType()).append("]Service>>").append(timeTaken).toString());
-								CallLog.info(10,new StringBuilder( log).append("<------------------------------------------------------------>").toString());
-								CallLog.info(10,new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombinedFlexi RES---------->").toString());
-								CallLog.info(10, new StringBuilder( log).append("<------------------------------------------------------------>").toString());
-								CallLog.info(10,new StringBuilder( log).append("------------------------------------------------------------").toString());
-								CallLog.logXml(10,"3_0" + "_PriceItineraryByCombinedReplyFlexi",indigoPriceItineraryCombinedResponseXmlFlexi,"");
+								CallLog.info(FILE_NO,new StringBuilder( log).append("<------------------------------------------------------------>").toString());
+								CallLog.info(FILE_NO,new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombinedFlexi RES---------->").toString());
+								CallLog.info(FILE_NO, new StringBuilder( log).append("<------------------------------------------------------------>").toString());
+								CallLog.info(FILE_NO,new StringBuilder( log).append("------------------------------------------------------------").toString());
+								CallLog.logXml(FILE_NO,"3_0" + "_PriceItineraryByCombinedReplyFlexi",indigoPriceItineraryCombinedResponseXmlFlexi,"");
 
 							} catch (Exception e) {
-								CallLog.error(10,new StringBuilder( log).append("Exception in PriceItineraryByReplyFlexi: = ").append( e).toString());
-								CallLog.printStackTrace(10,e);
+								CallLog.error(FILE_NO,new StringBuilder( log).append("Exception in PriceItineraryByReplyFlexi: = ").append( e).toString());
+								CallLog.printStackTrace(FILE_NO,e);
 							}
 							parseItineraryRespDocument = ParamMappingUtil.parseXML(indigoPriceItineraryCombinedResponseXmlFlexi);
 							root = JXPathContext.newContext(parseItineraryRespDocument);
@@ -7754,9 +7754,9 @@ public class IndigoUtil {
 										onwardFlightOptions.add(flightOption);
 										onwardFlightOptionsT.add(flightOption);
 										if(trip==1)
-											CallLog.info(10,new StringBuilder(log).append("Flexi onwardFlightOptions:>>").append(onwardFlightOptions.size()).toString());
+											CallLog.info(FILE_NO,new StringBuilder(log).append("Flexi onwardFlightOptions:>>").append(onwardFlightOptions.size()).toString());
 										else
-											CallLog.info(10,new StringBuilder(log).append("Flexi ReturnFlightOptions:>>").append(onwardFlightOptions.size()).toString());
+											CallLog.info(FILE_NO,new StringBuilder(log).append("Flexi ReturnFlightOptions:>>").append(onwardFlightOptions.size()).toString());
 									}
 								}
 								CallLog.info(0,new StringBuilder("Before Adding Indigo(getFlexiFare) Response Onward Flight Option size:").append(flightSearchResBean.getOnwardFlightOptions().size()).toString());
@@ -7764,7 +7764,7 @@ public class IndigoUtil {
 
 								flightSearchResBean.getOnwardFlightOptions().addAll(onwardFlightOptionsT);
 							} catch (Exception e) {
-								CallLog.error(10,new StringBuilder( log).append("Exception in Parsing Flexi Fare: = ").append( e).toString());
+								CallLog.error(FILE_NO,new StringBuilder( log).append("Exception in Parsing Flexi Fare: = ").append( e).toString());
 							}
 						}
 					}
@@ -7773,7 +7773,7 @@ public class IndigoUtil {
 						List<Map<String, String>> faresJourneySellKeyHB = new ArrayList<>();
 						List<FlightOption> onwardFlightOptionsT = new ArrayList<FlightOption>();
 						faresJourneySellKeyHB = getAllFaresByJourneySellKeyFromMapHB(entry.getValue() , fmptsRespJdoc,trip);
-						CallLog.info(10, new StringBuilder(log).append("  Only Hand Baggage MAp:").append(faresJourneySellKeyHB.get(0)).toString());
+						CallLog.info(FILE_NO, new StringBuilder(log).append("  Only Hand Baggage MAp:").append(faresJourneySellKeyHB.get(0)).toString());
 						String priceItineraryReqNewHB = "";
 						if(v4Upgrade)
 							priceItineraryReqNewHB = getItineraryTaxDataNew_V4(credentials,signatureS,flightSearchRequestBean,fmptsRespJdoc,faresJourneySellKeyHB.get(0),trip);
@@ -7781,36 +7781,36 @@ public class IndigoUtil {
 						priceItineraryReqNewHB = getItineraryTaxDataNew(credentials,signatureS,flightSearchRequestBean,fmptsRespJdoc,faresJourneySellKeyHB.get(0),trip);
 						soapCommunicator=new SOAPCommunicator();
 						if (priceItineraryReqNewHB != null && !priceItineraryReqNewHB.isEmpty()) {
-							CallLog.info(10,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
-							CallLog.info(10, new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombinedHB REQ---------->").toString());
-							CallLog.info(10,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
-							CallLog.info(10,new StringBuilder(log).append("------------------------------------------------------------").toString());
-							CallLog.logXml(10,"3_0" + "_PriceItineraryByHBFlexi",priceItineraryReqNewHB,"");
+							CallLog.info(FILE_NO,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
+							CallLog.info(FILE_NO, new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombinedHB REQ---------->").toString());
+							CallLog.info(FILE_NO,new StringBuilder(log).append("<------------------------------------------------------------>").toString());
+							CallLog.info(FILE_NO,new StringBuilder(log).append("------------------------------------------------------------").toString());
+							CallLog.logXml(FILE_NO,"3_0" + "_PriceItineraryByHBFlexi",priceItineraryReqNewHB,"");
 						}
 						String indigoPriceItineraryCombinedResponseXmlHB = "";
 
 						Document parseItineraryRespDocument = null;
 						if (priceItineraryReqNewHB != null && !priceItineraryReqNewHB.isEmpty()) {
 							String soapActionUri = credentials.get("priceItinerary_action");
-							CallLog.info(10,new StringBuilder( log).append("URL = ").append(bookingEndpointURL).append("  uri = ").append(soapActionUri).toString());
+							CallLog.info(FILE_NO,new StringBuilder( log).append("URL = ").append(bookingEndpointURL).append("  uri = ").append(soapActionUri).toString());
 							try {
 								long startTime = System.currentTimeMillis();
 								indigoPriceItineraryCombinedResponseXmlHB = soapCommunicator.invokeHTTPWebServiceWithError(bookingEndpointURL, soapActionUri, priceItineraryReqNewHB,10);
 								long endTime = System.currentTimeMillis();
 								long timeTaken = (endTime - startTime);
 								CallLog.info(100,new StringBuilder("[INDIGO][Combined HB PriseItinerary][").append(flightSearchRequestBean.getOrigin()).append(" To ").append(flightSearchRequestBean.getDestination()).append("][").append(flightSearchRequestBean.getTripType()).append("]Service>>").append(timeTaken).toString());
-								CallLog.info(10,new StringBuilder( log).append("<------------------------------------------------------------>").toString());
-								CallLog.info(10,new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombinedHB RES---------->").toString());
-								CallLog.info(10, new StringBuilder( log).append("<------------------------------------------------------------>").toString());
-								CallLog.info(10,new StringBuilder( log).append("------------------------------------------------------------").toString());
+								CallLog.info(FILE_NO,new StringBuilder( log).append("<------------------------------------------------------------>").toString());
+								CallLog.info(FILE_NO,new StringBuilder(log).append("<----------3_0").append("_PriceItineraryByCombinedHB RES---------->").toString());
+								CallLog.info(FILE_NO, new StringBuilder( log).append("<------------------------------------------------------------>").toString());
+								CallLog.info(FILE_NO,new StringBuilder( log).append("------------------------------------------------------------").toString());
 								if(trip==1)
-									CallLog.logXml(10,"3_0"+ "_PriceItineraryByCombinedReplyHB",indigoPriceItineraryCombinedResponseXmlHB,"");
+									CallLog.logXml(FILE_NO,"3_0"+ "_PriceItineraryByCombinedReplyHB",indigoPriceItineraryCombinedResponseXmlHB,"");
 								else
-									CallLog.logXml(10,"3_0"+ "_ReturnPriceItineraryByCombinedReplyHB",indigoPriceItineraryCombinedResponseXmlHB,"");
+									CallLog.logXml(FILE_NO,"3_0"+ "_ReturnPriceItineraryByCombinedReplyHB",indigoPriceItineraryCombinedResponseXmlHB,"");
 
 							} catch (Exception e) {
-								CallLog.error(10,new StringBuilder( log).append("Exception in PriceItineraryByReplyHB: = ").append( e).toString());
-								CallLog.printStackTrace(10,e);
+								CallLog.error(FILE_NO,new StringBuilder( log).append("Exception in PriceItineraryByReplyHB: = ").append( e).toString());
+								CallLog.printStackTrace(FILE_NO,e);
 							}
 							parseItineraryRespDocument = ParamMappingUtil.parseXML(indigoPriceItineraryCombinedResponseXmlHB);
 							root = JXPathContext.newContext(parseItineraryRespDocument);
@@ -7830,16 +7830,16 @@ public class IndigoUtil {
 										onwardFlightOptions.add(flightOption);
 										onwardFlightOptionsT.add(flightOption);
 										if(trip==1)
-											CallLog.info(10,new StringBuilder(log).append("HB onwardFlightOptions:>>").append(onwardFlightOptions.size()).toString());
+											CallLog.info(FILE_NO,new StringBuilder(log).append("HB onwardFlightOptions:>>").append(onwardFlightOptions.size()).toString());
 										else
-											CallLog.info(10,new StringBuilder(log).append("HB ReturnFlightOptions:>>").append(onwardFlightOptions.size()).toString());
+											CallLog.info(FILE_NO,new StringBuilder(log).append("HB ReturnFlightOptions:>>").append(onwardFlightOptions.size()).toString());
 									}
 								}
 								CallLog.info(0,new StringBuilder("Before Adding Indigo(getOnlyHBFare) Response Onward Flight Option size:").append(flightSearchResBean.getOnwardFlightOptions().size()).toString());
 								CallLog.info(0,new StringBuilder("Indigo Response Onward(getOnlyHBFare) Flight Option T size:").append(onwardFlightOptionsT.size()).toString());
 								flightSearchResBean.getOnwardFlightOptions().addAll(onwardFlightOptionsT);
 							} catch (Exception e) {
-								CallLog.error(10,new StringBuilder( log).append("Exception in Parsing Flexi Fare: = ").append( e).toString());
+								CallLog.error(FILE_NO,new StringBuilder( log).append("Exception in Parsing Flexi Fare: = ").append( e).toString());
 							}
 				}
 			}
@@ -7873,11 +7873,11 @@ public class IndigoUtil {
 						return flightSearchResBean;
 					}
 				} catch (Exception e) {
-					CallLog.error(10,new StringBuilder(log).append("Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
-					CallLog.printStackTrace(10,e);
+					CallLog.error(FILE_NO,new StringBuilder(log).append("Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
+					CallLog.printStackTrace(FILE_NO,e);
 				}
 				}else{
-					CallLog.info(10,new StringBuilder(log).append("@@@@@@@@RECEIVED SUPPLIER CURRENCY [").append(currencyType).append("] AND @@@@CONFIGURED SUPPLIER CURRENCY [").append(credentials.get("supplierCurrency")).append("] NOT MATCHED.").toString());
+					CallLog.info(FILE_NO,new StringBuilder(log).append("@@@@@@@@RECEIVED SUPPLIER CURRENCY [").append(currencyType).append("] AND @@@@CONFIGURED SUPPLIER CURRENCY [").append(credentials.get("supplierCurrency")).append("] NOT MATCHED.").toString());
 					flightSearchResBean.getSuppSearchResultCurrencyMap().put("Indigo", currencyType);
 				}
 			}
@@ -7947,7 +7947,7 @@ public class IndigoUtil {
                             double tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
                             taxLevelName = bookingServcChargeE.getChildText("ChargeCode") != null ? bookingServcChargeE
                                     .getChildText("ChargeCode") : "";
-                            CallLog.info(10, log + "taxLevelName:" + taxLevelName + " tax1:" + tax1);
+                            CallLog.info(FILE_NO, log + "taxLevelName:" + taxLevelName + " tax1:" + tax1);
                             if (taxLevelName != null && !taxLevelName.equals("")) {
                                 if (taxDetail.containsKey(taxLevelName + "_ADT")) {
                                     double prevVal = Double.parseDouble(taxDetail.get(taxLevelName + "_ADT").toString());
@@ -8031,7 +8031,7 @@ public class IndigoUtil {
                             }
                         }
                     }
-                    CallLog.info(10, log + "JourneySellKey:" + journeySellKey + "taxDetail===>for Product Class:"
+                    CallLog.info(FILE_NO, log + "JourneySellKey:" + journeySellKey + "taxDetail===>for Product Class:"
                             + productClass + "-->" + taxDetail);
                     if (!taxDetail.isEmpty()) {
                         Set keySet1 = taxDetail.keySet();
@@ -8200,7 +8200,7 @@ public class IndigoUtil {
                                         + flightLegT.get(l).getBookingClass() + "|" + productClass + "|"
                                         + flightLegT.get(l).getArrDate() + "|" + flightLegT.get(l).getDestination();
                             }
-                            CallLog.info(10, log + "legKey==>" + legKey);
+                            CallLog.info(FILE_NO, log + "legKey==>" + legKey);
                             flightOption.setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
                             flightOption.setNoOfConnectingPoints(flightLegT.size() - 1);
                             FlightLegs fgtf = flightLegT.get(0);
@@ -8241,7 +8241,7 @@ public class IndigoUtil {
                         flightOption.setBundledServiceId("");
                     }
                 } catch (Exception e) {
-                    CallLog.error(10, log + "Exception in Fare parsing:" + e);
+                    CallLog.error(FILE_NO, log + "Exception in Fare parsing:" + e);
                 }
             }
         }
@@ -8326,11 +8326,11 @@ public class IndigoUtil {
 			try{
 				JXPathContext root = JXPathContext.newContext(fmptsRespJdoc);
 				journeyList = root.selectNodes("Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket/JourneyDateMarket/Journeys/Journey");
-				CallLog.info(10,log+"Total Journey:"+journeyList.size());
+				CallLog.info(FILE_NO,log+"Total Journey:"+journeyList.size());
 				if(journeyList.size()<=0)
 					noOfJourneyFound = false;
 			}catch (Exception e) {
-				CallLog.info(10,log+"No Journey:"+e.getCause());
+				CallLog.info(FILE_NO,log+"No Journey:"+e.getCause());
 				noOfJourneyFound = false;
 				 onwardFlightOptions = null;
 			}
@@ -8428,8 +8428,8 @@ public class IndigoUtil {
 															
 								for (int f = 0; f < fareSellKeyCombinedList.size(); f++) {
 									String fareSellKeyComb = (String)fareSellKeyCombinedList.get(f);
-									CallLog.info(10,"journeySellKey:"+journeySellKey);
-									CallLog.info(10,"fareSellKeyComb:"+fareSellKeyComb);
+									CallLog.info(FILE_NO,"journeySellKey:"+journeySellKey);
+									CallLog.info(FILE_NO,"fareSellKeyComb:"+fareSellKeyComb);
 									String priceItineraryReq = "";
 									if(v4Upgrade){
 										priceItineraryReq = getItineraryTaxDataBySellKey_V4(credentials,signatureS,flightSearchRequestBean,flightLegT,true,journeySellKey,fareSellKeyComb);
@@ -8437,17 +8437,17 @@ public class IndigoUtil {
 										priceItineraryReq = getItineraryTaxDataBySellKey(credentials,signatureS,flightSearchRequestBean,flightLegT,true,journeySellKey,fareSellKeyComb);
 									}
 									soapCommunicator = new SOAPCommunicator();
-									CallLog.info(10,log+"<------------------------------------------------------------>");
-									CallLog.info(10,log+"<----------3_"+(i+1)+"_"+(f+1)+"_PriceItineraryBy REQ---------->");
-									CallLog.info(10,log+"<------------------------------------------------------------>");
-									CallLog.info(10,log+"------------------------------------------------------------");
-									CallLog.logXml(10,"3_"+(i+1)+"_"+(f+1)+"_PriceItineraryBy",priceItineraryReq,"");
+									CallLog.info(FILE_NO,log+"<------------------------------------------------------------>");
+									CallLog.info(FILE_NO,log+"<----------3_"+(i+1)+"_"+(f+1)+"_PriceItineraryBy REQ---------->");
+									CallLog.info(FILE_NO,log+"<------------------------------------------------------------>");
+									CallLog.info(FILE_NO,log+"------------------------------------------------------------");
+									CallLog.logXml(FILE_NO,"3_"+(i+1)+"_"+(f+1)+"_PriceItineraryBy",priceItineraryReq,"");
 									String bookingEndpointURL = credentials.get("booking_endpoint_URL");
 									String indigoPriceItineraryResponseXml = "";
 									
 									if (priceItineraryReq != null && !priceItineraryReq.isEmpty()) {
 										String soapActionUri = credentials.get("priceItinerary_action");
-										CallLog.info(10,log+"URL = "+ bookingEndpointURL + "  uri = " + soapActionUri);
+										CallLog.info(FILE_NO,log+"URL = "+ bookingEndpointURL + "  uri = " + soapActionUri);
 										try {
 											long startTime = System.currentTimeMillis();
 											indigoPriceItineraryResponseXml = soapCommunicator.invokeHTTPWebServiceWithError(
@@ -8456,15 +8456,15 @@ public class IndigoUtil {
 											long endTime = System.currentTimeMillis();
 											long timeTaken = endTime - startTime;
 											
-											CallLog.info(10,log+"<------------------------------------------------------------>");
-											CallLog.info(10,log+"<----------3_"+(i+1)+"_"+(f+1)+"_PriceItineraryBy RES---------->");
-											CallLog.info(10,log+"<------------------------------------------------------------>");
-											CallLog.info(10,log+"------------------------------------------------------------");
-											CallLog.logXml(10,"3_"+(i+1)+"_"+(f+1)+"_PriceItineraryByReply",indigoPriceItineraryResponseXml,"");
-											CallLog.info(10,log+"<--------------------------------------->"); 
+											CallLog.info(FILE_NO,log+"<------------------------------------------------------------>");
+											CallLog.info(FILE_NO,log+"<----------3_"+(i+1)+"_"+(f+1)+"_PriceItineraryBy RES---------->");
+											CallLog.info(FILE_NO,log+"<------------------------------------------------------------>");
+											CallLog.info(FILE_NO,log+"------------------------------------------------------------");
+											CallLog.logXml(FILE_NO,"3_"+(i+1)+"_"+(f+1)+"_PriceItineraryByReply",indigoPriceItineraryResponseXml,"");
+											CallLog.info(FILE_NO,log+"<--------------------------------------->"); 
 										}catch (Exception e) {
-											CallLog.error(10,log+"Exception in PriceItineraryByReply: = " + e);
-											CallLog.printStackTrace(10,e);
+											CallLog.error(FILE_NO,log+"Exception in PriceItineraryByReply: = " + e);
+											CallLog.printStackTrace(FILE_NO,e);
 											onwardFlightOptions = null;
 										}
 										if (indigoPriceItineraryResponseXml != null
@@ -8558,7 +8558,7 @@ public class IndigoUtil {
 										        }
 												
 												
-												CallLog.info(10,log+"taxDetail===>"+taxDetail);
+												CallLog.info(FILE_NO,log+"taxDetail===>"+taxDetail);
 												List<FlightTaxBreakup> _adultFlightTaxBreakup = null;
 												List<FlightTaxBreakup> _childFlightTaxBreakup = null;
 												List<FlightTaxBreakup> _infantFlightTaxBreakup = null;
@@ -8753,7 +8753,7 @@ public class IndigoUtil {
 																		.getDestination()
 																		;
 															}
-															CallLog.info(10,log+"Connecting legKey==>"+legKey);
+															CallLog.info(FILE_NO,log+"Connecting legKey==>"+legKey);
 															flightOption.setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
 															flightOption.setNoOfConnectingPoints(flightLegT.size()-1);
 															FlightLegs fgtf = flightLegT.get(0);
@@ -8847,7 +8847,7 @@ public class IndigoUtil {
 																	.getDestination()
 																	;
 														}
-														CallLog.info(10,log+"Connecting Flexi legKey==>"+legKey);
+														CallLog.info(FILE_NO,log+"Connecting Flexi legKey==>"+legKey);
 														flightOptionFlexi.setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
 														flightOptionFlexi.setNoOfConnectingPoints(flightLegT.size()-1);
 														FlightLegs fgtf = flightLegT.get(0);
@@ -8938,7 +8938,7 @@ public class IndigoUtil {
 																	.getDestination()
 																	;
 														}
-														CallLog.info(10,log+"Connecting HB legKey==>"+legKey);
+														CallLog.info(FILE_NO,log+"Connecting HB legKey==>"+legKey);
 														flightOptionHB.setFlightOptionKey(flightSearchRequestBean.getTripType() + "|" + legKey);
 														flightOptionHB.setNoOfConnectingPoints(flightLegT.size()-1);
 														FlightLegs fgtf = flightLegT.get(0);
@@ -8975,7 +8975,7 @@ public class IndigoUtil {
 													}
 												}
 											}catch (Exception e) {
-												CallLog.info(10,log+"Exception inside PriceItineraryRequest[" + (i + 1) + "" + "] call" + " for JourneySell Key["
+												CallLog.info(FILE_NO,log+"Exception inside PriceItineraryRequest[" + (i + 1) + "" + "] call" + " for JourneySell Key["
 														+ journeySellKey + "]" + "     FareSell Key["
 														+ fareSellKeyComb + "]");
 											}
@@ -8990,13 +8990,13 @@ public class IndigoUtil {
 					
 					
 				}catch (Exception e) {
-					CallLog.error(10,log+"Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
+					CallLog.error(FILE_NO,log+"Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
 					onwardFlightOptions = null;
 				}
 			}
 			
 		}catch (Exception e) {
-			CallLog.error(10,log+"Exception inside getConnectingFlightOption:" + e);
+			CallLog.error(FILE_NO,log+"Exception inside getConnectingFlightOption:" + e);
 			onwardFlightOptions = null;
 		}
 		return onwardFlightOptions;
@@ -9032,13 +9032,13 @@ public class IndigoUtil {
 
 				// Checking NO of Journey >= 1
 				journeyList = root.selectNodes("Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket["+trip+"]/JourneyDateMarket/Journeys/Journey");
-				CallLog.info(10,log + "Total Journey:" + journeyList.size());
+				CallLog.info(FILE_NO,log + "Total Journey:" + journeyList.size());
 				if (journeyList.size() <= 0) {
 					noOfJourneyFound = false;
 				}
 
 			} catch (Exception e) {
-				CallLog.info(10,log + "No Journey:" + e.getCause());
+				CallLog.info(FILE_NO,log + "No Journey:" + e.getCause());
 				noOfJourneyFound = false;
 				onwardFlightOptions = null;
 			}
@@ -9060,7 +9060,7 @@ public class IndigoUtil {
 								connectingJouerneyList.add(journeyList.get(i));
 							}
 					}//Check for Flight Segments
-					CallLog.info(10,log + "@@@@@@@Connecting Joureney List@@@@@ = " + connectingJouerneyList.size());
+					CallLog.info(FILE_NO,log + "@@@@@@@Connecting Joureney List@@@@@ = " + connectingJouerneyList.size());
 					if(connectingJouerneyList!=null && connectingJouerneyList.size()>0){
 						flight=new ArrayList();
 						List<String> tmpFlight=null;
@@ -9069,7 +9069,7 @@ public class IndigoUtil {
 							segmentElementAll = journeyElementt.getChild("Segments");
 							segmentListt = segmentElementAll.getChildren("Segment");	
 							tmpFlight=new ArrayList();
-							CallLog.info(10,log + "============================Journey============================== ");
+							CallLog.info(FILE_NO,log + "============================Journey============================== ");
 							for(int k=0;k<segmentListt.size();k++){									
 									segChildElement=(Element) segmentListt.get(k);
 									fno = segChildElement.getChild("FlightDesignator").getChildText("FlightNumber");
@@ -9083,7 +9083,7 @@ public class IndigoUtil {
 								uniqueJourneyList.add(connectingJouerneyList.get(j));
 							flight.addAll(tmpFlight);
 						}
-						CallLog.info(10,log + "@@@@@@Unique Journey List = "+uniqueJourneyList.size() +"@@@@@@Reamain Journey List@@@@ = "+remainJourneyList.size());
+						CallLog.info(FILE_NO,log + "@@@@@@Unique Journey List = "+uniqueJourneyList.size() +"@@@@@@Reamain Journey List@@@@ = "+remainJourneyList.size());
 						
 						// Split the unique journeys into batches of five
 						int size = 5;
@@ -9184,8 +9184,8 @@ public class IndigoUtil {
 
 								for (int f = 0; f < fareSellKeyCombinedList.size(); f++) {
 									String fareSellKeyComb = (String) fareSellKeyCombinedList.get(f);
-									CallLog.info(10,"journeySellKey:" + journeySellKey);
-									CallLog.info(10,"fareSellKeyComb:" + fareSellKeyComb);
+									CallLog.info(FILE_NO,"journeySellKey:" + journeySellKey);
+									CallLog.info(FILE_NO,"fareSellKeyComb:" + fareSellKeyComb);
 									String priceItineraryReq = "";
 									if(v4UpgradeFlag){
 										priceItineraryReq = getItineraryTaxDataBySellKey_V4(credentials,
@@ -9197,11 +9197,11 @@ public class IndigoUtil {
 											flightLegT, true, journeySellKey, fareSellKeyComb);
 										}
 									soapCommunicator = new SOAPCommunicator();
-									CallLog.info(10,log + "<------------------------------------------------------------>");
-									CallLog.info(10,log + "<----------3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryBy REQ---------->");
-									CallLog.info(10,log + "<------------------------------------------------------------>");
-									CallLog.info(10,log + "------------------------------------------------------------");
-									CallLog.logXml(10,"3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryBy", priceItineraryReq, "");
+									CallLog.info(FILE_NO,log + "<------------------------------------------------------------>");
+									CallLog.info(FILE_NO,log + "<----------3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryBy REQ---------->");
+									CallLog.info(FILE_NO,log + "<------------------------------------------------------------>");
+									CallLog.info(FILE_NO,log + "------------------------------------------------------------");
+									CallLog.logXml(FILE_NO,"3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryBy", priceItineraryReq, "");
 
 									String bookingEndpointURL = credentials.get("booking_endpoint_URL");
 
@@ -9210,7 +9210,7 @@ public class IndigoUtil {
 									if (priceItineraryReq != null && !priceItineraryReq.isEmpty()) {
 										String soapActionUri = credentials.get("priceItinerary_action");
 
-										CallLog.info(10,log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
+										CallLog.info(FILE_NO,log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
 										try {
 											long startTime = System.currentTimeMillis();
 											indigoPriceItineraryResponseXml = soapCommunicator.invokeHTTPWebServiceWithError(
@@ -9222,20 +9222,20 @@ public class IndigoUtil {
 											CallLog.info(100,"[INDIGO][Connecting Single PriseItinerary][" +flightSearchRequestBean.getOrigin()+ " To "+ flightSearchRequestBean.getDestination()
 											+ "][" +flightSearchRequestBean.getTripType() + "]" + "Service>>" + timeTaken);
 											
-											CallLog.info(10,log
+											CallLog.info(FILE_NO,log
 													+ "<------------------------------------------------------------>");
-											CallLog.info(10,log + "<----------3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryBy RES---------->");
-											CallLog.info(10,log
+											CallLog.info(FILE_NO,log + "<----------3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryBy RES---------->");
+											CallLog.info(FILE_NO,log
 													+ "<------------------------------------------------------------>");
-											CallLog.info(10,log
+											CallLog.info(FILE_NO,log
 													+ "------------------------------------------------------------");
-											CallLog.logXml(10,"3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryByReply",
+											CallLog.logXml(FILE_NO,"3_" + (i + 1) + "_" + (f + 1) + "_PriceItineraryByReply",
 													indigoPriceItineraryResponseXml, "");
 
-											CallLog.info(10,log + "<--------------------------------------->");
+											CallLog.info(FILE_NO,log + "<--------------------------------------->");
 										} catch (Exception e) {
-											CallLog.error(10,log + "Exception in PriceItineraryByReply: = " + e);
-											CallLog.printStackTrace(10, e);
+											CallLog.error(FILE_NO,log + "Exception in PriceItineraryByReply: = " + e);
+											CallLog.printStackTrace(FILE_NO, e);
 											onwardFlightOptions = null;
 										}
 										if (indigoPriceItineraryResponseXml != null
@@ -9337,7 +9337,7 @@ public class IndigoUtil {
 
 													}	
 												}
-												CallLog.info(10,log + "taxDetail===>" + taxDetail);
+												CallLog.info(FILE_NO,log + "taxDetail===>" + taxDetail);
 												
 												List<FlightTaxBreakup> adultFlightTaxBreakup = null;
 												List<FlightTaxBreakup> childFlightTaxBreakup = null;
@@ -9486,7 +9486,7 @@ public class IndigoUtil {
 		    								    	    			+ flightLegT.get(j).getArrDate() + "|"
 		    								    	    			+ flightLegT.get(j).getDestination();
 		    								    	    }
-		    								    	    CallLog.info(10,log + "Connecting legKey==>"+legKey);
+		    								    	    CallLog.info(FILE_NO,log + "Connecting legKey==>"+legKey);
 		    								    	    flightOption.setFlightOptionKey(flightSearchRequestBean.getTripType()+"|"+legKey);
 		    								    	} 
 		       					               if(flightLegT!=null && !flightLegT.isEmpty()){
@@ -9540,7 +9540,7 @@ public class IndigoUtil {
 							    								    	    			+ flightLegT.get(j).getArrDate() + "|"
 							    								    	    			+ flightLegT.get(j).getDestination();
 							    								    	    }
-							    								    	    CallLog.info(10,log + "Connecting Flexi legKey==>"+legKey);
+							    								    	    CallLog.info(FILE_NO,log + "Connecting Flexi legKey==>"+legKey);
 							    								    	    flightOptionFlexi.setFlightOptionKey(flightSearchRequestBean.getTripType()+"|"+legKey);
 							    								    	} 
 			       					               		if(flightLegT!=null && !flightLegT.isEmpty()){
@@ -9595,7 +9595,7 @@ public class IndigoUtil {
 							    								    	    			+ flightLegT.get(j).getArrDate() + "|"
 							    								    	    			+ flightLegT.get(j).getDestination();
 							    								    	    }
-							    								    	    CallLog.info(10,log + "Connecting HB legKey==>"+legKey);
+							    								    	    CallLog.info(FILE_NO,log + "Connecting HB legKey==>"+legKey);
 							    								    	    flightOptionHB.setFlightOptionKey(flightSearchRequestBean.getTripType()+"|"+legKey);
 							    								    	} 
 			       					               		if(flightLegT!=null && !flightLegT.isEmpty()){
@@ -9623,7 +9623,7 @@ public class IndigoUtil {
 											    	 }											    
 									}
 												} catch (Exception e) {
-													CallLog.info(10,log + "Exception inside PriceItineraryRequest[" + (i + 1)+ "] call for JourneySell Key[" + journeySellKey+ "]" + "     FareSell Key[" + fareSellKeyComb + "]" );
+													CallLog.info(FILE_NO,log + "Exception inside PriceItineraryRequest[" + (i + 1)+ "] call for JourneySell Key[" + journeySellKey+ "]" + "     FareSell Key[" + fareSellKeyComb + "]" );
 												}
 										}
 
@@ -9661,14 +9661,14 @@ public class IndigoUtil {
 									String bookingEndpointURL = credentials.get("booking_endpoint_URL");
 									String indigoPriceItineraryResponseXml="";
 									if(trip==1){
-										CallLog.logXml(10,c +"_"+m+"onewayConnectingflightItinaryBy"+entryMap.getKey(), priceItineraryReq, "");
+										CallLog.logXml(FILE_NO,c +"_"+m+"onewayConnectingflightItinaryBy"+entryMap.getKey(), priceItineraryReq, "");
 										}
 									else{
-										CallLog.logXml(10,c +"_"+m+"ReturnConnectingflightItinaryBy"+entryMap.getKey(), priceItineraryReq, "");
+										CallLog.logXml(FILE_NO,c +"_"+m+"ReturnConnectingflightItinaryBy"+entryMap.getKey(), priceItineraryReq, "");
 										}
 									if (priceItineraryReq != null && !priceItineraryReq.isEmpty()) {
 										String soapActionUri = credentials.get("priceItinerary_action");
-										CallLog.info(10, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
+										CallLog.info(FILE_NO, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
 										try {
 											long startTime = System.currentTimeMillis();
 											indigoPriceItineraryResponseXml = soapCommunicator.invokeHTTPWebServiceWithError(bookingEndpointURL,
@@ -9678,10 +9678,10 @@ public class IndigoUtil {
 											CallLog.info(100,"[INDIGO][Connecting Single PriseItinerary][" +flightSearchRequestBean.getOrigin()+ " To "+ flightSearchRequestBean.getDestination()
 											+ "][" +flightSearchRequestBean.getTripType() + "]" + "Service>>" + timeTaken);
 											if(trip==1){
-												CallLog.logXml(10, c +"_"+m+"onewayConnectingflightItinaryBy"+entryMap.getKey()+"Reply", indigoPriceItineraryResponseXml, "");
+												CallLog.logXml(FILE_NO, c +"_"+m+"onewayConnectingflightItinaryBy"+entryMap.getKey()+"Reply", indigoPriceItineraryResponseXml, "");
 												}
 											else{
-												CallLog.logXml(10, c+"_"+m+"ReturnConnectingflightItinaryBy"+entryMap.getKey()+"Reply", indigoPriceItineraryResponseXml, "");
+												CallLog.logXml(FILE_NO, c+"_"+m+"ReturnConnectingflightItinaryBy"+entryMap.getKey()+"Reply", indigoPriceItineraryResponseXml, "");
 											}
 											Document parseItineraryRespDocument = ParamMappingUtil.parseXML(indigoPriceItineraryResponseXml);
 											JXPathContext root = JXPathContext.newContext(parseItineraryRespDocument);
@@ -9705,19 +9705,19 @@ public class IndigoUtil {
 		     												flightOptionconnect = getFlightOption(flightLegT, journeyElement, root, flightSearchRequestBean, credentials);
 		     												onwardFlightOptions.add(flightOptionconnect);
 		     												if(trip==1)
-		     													CallLog.info(10, log+entryMap.getKey()+"onwardFlightOptions:>>"+onwardFlightOptions.size());
+		     													CallLog.info(FILE_NO, log+entryMap.getKey()+"onwardFlightOptions:>>"+onwardFlightOptions.size());
 		     												else
-		     													CallLog.info(10, log+entryMap.getKey()+"ReturnFlightOptions:>>"+onwardFlightOptions.size());
+		     													CallLog.info(FILE_NO, log+entryMap.getKey()+"ReturnFlightOptions:>>"+onwardFlightOptions.size());
 	     												}	
 	     											}// END EACH JOURNEY
 
 
 	     										} catch (Exception e) {
-	     											 CallLog.error(10, log + entryMap.getKey()+"Exception in Itinary = " + e);
+	     											 CallLog.error(FILE_NO, log + entryMap.getKey()+"Exception in Itinary = " + e);
 	     										}
 										} catch (Exception e) {
-											CallLog.error(10, log + "Exception in "+entryMap.getKey()+" PriceItineraryByReply: = " + e);
-											CallLog.printStackTrace(10, e);
+											CallLog.error(FILE_NO, log + "Exception in "+entryMap.getKey()+" PriceItineraryByReply: = " + e);
+											CallLog.printStackTrace(FILE_NO, e);
 											onwardFlightOptions = null;
 										}
 									}// IF PRICING REQ
@@ -9727,14 +9727,14 @@ public class IndigoUtil {
 
 					}//Mapping
 				} catch (Exception e) {
-					CallLog.error(10, log + "Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
+					CallLog.error(FILE_NO, log + "Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
 					onwardFlightOptions = null;
 				}
 				return onwardFlightOptions;
 			}
 
 		} catch (Exception e) {
-			CallLog.error(10, log + "Exception inside getConnectingFlightOption:" + e);
+			CallLog.error(FILE_NO, log + "Exception inside getConnectingFlightOption:" + e);
 			onwardFlightOptions = null;
 		}
 		return onwardFlightOptions;
@@ -9868,7 +9868,7 @@ public class IndigoUtil {
 					String arrTimestamp = legLegInfo.getChild("PaxSTA").getText();
 					String arrDate = arrTimestamp.split("T")[0];
 					String arrTime = arrTimestamp.split("T")[1];
-					CallLog.info(10, "departureTime:"+depTimestamp +"     departDt:"+depDate +"    departTime:"+ depTime +"     arriavalTime:"+arrTimestamp+" "+
+					CallLog.info(FILE_NO, "departureTime:"+depTimestamp +"     departDt:"+depDate +"    departTime:"+ depTime +"     arriavalTime:"+arrTimestamp+" "+
 							"    arriveDt:"+arrDate +"     arriveTime:" + arrTime);
 					String depTerm = legLegInfo.getChild("DepartureTerminal").getText();
 					if (depTerm.contains("/")) {
@@ -9931,7 +9931,7 @@ public class IndigoUtil {
 		Element flightDesignator1 = (Element) flightDesignatorList1.get(0);
 		String flightNumber = flightDesignator1.getChild("FlightNumber").getText();
 		
-		CallLog.info(10, "Going to find connecting:" + segmentList.size());
+		CallLog.info(FILE_NO, "Going to find connecting:" + segmentList.size());
 		for(int z=0;z<segmentList.size();z++){
 			Element segmentElement = (Element) segmentList.get(z);
 			String segmentSellKey = segmentElement.getChildText("SegmentSellKey");
@@ -9948,8 +9948,8 @@ public class IndigoUtil {
 			String sequence = faresFare.getChild("FareSequence").getText();
 			String applicationType = faresFare.getChild("FareApplicationType").getText();
 
-			CallLog.info(10, "productClass:" + productClass);
-			CallLog.info(10, "flightLegList size:" + legList.size());
+			CallLog.info(FILE_NO, "productClass:" + productClass);
+			CallLog.info(FILE_NO, "flightLegList size:" + legList.size());
 			for(int k=0;k<legList.size();k++){
 				FlightLegs flightLegs = new FlightLegs();
 				Element flightLegs1 = (Element) legList.get(k);
@@ -10421,7 +10421,7 @@ public class IndigoUtil {
 	public String getSSRAvailabilityForBookingOld(Map<String, String> credentialUtil, String signatureS, FlightSearchRequestBean flightSearchRequestBean,List segmentT) {
 		StringBuffer ssrAvailabilityForBookingXMLReq = null;
 		List<FlightLegs> segmentList = segmentT;
-		CallLog.info(10, "segmentList size:"+segmentList.size());
+		CallLog.info(FILE_NO, "segmentList size:"+segmentList.size());
 			ssrAvailabilityForBookingXMLReq = new StringBuffer("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 			ssrAvailabilityForBookingXMLReq.append("<s:Header>");
 			ssrAvailabilityForBookingXMLReq.append("<h:ContractVersion xmlns:h='http://schemas.navitaire.com/WebServices'>340</h:ContractVersion>");
@@ -10464,10 +10464,10 @@ public class IndigoUtil {
 			FlightSearchRequestBean flightSearchBena, List flightLegTotal, String departTime,String fltNumber,String origin,String dest,boolean isConnectingFlight) {
 		
 		StringBuilder priceIternaryXMLReq = null;
-		CallLog.info(10, "flightLegT.size():"+ flightLegTotal.size() );
-		CallLog.info(10, "flightLegT:"+ flightLegTotal );
+		CallLog.info(FILE_NO, "flightLegT.size():"+ flightLegTotal.size() );
+		CallLog.info(FILE_NO, "flightLegT:"+ flightLegTotal );
 		List<FlightLegs> segmentList = flightLegTotal;
-			CallLog.info(10, "segmentList size:"+segmentList.size() );
+			CallLog.info(FILE_NO, "segmentList size:"+segmentList.size() );
 			priceIternaryXMLReq = new StringBuilder(
 					"<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 			priceIternaryXMLReq.append("<s:Header>");
@@ -10683,7 +10683,7 @@ public class IndigoUtil {
             String xpath                       = "/Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket/JourneyDateMarket/Journeys/Journey";
             XPath.newInstance(xpath);
             final List<Element> jdomChildList  = context.selectNodes("Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket/JourneyDateMarket/Journeys/Journey");
-            CallLog.info(10, "[IndigoUtil] Journey Size = "+jdomChildList.size());                
+            CallLog.info(FILE_NO, "[IndigoUtil] Journey Size = "+jdomChildList.size());                
             if(flightSearchRequestBean.getNoOfInfants()>0){
                 keyandSellPriceMap = this.getKeyAndItinearyReqMap(jdomChildList,new HashMap());
                 itinearyRequestList = (List<FlightPriceItineraryRequestBean>)keyandSellPriceMap.get("itinearyRequestList");           
@@ -10701,7 +10701,7 @@ public class IndigoUtil {
                 i++;
             }
         }catch (Exception e) {
-            CallLog.error(10, "getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
+            CallLog.error(FILE_NO, "getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
         }
         StringBuilder priceIternaryXMLReq = new StringBuilder("");
         if(vListJourneysellKey!=null && !vListJourneysellKey.isEmpty() && vListfaresellKey!=null && !vListfaresellKey.isEmpty() ){
@@ -10834,8 +10834,8 @@ public class IndigoUtil {
 		List<String> fareSellKeyList = new ArrayList<String>();
 		List<FlightPriceItineraryRequestBean> itinearyRequestList = null;
 		
-		CallLog.error(10, "[getItineraryTaxDataNewHB]>>journeySellKeyList>>" + journeySellKeyList);
-		CallLog.error(10, "[getItineraryTaxDataNewHB]>>fareSellKeyList>>" + fareSellKeyList);
+		CallLog.error(FILE_NO, "[getItineraryTaxDataNewHB]>>journeySellKeyList>>" + journeySellKeyList);
+		CallLog.error(FILE_NO, "[getItineraryTaxDataNewHB]>>fareSellKeyList>>" + fareSellKeyList);
 		
 		StringBuilder priceIternaryXMLReq = new StringBuilder("");
 		if(!journeySellKeyList.isEmpty() && !fareSellKeyList.isEmpty()) {
@@ -11201,7 +11201,7 @@ public class IndigoUtil {
 				count++;
 			}
 		}catch (Exception e) {
-			CallLog.error(10, new StringBuilder().append("getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
+			CallLog.error(FILE_NO, new StringBuilder().append("getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
 		}
 	    saverMap.put("journeySellKey", journeySellKeyMap);
 	    saverMap.put("fareSellKey", fareSellKeyMap);
@@ -11231,7 +11231,7 @@ public class IndigoUtil {
 				count++;
 			}
 		}catch (Exception e) {
-			CallLog.error(10, new StringBuilder().append("getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
+			CallLog.error(FILE_NO, new StringBuilder().append("getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
 		}
 	    flexiMap.put("journeySellKey", journeySellKeyMap);
 	    flexiMap.put("fareSellKey", fareSellKeyMap);
@@ -11432,7 +11432,7 @@ public class IndigoUtil {
 			
 		}
 		catch (Exception e) {
-			CallLog.error(10,"getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
+			CallLog.error(FILE_NO,"getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
 		}
 
 		saverMap.put("journeySellKey",journeySellKeyMap);
@@ -11480,7 +11480,7 @@ public class IndigoUtil {
 			
 		}
 		catch (Exception e) {
-			CallLog.error(10,"getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
+			CallLog.error(FILE_NO,"getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
 		}
 
 		saverMap.put("journeySellKey",journeySellKeyMap);
@@ -11526,7 +11526,7 @@ public class IndigoUtil {
 			
 		}
 		catch (Exception e) {
-			CallLog.error(10,"getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
+			CallLog.error(FILE_NO,"getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
 		}
 
 		HBMap.put("journeySellKey",journeySellKeyMap);
@@ -11557,7 +11557,7 @@ public class IndigoUtil {
 			}
 		}
 		catch (Exception e) {
-			CallLog.error(10,"getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
+			CallLog.error(FILE_NO,"getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
 		}
 
 		Map<String,String> journeySellKeyMap = new HashMap<>();
@@ -11731,7 +11731,7 @@ public class IndigoUtil {
 				String fareSellKey = fareSellKeyP.getValue().toString();
 				// journey sell keys containing '^' are logged and skipped
 				if (journeySellKey.contains("^")) {
-					CallLog.error(10, "getItineraryTaxDataNew>>journeySellKey:" + journeySellKey);
+					CallLog.error(FILE_NO, "getItineraryTaxDataNew>>journeySellKey:" + journeySellKey);
 				} else {
 					journeySellKeyList.add(journeySellKey);
 					fareSellKeyList.add(fareSellKey);
@@ -11739,10 +11739,10 @@ public class IndigoUtil {
 				count++;
 			}
 		} catch (Exception e) {
-			CallLog.error(10, "getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
+			CallLog.error(FILE_NO, "getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:" + e);
 		}
-		CallLog.error(10, "getItineraryTaxDataNew>>journeySellKeyList>>" + journeySellKeyList.size() + " =====>" + journeySellKeyList);
-		CallLog.error(10, "getItineraryTaxDataNew>>fareSellKeyList>>" + fareSellKeyList.size() + " =======>" + fareSellKeyList);
+		CallLog.error(FILE_NO, "getItineraryTaxDataNew>>journeySellKeyList>>" + journeySellKeyList.size() + " =====>" + journeySellKeyList);
+		CallLog.error(FILE_NO, "getItineraryTaxDataNew>>fareSellKeyList>>" + fareSellKeyList.size() + " =======>" + fareSellKeyList);
 
 		StringBuilder priceIternaryXMLReq = new StringBuilder("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 		priceIternaryXMLReq.append("<s:Header>");
@@ -12434,7 +12434,7 @@ public class IndigoUtil {
 		    long diffMinutes =(diff - diffHours * 60 * 60 * 1000) / (60 * 1000);
 		    result=new StringBuilder(String.valueOf(diffHours)).append("h ").append(diffMinutes).append("m").toString();
 		} catch (Exception e) {
-			CallLog.info(10, new StringBuilder("[calculateTimeDifferenceTwoDates][").append(supp).append("] Exception:").append(e).toString());	
+			CallLog.info(FILE_NO, new StringBuilder("[calculateTimeDifferenceTwoDates][").append(supp).append("] Exception:").append(e).toString());	
 			return "0";
 		} 
 		return result;
@@ -12452,7 +12452,7 @@ public class IndigoUtil {
 		    long diff = newNextDate.getTime() - newFirstDate.getTime();
 		    diffMinutes = diff / (60 * 1000);
 		} catch (Exception e) {
-			CallLog.info(10, new StringBuilder("[calculateTimeDifferenceTwoDates]Exception:").append(e).toString());	
+			CallLog.info(FILE_NO, new StringBuilder("[calculateTimeDifferenceTwoDates]Exception:").append(e).toString());	
 		} 
 		return diffMinutes;
 	}
@@ -12470,7 +12470,7 @@ public class IndigoUtil {
 		    result=new StringBuilder(String.valueOf(diffMinutes)).toString();
 		    
 		} catch (Exception e) {
-			CallLog.info(10, new StringBuilder("[calculateTimeDifferenceNew]Exception:").append(e).toString());	
+			CallLog.info(FILE_NO, new StringBuilder("[calculateTimeDifferenceNew]Exception:").append(e).toString());	
 			return "0";
 		} 
 		return result;
@@ -12495,31 +12495,31 @@ public class IndigoUtil {
 			requestXML = prepareSSRAvailabilityForBookingRequest(requestBean, credentials);
 		}
 
-		CallLog.info(10, new StringBuilder(logStr).append("<-------------------------------------------->").toString());
-		CallLog.info(10, new StringBuilder(logStr).append("<------8_1_SSRAvailabilityForBooking REQ------->").toString());
-		CallLog.info(10, new StringBuilder(logStr).append("<-------------------------------------------->").toString());
-		CallLog.info(10, new StringBuilder(logStr).append("--------------------------------------------").toString());
-		CallLog.logXml(10, "8_1_SSRAvailabilityForBooking", requestXML, "");
+		CallLog.info(FILE_NO, new StringBuilder(logStr).append("<-------------------------------------------->").toString());
+		CallLog.info(FILE_NO, new StringBuilder(logStr).append("<------8_1_SSRAvailabilityForBooking REQ------->").toString());
+		CallLog.info(FILE_NO, new StringBuilder(logStr).append("<-------------------------------------------->").toString());
+		CallLog.info(FILE_NO, new StringBuilder(logStr).append("--------------------------------------------").toString());
+		CallLog.logXml(FILE_NO, "8_1_SSRAvailabilityForBooking", requestXML, "");
 
 		if (requestXML != null && !requestXML.isEmpty()) {
 			String endpointUrl = credentials.get("booking_endpoint_URL");
 			String soapActionUri = credentials.get("getSSRAvailabilityForBooking_action");
 
-			CallLog.info(10, new StringBuilder(logStr).append("endpointUrl = ").append(endpointUrl).append("  soapActionUri = ")
+			CallLog.info(FILE_NO, new StringBuilder(logStr).append("endpointUrl = ").append(endpointUrl).append("  soapActionUri = ")
 					.append(soapActionUri).toString());
 
 			try {
 				responseXML = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, requestXML);
 
-				CallLog.info(10, new StringBuilder(logStr).append("<-------------------------------------------->").toString());
-				CallLog.info(10, new StringBuilder(logStr).append("<------8_1_SSRAvailabilityForBooking RES------->").toString());
-				CallLog.info(10, new StringBuilder(logStr).append("<-------------------------------------------->").toString());
-				CallLog.info(10, new StringBuilder(logStr).append("--------------------------------------------").toString());
-				CallLog.logXml(10, "8_1_SSRAvailabilityForBookingReply", responseXML, "");
+				CallLog.info(FILE_NO, new StringBuilder(logStr).append("<-------------------------------------------->").toString());
+				CallLog.info(FILE_NO, new StringBuilder(logStr).append("<------8_1_SSRAvailabilityForBooking RES------->").toString());
+				CallLog.info(FILE_NO, new StringBuilder(logStr).append("<-------------------------------------------->").toString());
+				CallLog.info(FILE_NO, new StringBuilder(logStr).append("--------------------------------------------").toString());
+				CallLog.logXml(FILE_NO, "8_1_SSRAvailabilityForBookingReply", responseXML, "");
 
 			} catch (Exception e) {
-				CallLog.error(10, new StringBuilder(logStr).append("Exception Inside Menthod-").append(e.getMessage()).toString());
-				CallLog.printStackTrace(10, e);
+				CallLog.error(FILE_NO, new StringBuilder(logStr).append("Exception Inside Menthod-").append(e.getMessage()).toString());
+				CallLog.printStackTrace(FILE_NO, e);
 			}
 		}
 
@@ -12777,7 +12777,7 @@ public class IndigoUtil {
 					}
 					SpecialServiceOption serviceOption = new SpecialServiceOption();
 					serviceOption.setMealOptionList(mealOptions == null && mealOptions.size() <= 0 ? null : mealOptions);
-					CallLog.info(10, logStr + "mealOptions:" + mealOptions);
+					CallLog.info(FILE_NO, logStr + "mealOptions:" + mealOptions);
 					List<SpecialServiceOption> serviceOptionList = new ArrayList<SpecialServiceOption>();
 					serviceOptionList.add(serviceOption);
 
@@ -12801,8 +12801,8 @@ public class IndigoUtil {
 			}
 
 		} catch (Exception e) {
-			CallLog.info(10, logStr + " Exception-" + e.getMessage());
-			CallLog.printStackTrace(10, e);
+			CallLog.info(FILE_NO, logStr + " Exception-" + e.getMessage());
+			CallLog.printStackTrace(FILE_NO, e);
 		}
 	}
 
@@ -12820,11 +12820,11 @@ public class IndigoUtil {
 
 		String log = "[IndigoUtil]prepareIndigoSpecialSSRSellRequest>>";
 
-		CallLog.info(10, log + "<--------------->");
+		CallLog.info(FILE_NO, log + "<--------------->");
 
 		List segmentList = requestBean.getOnwardFlightOption()
 				.getFlightlegs();
-		CallLog.info(10, log + "segmentList size:" + segmentList.size());
+		CallLog.info(FILE_NO, log + "segmentList size:" + segmentList.size());
 
 		for (int i = 0; i < requestBean.getPassengerList().size(); i++) {
 			List specialServiceOptionsList = requestBean
@@ -12849,11 +12849,11 @@ public class IndigoUtil {
 			}
 		}
 
-		CallLog.info(10,
+		CallLog.info(FILE_NO,
 				log + "specialServcOptedOnw:" + specialServcOptedOnw
 						+ "     specialServiceOptionOnw:"
 						+ specialServiceOptionOnw);
-		CallLog.info(10,
+		CallLog.info(FILE_NO,
 				log + "specialServcOptedRet:" + specialServcOptedRet
 						+ "     specialServiceOptionRet:"
 						+ specialServiceOptionRet);
@@ -12927,7 +12927,7 @@ public class IndigoUtil {
 			int passNo = 0;
 			for (Passenger passenger : requestBean.getPassengerList()) {
 				CallLog.info(
-						10,
+						FILE_NO,
 						log + "passenger.isMealServiceOpted():"
 								+ passenger.isMealServiceOpted()
 								+ "    passenger.getType().equals(\"INF\"):"
@@ -12948,7 +12948,7 @@ public class IndigoUtil {
 					}
 				}
 
-				CallLog.info(10, log + "passenger wise specialServcOptedOnw:"
+				CallLog.info(FILE_NO, log + "passenger wise specialServcOptedOnw:"
 						+ specialServiceOptionOnw);
 				if ((passenger.isMealServiceOpted())
 						&& (!passenger.getType().equals("INF"))
@@ -12956,13 +12956,13 @@ public class IndigoUtil {
 						&& (!specialServiceOptionOnw.getMealOptionList()
 								.isEmpty())) {
 					CallLog.info(
-							10,
+							FILE_NO,
 							log + "specialServcOptedOnw:"
 									+ specialServcOptedOnw
 									+ "  Onward Meal Opted");
 
 					CallLog.info(
-							10,
+							FILE_NO,
 							log + "specialServiceOptionOnw.getMealOptionList()::"
 									+ specialServiceOptionOnw
 											.getMealOptionList());
@@ -13025,7 +13025,7 @@ public class IndigoUtil {
 					}
 				}
 				CallLog.info(
-						10,
+						FILE_NO,
 						log + "passenger.isBaggageServiceOpted():"
 								+ passenger.isBaggageServiceOpted()
 								+ "    passenger.getType().equals(\"INF\"):"
@@ -13035,7 +13035,7 @@ public class IndigoUtil {
 						&& (!passenger.getType().equals("INF"))
 						&& (specialServiceOptionOnw != null)) {
 					CallLog.info(
-							10,
+							FILE_NO,
 							log + "specialServiceOptionOnw.getSsrCode():"
 									+ specialServiceOptionOnw.getSsrCode());
 
@@ -13043,7 +13043,7 @@ public class IndigoUtil {
 							&& (!specialServiceOptionOnw.getSsrCode().isEmpty())) {
 
 						CallLog.info(
-								10,
+								FILE_NO,
 								log + "specialServcOptedOnw:"
 										+ specialServcOptedOnw
 										+ "  Onward Bag Opted");
@@ -13167,7 +13167,7 @@ public class IndigoUtil {
 						}
 					}
 				}
-				CallLog.info(10, log + "passenger wise specialServiceOptionRet:"
+				CallLog.info(FILE_NO, log + "passenger wise specialServiceOptionRet:"
 						+ specialServiceOptionRet);
 				if ((passenger.isMealServiceOpted())
 						&& (!passenger.getType().equals("INF"))
@@ -13175,7 +13175,7 @@ public class IndigoUtil {
 						&& (!specialServiceOptionRet.getMealOptionList()
 								.isEmpty())) {
 					CallLog.info(
-							10,
+							FILE_NO,
 							log + "specialServcOptedRet:"
 									+ specialServcOptedRet + "  Return Meal Opted");
 
@@ -13244,7 +13244,7 @@ public class IndigoUtil {
 						&& (!specialServiceOptionRet.getSsrCode().isEmpty())) {
 
 					CallLog.info(
-							10,
+							FILE_NO,
 							log + "specialServcOptedRet:"
 									+ specialServcOptedRet + "  Return Bag Opted");
 					ssrSellRequest.append("<a:PaxSSR>");
@@ -13335,12 +13335,12 @@ public class IndigoUtil {
  Map<String, String> credentials){
 		StringBuilder ssrSellRequest=new StringBuilder("");
 	 String log = "[IndigoUtil]prepareIndigoSpecialSSRSellRequest_V4>>";
-	 CallLog.info(10, log +"<--------------->");
+	 CallLog.info(FILE_NO, log +"<--------------->");
 		
 		double totalSSRValue = 0;
 		  
 	  List segmentList = requestBean.getOnwardFlightOption().getFlightlegs();
-	  CallLog.info(10, log +"segmentList size:" + segmentList.size());
+	  CallLog.info(FILE_NO, log +"segmentList size:" + segmentList.size());
 	  
 	  boolean specialServcOptedOnw=false;
 	  boolean specialServcOptedRet=false;
@@ -13380,8 +13380,8 @@ public class IndigoUtil {
 		  
 	  }
 	  
-	  CallLog.info(10, log +"specialServcOptedOnw:"+specialServcOptedOnw+"     specialServiceOptionOnw:"+specialServiceOptionOnw);
-	  CallLog.info(10, log +"specialServcOptedRet:"+specialServcOptedRet+"     specialServiceOptionRet:"+specialServiceOptionRet);
+	  CallLog.info(FILE_NO, log +"specialServcOptedOnw:"+specialServcOptedOnw+"     specialServiceOptionOnw:"+specialServiceOptionOnw);
+	  CallLog.info(FILE_NO, log +"specialServcOptedRet:"+specialServcOptedRet+"     specialServiceOptionRet:"+specialServiceOptionRet);
 	  
 	  
 	  
@@ -13456,7 +13456,7 @@ public class IndigoUtil {
 				.getPassengerList()) {
 
 			//Meal Opted for passenger on Onward Journey if not empty then only add the Meal
-			CallLog.info(10, log +"passenger.isMealServiceOpted():"+passenger.isMealServiceOpted()+"    passenger.getType().equals(\"INF\"):"+passenger.getType().equals("INF"));
+			CallLog.info(FILE_NO, log +"passenger.isMealServiceOpted():"+passenger.isMealServiceOpted()+"    passenger.getType().equals(\"INF\"):"+passenger.getType().equals("INF"));
 			
 			 List specialServiceOptionsList = requestBean.getPassengerList().get(passNo).getSpecialServiceOption();
 			  
@@ -13480,15 +13480,15 @@ public class IndigoUtil {
 
 				}  
 			  
-			  CallLog.info(10, log +"passenger wise specialServcOptedOnw:"+specialServiceOptionOnw);
+			  CallLog.info(FILE_NO, log +"passenger wise specialServcOptedOnw:"+specialServiceOptionOnw);
 			
 			if( passenger.isMealServiceOpted() && !(passenger.getType().equals("INF")) && (specialServiceOptionOnw.getMealOptionList()!=null)&&(!specialServiceOptionOnw.getMealOptionList().isEmpty()))
 				{
 				
 				
-				CallLog.info(10, log +"specialServcOptedOnw:"+specialServcOptedOnw+"  Onward Meal Opted");
+				CallLog.info(FILE_NO, log +"specialServcOptedOnw:"+specialServcOptedOnw+"  Onward Meal Opted");
 				
-				CallLog.info(10, log +"specialServiceOptionOnw.getMealOptionList()::"+specialServiceOptionOnw.getMealOptionList());
+				CallLog.info(FILE_NO, log +"specialServiceOptionOnw.getMealOptionList()::"+specialServiceOptionOnw.getMealOptionList());
 				for (MealOption mealOption : specialServiceOptionOnw.getMealOptionList()){
 					
 					ssrSellRequest.append("<a:PaxSSR>");
@@ -13542,14 +13542,14 @@ public class IndigoUtil {
 
 			
 			//Bag Opted for passenger on Onward Journey if not empty then only add the Baggagage
-			CallLog.info(10, log +"passenger.isBaggageServiceOpted():"+passenger.isBaggageServiceOpted()+"    passenger.getType().equals(\"INF\"):"+passenger.getType().equals("INF"));
+			CallLog.info(FILE_NO, log +"passenger.isBaggageServiceOpted():"+passenger.isBaggageServiceOpted()+"    passenger.getType().equals(\"INF\"):"+passenger.getType().equals("INF"));
 			
 			if(passenger.isBaggageServiceOpted() && !(passenger.getType().equals("INF")) && (specialServiceOptionOnw!=null))
 			{
-				CallLog.info(10, log +"specialServiceOptionOnw.getSsrCode():"+specialServiceOptionOnw.getSsrCode());
+				CallLog.info(FILE_NO, log +"specialServiceOptionOnw.getSsrCode():"+specialServiceOptionOnw.getSsrCode());
 				if((specialServiceOptionOnw.getSsrCode()!=null) && (!specialServiceOptionOnw.getSsrCode().isEmpty()))
 				{
-					CallLog.info(10, log +"specialServcOptedOnw:"+specialServcOptedOnw+"  Onward Bag Opted");
+					CallLog.info(FILE_NO, log +"specialServcOptedOnw:"+specialServcOptedOnw+"  Onward Bag Opted");
 					
 					
 						
@@ -13671,14 +13671,14 @@ public class IndigoUtil {
 
 				}  
 			  
-			  CallLog.info(10, log +"passenger wise specialServiceOptionRet:"+specialServiceOptionRet);
+			  CallLog.info(FILE_NO, log +"passenger wise specialServiceOptionRet:"+specialServiceOptionRet);
 			  
 			
 			if( passenger.isMealServiceOpted() && !(passenger.getType().equals("INF")) && (specialServiceOptionRet.getMealOptionList()!=null)&&(!specialServiceOptionRet.getMealOptionList().isEmpty()))
 				{
 				
 				
-				CallLog.info(10, log +"specialServcOptedRet:"+specialServcOptedRet+"  Return Meal Opted");
+				CallLog.info(FILE_NO, log +"specialServcOptedRet:"+specialServcOptedRet+"  Return Meal Opted");
 				
 				
 				for (MealOption mealOption : specialServiceOptionRet.getMealOptionList()){
@@ -13738,7 +13738,7 @@ public class IndigoUtil {
 				if((specialServiceOptionRet.getSsrCode()!=null) && (!specialServiceOptionRet.getSsrCode().isEmpty()))
 				{
 					
-					CallLog.info(10, log +"specialServcOptedRet:"+specialServcOptedRet+"  Return Bag Opted");
+					CallLog.info(FILE_NO, log +"specialServcOptedRet:"+specialServcOptedRet+"  Return Bag Opted");
 					
 					
 					
@@ -13843,7 +13843,7 @@ public class IndigoUtil {
     	String log = new StringBuilder("[IndigoUtil]parseAvailabiltyResponse[")
 				.append(tripType).append("]>>").toString();
     	
-    	CallLog.info(10, log);
+    	CallLog.info(FILE_NO, log);
     	  NumberFormat nf = new DecimalFormat("0.00");
           	List<FlightLegs> flightLegT = null;
           	FlightOption flightOption =null;
@@ -13893,7 +13893,7 @@ public class IndigoUtil {
 		    List fareElementList = null;
 		    Element flightDesignatorEle1 = null;
 			List flightDesignatorList1 = null; 
-			CallLog.info(10, "JourneyListSize:"+JourneyListSize);
+			CallLog.info(FILE_NO, "JourneyListSize:"+JourneyListSize);
 			List<FlightOption> onwardFlightOptions = new ArrayList<FlightOption>();
 			
 			for (int i = 0; i < JourneyListSize; i++) {
@@ -13937,7 +13937,7 @@ public class IndigoUtil {
 					  String paxType =paxFareSubElement.getChild("PaxType").getText();
 					  Element serviceChargeEle = paxFareSubElement.getChild("ServiceCharges");
 					  serviceChargeList = serviceChargeEle.getChildren("BookingServiceCharge");
-					 CallLog.info(10, "serviceChargeList size:"+serviceChargeList.size());
+					 CallLog.info(FILE_NO, "serviceChargeList size:"+serviceChargeList.size());
 					  Element bookingServiceChargeEle = (Element) serviceChargeList.get(0);
 					 
 					 
@@ -13951,12 +13951,12 @@ public class IndigoUtil {
 				
 				//Passing PriceItineraryReq Request to indigo
 				SOAPCommunicator soapCommunicator = new SOAPCommunicator();
-				CallLog.info(10, log+"<------------------------------------------------------------>");
-				CallLog.info(10, log+"<----------"+"3_"+(i+1)+"_PriceItineraryBy REQ"+"---------->");
-				CallLog.info(10, log+"<------------------------------------------------------------>");
-				CallLog.info(10, log+"\n"+priceItineraryReq);
-				CallLog.info(10, log+"------------------------------------------------------------");
-				CallLog.logXml(10, "3_"+(i+1)+"_PriceItineraryBy", priceItineraryReq,"");
+				CallLog.info(FILE_NO, log+"<------------------------------------------------------------>");
+				CallLog.info(FILE_NO, log+"<----------"+"3_"+(i+1)+"_PriceItineraryBy REQ"+"---------->");
+				CallLog.info(FILE_NO, log+"<------------------------------------------------------------>");
+				CallLog.info(FILE_NO, log+"\n"+priceItineraryReq);
+				CallLog.info(FILE_NO, log+"------------------------------------------------------------");
+				CallLog.logXml(FILE_NO, "3_"+(i+1)+"_PriceItineraryBy", priceItineraryReq,"");
 				
 				String bookingEndpointURL = credentials.get("booking_endpoint_URL");
 				String indigoPriceItineraryResponseXml = "";
@@ -13964,22 +13964,22 @@ public class IndigoUtil {
 				if (priceItineraryReq != null && !priceItineraryReq.isEmpty()) {
 					String soapActionUri = credentials.get("priceItinerary_action");
 
-					CallLog.info(10, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
+					CallLog.info(FILE_NO, log + "URL = " + bookingEndpointURL + "  uri = " + soapActionUri);
 
 					try {
 						indigoPriceItineraryResponseXml = soapCommunicator.invokeHTTPWebService(bookingEndpointURL,
 								soapActionUri, priceItineraryReq);
 						
 
-						CallLog.info(10, log + "<------------------------------------------------------------>");
-						CallLog.info(10, log + "<----------" + "3_" + (i + 1) + "_PriceItineraryBy RES" + "---------->");
-						CallLog.info(10, log + "<------------------------------------------------------------>");
-						CallLog.info(10, log + "\n" + indigoPriceItineraryResponseXml);
-						CallLog.info(10, log + "------------------------------------------------------------");
-						CallLog.logXml(10, "3_" + (i + 1) + "_PriceItineraryByReply", indigoPriceItineraryResponseXml,"");
+						CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+						CallLog.info(FILE_NO, log + "<----------" + "3_" + (i + 1) + "_PriceItineraryBy RES" + "---------->");
+						CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+						CallLog.info(FILE_NO, log + "\n" + indigoPriceItineraryResponseXml);
+						CallLog.info(FILE_NO, log + "------------------------------------------------------------");
+						CallLog.logXml(FILE_NO, "3_" + (i + 1) + "_PriceItineraryByReply", indigoPriceItineraryResponseXml,"");
 					} catch (Exception e) {
-						CallLog.error(10, log + "Exception in PriceItineraryByReply: = " + e);
-						CallLog.printStackTrace(10, e);
+						CallLog.error(FILE_NO, log + "Exception in PriceItineraryByReply: = " + e);
+						CallLog.printStackTrace(FILE_NO, e);
 					}
 					
 					//Sum the ADULT and CHILD base fares over all segments of the availability response
@@ -14012,7 +14012,7 @@ public class IndigoUtil {
 							}
 						
 					}
-					CallLog.info(10, log+"1. baseFareAdtD from Availability reply:"+baseFareAdtD+"            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
+					CallLog.info(FILE_NO, log+"1. baseFareAdtD from Availability reply:"+baseFareAdtD+"            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
 					
 					
 					Document parseItineraryRespDocument = ParamMappingUtil.parseXML(indigoPriceItineraryResponseXml);
@@ -14036,7 +14036,7 @@ public class IndigoUtil {
 					    	double tax1 =Double.parseDouble(tax);
 					    	ptr = (Pointer) TaxNameIterator.next();
 					    	taxLevelName = ptr.getValue().toString().trim();  
-					    	CallLog.info(10, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
+					    	CallLog.info(FILE_NO, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
 					    	
 					    	if (taxLevelName!=null && !taxLevelName.equals("")) {
 					    		if (taxDetail.containsKey(taxLevelName+"_ADT")){
@@ -14051,7 +14051,7 @@ public class IndigoUtil {
 					    		}
 					    	}
 					    }
-					    CallLog.info(10, log+"taxDetail:"+taxDetail);
+					    CallLog.info(FILE_NO, log+"taxDetail:"+taxDetail);
 					    if(flightSearchRequestBean.getNoOfChilds() > 0) {
 					    	
 					         taxAmountIterator = root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='ADT']/ServiceCharges/BookingServiceCharge/Amount");
@@ -14063,7 +14063,7 @@ public class IndigoUtil {
 					    	ptr = (Pointer) TaxNameIterator.next();
 					    	taxLevelName = ptr.getValue().toString().trim();   
 					    	
-					    	CallLog.info(10, log+"Child taxLevelName:"+taxLevelName+" tax1:"+tax1);
+					    	CallLog.info(FILE_NO, log+"Child taxLevelName:"+taxLevelName+" tax1:"+tax1);
 					    	if (taxLevelName!=null && !taxLevelName.equals("")) {
 					    		if (taxDetail.containsKey(taxLevelName+"_CHD")){
 					    			double prevVal = Double.parseDouble(taxDetail.get(taxLevelName+"_CHD").toString());
@@ -14076,7 +14076,7 @@ public class IndigoUtil {
 					    		}
 					    	}
 					      }
-					       CallLog.info(10, log+"with child taxDetail:"+taxDetail);
+					       CallLog.info(FILE_NO, log+"with child taxDetail:"+taxDetail);
 					    }
 					    
 					    if(flightSearchRequestBean.getNoOfInfants() > 0) {
@@ -14111,7 +14111,7 @@ public class IndigoUtil {
 					    		}
 					    	}
 					      }
-					       CallLog.info(10, log+"with Infant taxDetail:"+taxDetail);
+					       CallLog.info(FILE_NO, log+"with Infant taxDetail:"+taxDetail);
 					    }
 					    Set keySet1 = taxDetail.keySet();
 						Iterator iterator1 = keySet1.iterator();
@@ -14216,20 +14216,20 @@ public class IndigoUtil {
 				}
 			try{
 				if(tripType.equalsIgnoreCase(ParamMappingUtil.TripType.OneWay.toString())){
-					CallLog.info(10, log+"Before Indigo Response Onward Flight Option:"+flightSearchResBean.getOnwardFlightOptions());
+					CallLog.info(FILE_NO, log+"Before Indigo Response Onward Flight Option:"+flightSearchResBean.getOnwardFlightOptions());
 					flightSearchResBean.getOnwardFlightOptions().addAll(onwardFlightOptions);
 				}
 				
 			}   
 			catch (Exception e) {
-				CallLog.error(10, log+"Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
-				CallLog.printStackTrace(10, e);
+				CallLog.error(FILE_NO, log+"Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
+				CallLog.printStackTrace(FILE_NO, e);
 		}
 		
 			return flightSearchResBean;
 	
 		}catch(Exception e){
-			CallLog.error(10, log+"Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
+			CallLog.error(FILE_NO, log+"Exception inside parseMasterPricerAvailabiltyResponse in setting:"+e);
 		}
 	       return flightSearchResBean;
 	}
@@ -14437,9 +14437,9 @@ public class IndigoUtil {
 				List<SpecialServiceOption> onwardSeatAvailList = new ArrayList<SpecialServiceOption>();
 				JXPathContext seatAvailabilityForBookingResponseJXPathContext = JXPathContext.newContext(seatAvailabilityForBookingResponseDoc);
 				List seatInfoOpenList = seatAvailabilityForBookingResponseJXPathContext.selectNodes("Envelope/Body/GetSeatAvailabilityResponse/SeatAvailabilityResponse/EquipmentInfos/EquipmentInfo/Compartments/CompartmentInfo/Seats/SeatInfo");
-				CallLog.error(10, logStr + "seatInfoOpenList size:"+seatInfoOpenList.size());
+				CallLog.error(FILE_NO, logStr + "seatInfoOpenList size:"+seatInfoOpenList.size());
 				List seatAvailabilityLegList = seatAvailabilityForBookingResponseJXPathContext.selectNodes("Envelope/Body/GetSeatAvailabilityResponse/SeatAvailabilityResponse/Legs/SeatAvailabilityLeg");
-				CallLog.error(10, logStr + "seatAvailabilityLegList size:"+seatAvailabilityLegList.size());
+				CallLog.error(FILE_NO, logStr + "seatAvailabilityLegList size:"+seatAvailabilityLegList.size());
 				String arrivalStation = "";
 				String departureStation = "";
 				String aircraftType = "";
@@ -14533,7 +14533,7 @@ public class IndigoUtil {
 								seatRow.setRowNumber(Integer.valueOf(seatDesignator.substring(0, 1)));
 						}
 						catch (Exception e) {
-							CallLog.error(10, logStr + "Unknown Seat:seatDesignator="+seatDesignator+"         exception:"+ e);
+							CallLog.error(FILE_NO, logStr + "Unknown Seat:seatDesignator="+seatDesignator+"         exception:"+ e);
 						}
 
 						seatRow.setSeatPrice(nf.format(seatAmount*currencyRate));
@@ -14608,7 +14608,7 @@ public class IndigoUtil {
 				}
 			}
 		}catch(Exception e){
-			CallLog.error(10,logStr + "Exception ::"+ e);
+			CallLog.error(FILE_NO,logStr + "Exception ::"+ e);
 		}
 		return responseBean;
 	}
@@ -14732,9 +14732,9 @@ public class IndigoUtil {
 				}
 			}
 		}
-		CallLog.info(10, "saverMap ::"+saverMap.toString());
-		CallLog.info(10, "flexiMap ::"+flexiMap.toString());
-		CallLog.info(10, "baggageMap ::"+baggageMap.toString());
+		CallLog.info(FILE_NO, "saverMap ::"+saverMap.toString());
+		CallLog.info(FILE_NO, "flexiMap ::"+flexiMap.toString());
+		CallLog.info(FILE_NO, "baggageMap ::"+baggageMap.toString());
 		Map<String,Map<String,String>> dataMap = new HashMap<String,Map<String,String>>();
 
 		if(saverMap!=null && saverMap.size()>0)
@@ -14761,7 +14761,7 @@ public class IndigoUtil {
 
 		} catch (Exception ex) {
 
-			CallLog.info(10, "@@@@@@Exception in Date Parsing=" + ex);
+			CallLog.info(FILE_NO, "@@@@@@Exception in Date Parsing=" + ex);
 		}
 		return diffHours;
 	}

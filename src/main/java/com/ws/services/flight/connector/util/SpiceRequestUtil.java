@@ -431,7 +431,7 @@ public class SpiceRequestUtil {
 			List<Element> journeyList = root.selectNodes("Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket/JourneyDateMarket/Journeys/Journey");
 			// The journey count is logged for tracing only. The keys themselves are read through
 			// the pointer iterator above.
-			CallLog.info(2, new StringBuilder(String.valueOf(className)).append(" Journey Size = ").append(journeyList.size()).toString());
+			CallLog.info(LOG_NO, new StringBuilder(String.valueOf(className)).append(" Journey Size = ").append(journeyList.size()).toString());
 			// The itinerary beans are read only when infants are present. The SSR block below
 			// iterates this list under the same condition, so the two checks must stay in step.
 			if(flightSearchRequestBean.getNoOfInfants() > 0) {
@@ -459,7 +459,7 @@ public class SpiceRequestUtil {
 				// Keys containing '^' are logged and left out of both lists together, which keeps
 				// the journey and fare lists index-aligned for the request body.
 				if (journeySellKey.contains("^")) {
-					CallLog.error(2,new StringBuilder("getItineraryTaxDataNew>>journeySellKey:").append(journeySellKey).toString());
+					CallLog.error(LOG_NO,new StringBuilder("getItineraryTaxDataNew>>journeySellKey:").append(journeySellKey).toString());
 				} else {	
 					journeySellKeyList.add(journeySellKey);
 					fareSellKeyList.add(fareSellKey);
@@ -467,10 +467,10 @@ public class SpiceRequestUtil {
 				count++;
 			}
 		} catch (Exception e) {
-			CallLog.error(2, new StringBuilder("getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
+			CallLog.error(LOG_NO, new StringBuilder("getItineraryTaxDataNew>>Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
 		}
-		CallLog.error(2, new StringBuilder("getItineraryTaxDataNew>>journeySellKeyList>>").append(journeySellKeyList).toString());
-		CallLog.error(2, new StringBuilder("getItineraryTaxDataNew>>fareSellKeyList>>").append(fareSellKeyList).toString());
+		CallLog.error(LOG_NO, new StringBuilder("getItineraryTaxDataNew>>journeySellKeyList>>").append(journeySellKeyList).toString());
+		CallLog.error(LOG_NO, new StringBuilder("getItineraryTaxDataNew>>fareSellKeyList>>").append(fareSellKeyList).toString());
 				
 		StringBuilder priceIternaryXMLReq = new StringBuilder("");
 		
@@ -635,7 +635,7 @@ public class SpiceRequestUtil {
 	public FlightSearchResponseBean parseAvailabiltyRoundTripResponseSVCTNew(FlightSearchResponseBean flightSearchResBean,Document fmptsRespJdoc,FlightSearchRequestBean flightSearchRequestBean, String tripType, Map<String, String> credentials, String signatureS) {
 
 		String log = "[SPiceUtil]parseAvailabiltyRoundTripResponseSVCTNew["+tripType+"]>>";
-		CallLog.info(2, log); 
+		CallLog.info(LOG_NO, log); 
 		
 		NumberFormat nf = new DecimalFormat("0.00");
 		
@@ -672,7 +672,7 @@ public class SpiceRequestUtil {
 			subChildElement=subChildElement.getChild("Schedules");
 			flightJourDateMarketList=subChildElement.getChildren(); 
 		
-		CallLog.info(2, "flightJourDateMarketList size:"+flightJourDateMarketList.size());	
+		CallLog.info(LOG_NO, "flightJourDateMarketList size:"+flightJourDateMarketList.size());	
 		
 		// Index 0 is the onward schedule and index 1 the return schedule. A response with fewer
 		// than two schedules throws here and ends the method with nothing added.
@@ -715,8 +715,8 @@ public class SpiceRequestUtil {
 		Map<String,String> returnwardMap= new HashMap<String,String>();
 		    
 		
-		CallLog.info(2, "JourneyListSize:"+JourneyListSize);
-		CallLog.info(2, "Return JourneyListSize:"+JourneyListReturnSize);
+		CallLog.info(LOG_NO, "JourneyListSize:"+JourneyListSize);
+		CallLog.info(LOG_NO, "Return JourneyListSize:"+JourneyListReturnSize);
 		
 		List onwardList=new ArrayList();
 		List returnList=new ArrayList();
@@ -873,9 +873,9 @@ public class SpiceRequestUtil {
 		 if(retailFare)
 			 returnwardMap.put("Normal",fareSellKeyRet);
 		 
-		 CallLog.info(2,"journeySellKeyOnw:"+ journeySellKeyOnw + "    "+"FareSellKeyOnw:"+fareSellKeyOnw+"     "+"journeySellKeyRet:"+journeySellKeyRet + "       "+"fareSellKeyRet:"+fareSellKeyRet);
-		 CallLog.info(2,"returnwardMap:"+returnwardMap);
-		 CallLog.info(2,"onwardMap:"+onwardMap);
+		 CallLog.info(LOG_NO,"journeySellKeyOnw:"+ journeySellKeyOnw + "    "+"FareSellKeyOnw:"+fareSellKeyOnw+"     "+"journeySellKeyRet:"+journeySellKeyRet + "       "+"fareSellKeyRet:"+fareSellKeyRet);
+		 CallLog.info(LOG_NO,"returnwardMap:"+returnwardMap);
+		 CallLog.info(LOG_NO,"onwardMap:"+onwardMap);
 		
 		 // Pairs each onward fare kind with the return fare stored under the same key. The last
 		 // matching return entry wins, and HBFare records which kind was paired (it is used only
@@ -913,12 +913,12 @@ public class SpiceRequestUtil {
 
 		SOAPCommunicator soapCommunicator =new SOAPCommunicator();
 		
-		CallLog.info(2,log+"<------------------------------------------------------------>");
-		CallLog.info(2,log+"<----------3_"+i+"_"+j+"_PriceItineraryBy REQ---------->");
-		CallLog.info(2, log+"<------------------------------------------------------------>");
+		CallLog.info(LOG_NO,log+"<------------------------------------------------------------>");
+		CallLog.info(LOG_NO,log+"<----------3_"+i+"_"+j+"_PriceItineraryBy REQ---------->");
+		CallLog.info(LOG_NO, log+"<------------------------------------------------------------>");
 		
-		CallLog.info(2,log+"------------------------------------------------------------");
-		CallLog.logXml(2,"3_"+i+"_"+j+"_PriceItineraryBy",priceItineraryReq, "");
+		CallLog.info(LOG_NO,log+"------------------------------------------------------------");
+		CallLog.logXml(LOG_NO,"3_"+i+"_"+j+"_PriceItineraryBy",priceItineraryReq, "");
 		
 		String bookingEndpointURL = credentials.get("Booking_URL");
 		
@@ -929,7 +929,7 @@ public class SpiceRequestUtil {
 		{ 
 			
 			String soapActionUri=credentials.get("Iternary_URI");
-			CallLog.info(2,log + "URL = " + bookingEndpointURL+"  uri = "+soapActionUri);
+			CallLog.info(LOG_NO,log + "URL = " + bookingEndpointURL+"  uri = "+soapActionUri);
 			 
 			try {
 			 	long startTime = System.currentTimeMillis();
@@ -940,18 +940,18 @@ public class SpiceRequestUtil {
 				long timeTaken = endTime-startTime;
 				CallLog.info(100, "[SPICE][" + (HBFare?"HandBaggage ":"Normal ") + "connecting PriseItinerary][" +flightSearchRequestBean.getOrigin()+" To "+flightSearchRequestBean.getDestination()
 				+"]["+ flightSearchRequestBean.getTripType() + "]Service>>"+ timeTaken );
-				CallLog.info(2,log+"<------------------------------------------------------------>");
-				CallLog.info(2,log+"<----------3_"+i+"_"+j+"_PriceItineraryBy RES---------->");
-				CallLog.info(2, log+"<------------------------------------------------------------>");
+				CallLog.info(LOG_NO,log+"<------------------------------------------------------------>");
+				CallLog.info(LOG_NO,log+"<----------3_"+i+"_"+j+"_PriceItineraryBy RES---------->");
+				CallLog.info(LOG_NO, log+"<------------------------------------------------------------>");
 				
-				CallLog.info(2,log+"------------------------------------------------------------");
+				CallLog.info(LOG_NO,log+"------------------------------------------------------------");
 				
-				CallLog.logXml(2,"3_"+i+"_"+j+"_PriceItineraryByReply", spicePriceItineraryResponseXml, "");
+				CallLog.logXml(LOG_NO,"3_"+i+"_"+j+"_PriceItineraryByReply", spicePriceItineraryResponseXml, "");
 				
 				
 			 } catch (Exception e) {
-					CallLog.error(2, log+"Exception in PriceItineraryByReply: = " +e);
-				CallLog.printStackTrace(2,e);
+					CallLog.error(LOG_NO, log+"Exception in PriceItineraryByReply: = " +e);
+				CallLog.printStackTrace(LOG_NO,e);
 			 } 
 			 			 
 		    	String baseFare="0";
@@ -1009,7 +1009,7 @@ public class SpiceRequestUtil {
 		            	}
 		            }
 		          
-		        CallLog.info(2, log + "Onward 1. baseFareAdtD from Availability reply:"+baseFareAdtD+"            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
+		        CallLog.info(LOG_NO, log + "Onward 1. baseFareAdtD from Availability reply:"+baseFareAdtD+"            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
 		        
 		        // These three iterators walk the same BookingServiceCharge nodes in document order
 		        // and are advanced together. Each charge must carry Amount, ChargeCode and
@@ -1063,7 +1063,7 @@ public class SpiceRequestUtil {
 		        	  }
 		        	       	  
 		          }
-		            CallLog.info(2, log + "Onward taxDetail:" + taxDetail);
+		            CallLog.info(LOG_NO, log + "Onward taxDetail:" + taxDetail);
 		            
 		            	//Child Taxes
 		            	if(flightSearchRequestBean.getNoOfChilds()>0){
@@ -1095,7 +1095,7 @@ public class SpiceRequestUtil {
 					        			  }     
 					        	  }			        	       	  
 					          }
-					            CallLog.info(2, log + "Onward with child taxDetail:" + taxDetail);
+					            CallLog.info(LOG_NO, log + "Onward with child taxDetail:" + taxDetail);
 		            	}		            	
 		            	
 		            	//Infant Taxes
@@ -1140,7 +1140,7 @@ public class SpiceRequestUtil {
 				        			  }
 					         	  }			        	       	  
 					          }
-					            CallLog.info(2, log + "Onward with Infant taxDetail:" + taxDetail);
+					            CallLog.info(LOG_NO, log + "Onward with Infant taxDetail:" + taxDetail);
 					          }
 		            	
 		            	 Set keySet1=taxDetail.keySet();
@@ -1386,7 +1386,7 @@ public class SpiceRequestUtil {
             	}
             }
           
-        CallLog.info(2, log + "Return 1. baseFareAdtD from Availability reply:"+baseFareAdtD+"            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
+        CallLog.info(LOG_NO, log + "Return 1. baseFareAdtD from Availability reply:"+baseFareAdtD+"            baseFareChdD:"+baseFareChdD+"     baseFareInfD:"+baseFareInfD);
         
         Iterator taxAmountIterator=root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey[2]/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='ADT']/ServiceCharges/BookingServiceCharge/Amount");
         Iterator TaxNameIterator=root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey[2]/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='ADT']/ServiceCharges/BookingServiceCharge/ChargeCode");
@@ -1433,7 +1433,7 @@ public class SpiceRequestUtil {
         	  }
         	       	  
           }
-            CallLog.info(2, log + "Return taxDetail:" + taxDetail);
+            CallLog.info(LOG_NO, log + "Return taxDetail:" + taxDetail);
         if(flightSearchRequestBean.getNoOfChilds()>0){
         taxAmountIterator=root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey[2]/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='CHD']/ServiceCharges/BookingServiceCharge/Amount");
         TaxNameIterator=root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey[2]/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='CHD']/ServiceCharges/BookingServiceCharge/ChargeCode");
@@ -1463,7 +1463,7 @@ public class SpiceRequestUtil {
         			  }     
         	  }			        	       	  
           }
-            CallLog.info(2, log + "Return with child taxDetail:" + taxDetail);
+            CallLog.info(LOG_NO, log + "Return with child taxDetail:" + taxDetail);
       		}
       		            	
       				//Infant Taxes
@@ -1503,7 +1503,7 @@ public class SpiceRequestUtil {
     			  }
          	  }			        	       	  
           }
-            CallLog.info(2, log + "Return with Infant taxDetail:" + taxDetail);
+            CallLog.info(LOG_NO, log + "Return with Infant taxDetail:" + taxDetail);
          }
 	  
      Set keySet1=taxDetail.keySet();
@@ -1966,7 +1966,7 @@ public class SpiceRequestUtil {
 
 		String log = "[parseAvailabiltyResponse_IncludeTaxesAndFees["
 				+ tripType + "]>>";
-		CallLog.info(2, log);
+		CallLog.info(LOG_NO, log);
 		NumberFormat nf = new DecimalFormat("0.00");
 
 		List<FlightLegs> flightLegT = null;
@@ -1993,12 +1993,12 @@ public class SpiceRequestUtil {
 			// then returns the bean unchanged.
 			job1 = ctx
 					.selectNodes("Envelope/Body/GetTripAvailabilityWithSSRResponse/TripAvailabilityWithSSRResponse/Schedules/ArrayOfJourneyDateMarket["+trip+"]/JourneyDateMarket/Journeys/Journey");
-			CallLog.info(2,log+"Total Journey:"+job1.size());
+			CallLog.info(LOG_NO,log+"Total Journey:"+job1.size());
 			if(job1.size()<=0){
 				noOfJourneyFound=false;
 			}
 		}catch(Exception e){
-			CallLog.info(2,log+"No Journey:"+e.getCause());
+			CallLog.info(LOG_NO,log+"No Journey:"+e.getCause());
 			
 			noOfJourneyFound=false;
 		}
@@ -2018,7 +2018,7 @@ public class SpiceRequestUtil {
 				currencyType=curruencyElement.getChildText("CurrencyCode");
 			}
 			
-			CallLog.info(2,"@@@Gatted Response Curruency = "+currencyType+"\n@@@@@@Configured Supplier Curruency = "+credentials.get("supplierCurrency"));
+			CallLog.info(LOG_NO,"@@@Gatted Response Curruency = "+currencyType+"\n@@@@@@Configured Supplier Curruency = "+credentials.get("supplierCurrency"));
 			// Options are built only when the response currency equals the configured supplier
 			// currency, ignoring case. Otherwise the received currency is recorded under "Spice"
 			// in the result-currency map and no options are added.
@@ -2056,7 +2056,7 @@ public class SpiceRequestUtil {
 						for(int s=0;s<segment.size();s++){
 							Element segmentEle =(Element)segment.get(s);
 							List fareList=segmentEle.getChild("Fares").getChildren("Fare");
-							CallLog.info(2,"Journey No = "+j+"@@@@Segment Size = "+segment.size()+"\n@@@@@Segment no = "+s+"@@No of fare Inside Segment = "+fareList.size());
+							CallLog.info(LOG_NO,"Journey No = "+j+"@@@@Segment Size = "+segment.size()+"\n@@@@@Segment no = "+s+"@@No of fare Inside Segment = "+fareList.size());
 							for(int seg=0;seg<fareList.size() ;seg++){
 								flightOption = new FlightOption();
 								  // The adult and child totals are reset for every fare, so
@@ -2125,7 +2125,7 @@ public class SpiceRequestUtil {
 												try{
 													ssrPricefare = (Element) ssrPriceList.get(trip-1);
 												}catch(Exception p){
-													CallLog.info(2,"Infant Price List is not available for return trip");
+													CallLog.info(LOG_NO,"Infant Price List is not available for return trip");
 													ssrPricefare = (Element) ssrPriceList.get(0);
 												}
 											List pricevariaionList = ssrPricefare.getChildren("PriceVariationList");
@@ -2139,14 +2139,14 @@ public class SpiceRequestUtil {
 											ttTaxInf=Double.parseDouble(infTax);
 											}
 										}catch(Exception i){
-											CallLog.info(2,"can't calculate Infant Price"+i.getCause());
+											CallLog.info(LOG_NO,"can't calculate Infant Price"+i.getCause());
 										}
 										
 									}
 									flightFare = new FlightFare();
-									CallLog.info(2,"@@@Adult bAse Fare="+ttlbaseFareAdt+"@@@Curruemy Rate = "+currencyRate);
+									CallLog.info(LOG_NO,"@@@Adult bAse Fare="+ttlbaseFareAdt+"@@@Curruemy Rate = "+currencyRate);
 
-										CallLog.info(2, "Adult Base fare = "+ttlbaseFareAdt+"\n@@Child Base Fare = "+ttlbaseFareChd+"\n@@Infant Base fare = "+ttlbaseFareInf);
+										CallLog.info(LOG_NO, "Adult Base fare = "+ttlbaseFareAdt+"\n@@Child Base Fare = "+ttlbaseFareChd+"\n@@Infant Base fare = "+ttlbaseFareInf);
 										
 										// Per-person amounts are scaled by passenger counts. For
 										// example, 2 adults at base 3000 plus 1 child at 2500
@@ -2344,7 +2344,7 @@ public class SpiceRequestUtil {
 								
 						}
 					}else{
-						CallLog.info(2,"@@@@@Connecting Start@@@@@");
+						CallLog.info(LOG_NO,"@@@@@Connecting Start@@@@@");
 						boolean hoFlag=true;
 						boolean otherFlag=true;
 						
@@ -2413,7 +2413,7 @@ public class SpiceRequestUtil {
 								for(int jk=0;jk<upFareList.size();jk++){
 									Element fareEle=(Element)upFareList.get(jk);
 									
-									CallLog.info(2,log+"Get Key = "+entry.getKey()+"And Value Size = "+entry.getValue().size());
+									CallLog.info(LOG_NO,log+"Get Key = "+entry.getKey()+"And Value Size = "+entry.getValue().size());
 									
 									// basicCode and fareClassOfService are overwritten for each
 									// segment, so the fare class and refundability use the last
@@ -2478,7 +2478,7 @@ public class SpiceRequestUtil {
 									ttlbaseFareInf= Double.parseDouble(infSsrFare);
 									ttTaxInf=Double.parseDouble(infTax);
 								}
-								CallLog.info(2,"@@@@@Inside Connectinf infant Base faare = "+ttlbaseFareInf+"@@@@@@@Infant Tax Fare = "+ttTaxInf);
+								CallLog.info(LOG_NO,"@@@@@Inside Connectinf infant Base faare = "+ttlbaseFareInf+"@@@@@@@Infant Tax Fare = "+ttTaxInf);
 								flightFare = new FlightFare();
 								
 										double bp = ttlbaseFareAdt * flightSearchRequestBean.getNoOfAdults()
@@ -2690,7 +2690,7 @@ public class SpiceRequestUtil {
 
 			}
 			}else{
-				CallLog.info(2,log+"@@@@@@@@RECEIVED SUPPLIER CURRENCY ["+currencyType+"] AND @@@@CONFIGURED SUPPLIER CURRENCY ["+credentials.get("supplierCurrency")+"] NOT MATCHED." );
+				CallLog.info(LOG_NO,log+"@@@@@@@@RECEIVED SUPPLIER CURRENCY ["+currencyType+"] AND @@@@CONFIGURED SUPPLIER CURRENCY ["+credentials.get("supplierCurrency")+"] NOT MATCHED." );
 				// The supplier currency is recorded so the caller can see why Spice returned no
 				// options.
 				flightSearchResBean.getSuppSearchResultCurrencyMap().put("Spice", currencyType);
@@ -2705,7 +2705,7 @@ public class SpiceRequestUtil {
 			Document fmptsRespJdoc,FlightSearchRequestBean flightSearchRequestBean,
 			String tripType,Map<String, String> credentials,String signatureS) {
 		String signature = "[SpiceRequestUtil]parseAvailabiltyResponseNewApproch["+tripType+"]>>";
-		CallLog.info(2, signature);
+		CallLog.info(LOG_NO, signature);
 		final NumberFormat nf = new DecimalFormat("0.00");
 		List<FlightLegs> flightLegT = null;
 		FlightOption flightOption = null;
@@ -2720,7 +2720,7 @@ public class SpiceRequestUtil {
 		try {
 			final JXPathContext root = JXPathContext.newContext(fmptsRespJdoc);
 			List journeyList = root.selectNodes("Envelope/Body/GetAvailabilityByTripResponse/GetTripAvailabilityResponse/Schedules/ArrayOfJourneyDateMarket/JourneyDateMarket/Journeys/Journey");
-			CallLog.info(2, signature + "Total Journey:" + journeyList.size());
+			CallLog.info(LOG_NO, signature + "Total Journey:" + journeyList.size());
 			// With no journeys, or an unreadable availability document, pricing is skipped and the
 			// bean is returned unchanged.
 			if (journeyList.size() <= 0) {
@@ -2728,7 +2728,7 @@ public class SpiceRequestUtil {
 			}
 
 		} catch (Exception e) {
-			CallLog.info(2, signature + "No Journey:" + e.getCause());
+			CallLog.info(LOG_NO, signature + "No Journey:" + e.getCause());
 			noOfJourneyFound = false;
 		}
 		if(noOfJourneyFound){
@@ -2738,11 +2738,11 @@ public class SpiceRequestUtil {
 			String bookingEndpointURL;
 			SOAPCommunicator soapCommunicator=new SOAPCommunicator();
 			if(priceItineraryReqNew!=null && !priceItineraryReqNew.isEmpty()){
-				CallLog.info(2, signature+"<------------------------------------------------------------>");
-				CallLog.info(2, signature+"<----------3_0"+"_PriceItineraryByCombined REQ---------->");
-				CallLog.info(2, signature+"<------------------------------------------------------------>");
-				CallLog.info(2, signature+"------------------------------------------------------------");
-				CallLog.logXml(2, "3_0"+"_PriceItineraryByCombined", priceItineraryReqNew, "");
+				CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+				CallLog.info(LOG_NO, signature+"<----------3_0"+"_PriceItineraryByCombined REQ---------->");
+				CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+				CallLog.info(LOG_NO, signature+"------------------------------------------------------------");
+				CallLog.logXml(LOG_NO, "3_0"+"_PriceItineraryByCombined", priceItineraryReqNew, "");
 	    	}
 			// The variable holds the endpoint URL only briefly. It is reset to "" so it can act as
 			// the response holder.
@@ -2751,21 +2751,21 @@ public class SpiceRequestUtil {
 			spicePriceItineraryCombinedResponseXml = "";
 			if(priceItineraryReqNew!=null && !priceItineraryReqNew.isEmpty()){
 				String uri=credentials.get("Iternary_URI");
-				CallLog.info(2, signature+"URL = "+bookingEndpointURL+"  uri = "+uri+"=======priceItineraryReqNew=======" + priceItineraryReqNew);
+				CallLog.info(LOG_NO, signature+"URL = "+bookingEndpointURL+"  uri = "+uri+"=======priceItineraryReqNew=======" + priceItineraryReqNew);
 				try {
 					long startTime = System.currentTimeMillis();
 					spicePriceItineraryCombinedResponseXml=soapCommunicator.invokeHTTPWebService(bookingEndpointURL, uri, priceItineraryReqNew);
 					long endTime = System.currentTimeMillis();
 					long timeTaken = endTime - startTime;
 					CallLog.info(100, "[SPICE][Combined PriseItinerary]["+flightSearchRequestBean.getOrigin() + " To "+flightSearchRequestBean.getDestination()+"][" + flightSearchRequestBean.getTripType() + "]"+"Service>>"+timeTaken);
-					CallLog.info(2, signature+"<------------------------------------------------------------>");
-					CallLog.info(2, signature+"<----------3_0"+"_PriceItineraryByCombined RES---------->");
-					CallLog.info(2, signature+"<------------------------------------------------------------>");
-					CallLog.info(2, signature+"------------------------------------------------------------");
-					CallLog.logXml(2, "3_0"+"_PriceItineraryByCombinedReply", spicePriceItineraryCombinedResponseXml, "");
+					CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+					CallLog.info(LOG_NO, signature+"<----------3_0"+"_PriceItineraryByCombined RES---------->");
+					CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+					CallLog.info(LOG_NO, signature+"------------------------------------------------------------");
+					CallLog.logXml(LOG_NO, "3_0"+"_PriceItineraryByCombinedReply", spicePriceItineraryCombinedResponseXml, "");
 		        } catch (Exception e) {
-		        	CallLog.error(2, new StringBuilder(signature).append("Exception in PriceItineraryByReply: = ").append(e).toString());
-		        	CallLog.printStackTrace(2, e);
+		        	CallLog.error(LOG_NO, new StringBuilder(signature).append("Exception in PriceItineraryByReply: = ").append(e).toString());
+		        	CallLog.printStackTrace(LOG_NO, e);
 		        }
 			}
 			// This parses whatever came back, possibly "". Any lookup on a document that failed to
@@ -2775,30 +2775,30 @@ public class SpiceRequestUtil {
 			//HandBaggage Only Price Itinerary Call
 			String priceItineraryReqNewHB = getItineraryTaxDataNewHB(credentials,signatureS,flightSearchRequestBean,fmptsRespJdoc);
 			if(priceItineraryReqNewHB!=null && !priceItineraryReqNewHB.isEmpty()){
-				CallLog.info(2, signature+"<------------------------------------------------------------>");
-				CallLog.info(2, signature+"<----------3_0"+"_HB_PriceItineraryByCombinedHB REQ---------->");
-				CallLog.info(2, signature+"<------------------------------------------------------------>");
-				CallLog.info(2, signature+"------------------------------------------------------------");
-				CallLog.logXml(2, "3_1"+"_PriceItineraryByCombinedHB", priceItineraryReqNewHB, "");
+				CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+				CallLog.info(LOG_NO, signature+"<----------3_0"+"_HB_PriceItineraryByCombinedHB REQ---------->");
+				CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+				CallLog.info(LOG_NO, signature+"------------------------------------------------------------");
+				CallLog.logXml(LOG_NO, "3_1"+"_PriceItineraryByCombinedHB", priceItineraryReqNewHB, "");
 	    	}
 			String spicePriceItineraryCombinedHBResponseXml = "";
 			if(priceItineraryReqNewHB!=null && !priceItineraryReqNewHB.isEmpty()){
 				String uri=credentials.get("Iternary_URI");
-				CallLog.info(2, signature+"URL = "+bookingEndpointURL+"  uri = "+uri);
+				CallLog.info(LOG_NO, signature+"URL = "+bookingEndpointURL+"  uri = "+uri);
 				try {
 					long startTime = System.currentTimeMillis();
 					spicePriceItineraryCombinedHBResponseXml=soapCommunicator.invokeHTTPWebService(bookingEndpointURL, uri, priceItineraryReqNewHB);
 					long endTime = System.currentTimeMillis();
 					long timeTaken = endTime - startTime;
-					CallLog.info(2, "[SPICE][HandBaggage Combined PriseItinerary]["+flightSearchRequestBean.getOrigin() + " To "+flightSearchRequestBean.getDestination()+"][" + flightSearchRequestBean.getTripType() + "]"+"Service>>"+timeTaken);
-					CallLog.info(2, signature+"<------------------------------------------------------------>");
-					CallLog.info(2, signature+"<----------3_0"+"_HB_PriceItineraryByCombinedHB RES---------->");
-					CallLog.info(2, signature+"<------------------------------------------------------------>");
-					CallLog.info(2, signature+"------------------------------------------------------------");
-					CallLog.logXml(2, "3_1"+"_PriceItineraryByCombinedHBReply", spicePriceItineraryCombinedHBResponseXml, "");
+					CallLog.info(LOG_NO, "[SPICE][HandBaggage Combined PriseItinerary]["+flightSearchRequestBean.getOrigin() + " To "+flightSearchRequestBean.getDestination()+"][" + flightSearchRequestBean.getTripType() + "]"+"Service>>"+timeTaken);
+					CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+					CallLog.info(LOG_NO, signature+"<----------3_0"+"_HB_PriceItineraryByCombinedHB RES---------->");
+					CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+					CallLog.info(LOG_NO, signature+"------------------------------------------------------------");
+					CallLog.logXml(LOG_NO, "3_1"+"_PriceItineraryByCombinedHBReply", spicePriceItineraryCombinedHBResponseXml, "");
 		        } catch (Exception e) {
-		        	CallLog.error(2, new StringBuilder(signature).append("Exception in PriceItineraryByReplyHB: = ").append(e).toString());
-		        	CallLog.printStackTrace(2, e);
+		        	CallLog.error(LOG_NO, new StringBuilder(signature).append("Exception in PriceItineraryByReplyHB: = ").append(e).toString());
+		        	CallLog.printStackTrace(LOG_NO, e);
 		        }
 			}
 			Document parseItineraryRespHBDocument = ParamMappingUtil.parseXML(spicePriceItineraryCombinedHBResponseXml);
@@ -2842,7 +2842,7 @@ public class SpiceRequestUtil {
 				List fareElementList = null;
 				Element flightDesignatorEle1 = null;
 				List flightDesignatorList1 = null;
-				CallLog.info(2, "JourneyListSize:"+JourneyListSize);
+				CallLog.info(LOG_NO, "JourneyListSize:"+JourneyListSize);
 				//Onward flight options
 				List<FlightOption> onwardFlightOptions = new ArrayList<FlightOption>();
 				HashMap<Integer, String> fareSellKeyMap = new HashMap<Integer, String>();
@@ -2974,7 +2974,7 @@ public class SpiceRequestUtil {
 											// flight number, then the station pair, for example
 											// "20240101 SG123 DELBOM".
 											String flightCode=departTm.split("T")[0].replaceAll("-", "")+" "+"SG"+fno.trim()+" "+departure+arrival;
-											CallLog.info(2, signature + "journeySellKey="+ journeySellKey);
+											CallLog.info(LOG_NO, signature + "journeySellKey="+ journeySellKey);
 											Iterator journeySellKeyIterator = null;
 								    		if(!productClass.equalsIgnoreCase("HO")){
 								    			// The sell key is put into the XPath literal as is,
@@ -3115,36 +3115,36 @@ public class SpiceRequestUtil {
 									    		}
 									    		String priceItineraryReq = getItineraryTaxDataBySellKey(credentials,signatureS, flightSearchRequestBean, flightLegT, departTm, fno, departure, arrival, isConnecting, journeySellKey, fareSellKey);
 									    		soapCommunicator=new SOAPCommunicator();
-									    		CallLog.info(2, signature+"<------------------------------------------------------------>");
-												CallLog.info(2, signature+"<----------3_"+(i+1)+"_PriceItineraryBy REQ---------->");
-												CallLog.info(2, signature+"<------------------------------------------------------------>");
-												CallLog.info(2, signature+"------------------------------------------------------------");
-												CallLog.logXml(2, "3_"+(i+1)+"_PriceItineraryBy", priceItineraryReq, "");
+									    		CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+												CallLog.info(LOG_NO, signature+"<----------3_"+(i+1)+"_PriceItineraryBy REQ---------->");
+												CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+												CallLog.info(LOG_NO, signature+"------------------------------------------------------------");
+												CallLog.logXml(LOG_NO, "3_"+(i+1)+"_PriceItineraryBy", priceItineraryReq, "");
 									    		bookingEndpointURL = credentials.get("Booking_URL");
 									    		String spicePriceItineraryResponseXml = "";
 									    		if(priceItineraryReq!=null && !priceItineraryReq.isEmpty()){
 													String uri=credentials.get("Iternary_URI");
-													CallLog.info(2, signature+"URL = "+bookingEndpointURL+"  uri = "+uri);
+													CallLog.info(LOG_NO, signature+"URL = "+bookingEndpointURL+"  uri = "+uri);
 													try {
 														long startTime = System.currentTimeMillis();
 														spicePriceItineraryResponseXml=soapCommunicator.invokeHTTPWebService(bookingEndpointURL, uri, priceItineraryReq);
 														long endTime = System.currentTimeMillis();
 														long timeTaken = endTime - startTime;
 														CallLog.info(100, "[SPICE]["+(productClass.equalsIgnoreCase("HO")?"HandBaggage ":"Normal ")+"connecting PriseItinerary][" + flightSearchRequestBean.getOrigin() + " To "+flightSearchRequestBean.getDestination() + "][" + flightSearchRequestBean.getTripType() + "]"+"Service>>"+timeTaken);
-														CallLog.info(2, signature+"<------------------------------------------------------------>");
-														CallLog.info(2, signature+"<----------3_"+(i+1)+"_PriceItineraryBy RES---------->");
-														CallLog.info(2, signature+"<------------------------------------------------------------>");
-														CallLog.info(2, signature+"------------------------------------------------------------");
-														CallLog.logXml(2, "3_"+(i+1)+"_PriceItineraryByReply", spicePriceItineraryResponseXml, "");
+														CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+														CallLog.info(LOG_NO, signature+"<----------3_"+(i+1)+"_PriceItineraryBy RES---------->");
+														CallLog.info(LOG_NO, signature+"<------------------------------------------------------------>");
+														CallLog.info(LOG_NO, signature+"------------------------------------------------------------");
+														CallLog.logXml(LOG_NO, "3_"+(i+1)+"_PriceItineraryByReply", spicePriceItineraryResponseXml, "");
 											        } catch (Exception e) {
-											        	CallLog.error(2, new StringBuilder(signature).append("Exception in PriceItineraryByReply: = ").append(e).toString());
-											        	CallLog.printStackTrace(2, e);
+											        	CallLog.error(LOG_NO, new StringBuilder(signature).append("Exception in PriceItineraryByReply: = ").append(e).toString());
+											        	CallLog.printStackTrace(LOG_NO, e);
 											        }
 													// After a per-journey reprice, no further segments
 													// of this journey are scanned. Fares of the current
 													// segment still are.
 													isSegmentContinue = false;
-													CallLog.info(2, signature + "1. baseFareAdtD from Availability reply:"+ baseFareAdtD + 
+													CallLog.info(LOG_NO, signature + "1. baseFareAdtD from Availability reply:"+ baseFareAdtD + 
 															"            baseFareChdD:" + baseFareChdD + "     baseFareInfD:"+ baseFareInfD);
 													// This replaces the combined-reply context for all
 													// later journeys, so later journeys look up their
@@ -3159,7 +3159,7 @@ public class SpiceRequestUtil {
 														for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++){
 															List bookingServcChargeL=servE.getChildren("BookingServiceCharge");
 															Element bookingServcChargeE=(Element)bookingServcChargeL.get(b);
-															CallLog.info(2, signature+"==========================="+"bookingServcChargeE:"+bookingServcChargeE);
+															CallLog.info(LOG_NO, signature+"==========================="+"bookingServcChargeE:"+bookingServcChargeE);
 															double tax=Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 															// An empty or missing ChargeCode is stored as
 															// "ADT_ADT". The loop below then treats that entry
@@ -3234,7 +3234,7 @@ public class SpiceRequestUtil {
 									    	}
 									    	
 									    	
-									    	CallLog.info(2, signature+"taxDetail===>"+taxDetail);
+									    	CallLog.info(LOG_NO, signature+"taxDetail===>"+taxDetail);
 											// A fare is emitted only if some charge was collected.
 											// An empty taxDetail means no option for this fare.
 											if(!taxDetail.isEmpty()){
@@ -3411,7 +3411,7 @@ public class SpiceRequestUtil {
 														//Duration adjusted by the time zone difference between origin and destination
 														flightOption.setTotalJourneyDuration(new StringBuilder(String.valueOf((int) (Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)))).toString());
 														
-														CallLog.error(2, signature+"Spice oneway time==>"+(Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)));
+														CallLog.error(LOG_NO, signature+"Spice oneway time==>"+(Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)));
 													}
 												   	flightOption.setNoOfTotalStops(flightLegT.size()-1);
 												   	flightOption.setMarketingCarrier("SG");
@@ -3459,7 +3459,7 @@ public class SpiceRequestUtil {
 														FlightLegs fgtl = flightLegT.get(flightLegT.size() - 1);
 														//Duration adjusted by the time zone difference between origin and destination
 														flightOptionHB.setTotalJourneyDuration(new StringBuilder(String.valueOf((int) (Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)))).toString());
-														CallLog.error(2, signature+"Spice oneway flightOptionHB time==>"+(Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)));
+														CallLog.error(LOG_NO, signature+"Spice oneway flightOptionHB time==>"+(Double.parseDouble(calculateTimeDifferenceNew(fgtf.getDepDate() + "T" + fgtf.getDepTime(), fgtl.getArrDate() + "T" + fgtl.getArrTime(), "yyyy-MM-dd HH:mm:ss"))+((flightSearchRequestBean.getOriginTimeZone() - flightSearchRequestBean.getDestinationTimeZone()) * 60)));
 													}
 												   	flightOptionHB.setNoOfTotalStops(flightLegT.size()-1);
 												   	flightOptionHB.setMarketingCarrier("SG");
@@ -3475,7 +3475,7 @@ public class SpiceRequestUtil {
 										   	}//taxDetail is not empty
 										}
 									}catch(Exception e){
-										CallLog.error(2, new StringBuilder(signature).append("Exception inside parseItineraryResponse in setting:").append(e).toString());
+										CallLog.error(LOG_NO, new StringBuilder(signature).append("Exception inside parseItineraryResponse in setting:").append(e).toString());
 									}
 								}
 							}
@@ -3492,12 +3492,12 @@ public class SpiceRequestUtil {
 						flightSearchResBean.getOnwardFlightOptions().addAll(onwardFlightOptions);
 					}
 				}catch(Exception e){
-					CallLog.error(2, new StringBuilder(signature).append("Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
+					CallLog.error(LOG_NO, new StringBuilder(signature).append("Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
 					CallLog.printStackTrace(10, e);
 				}
 				
 			}catch(Exception e){
-				CallLog.error(2, new StringBuilder(signature).append("Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
+				CallLog.error(LOG_NO, new StringBuilder(signature).append("Exception inside parseMasterPricerAvailabiltyResponse in setting:").append(e).toString());
 			}
 		}
 		return flightSearchResBean;
@@ -4288,8 +4288,8 @@ public class SpiceRequestUtil {
 			loginReqBuilder.append("<a:TerminalInfo i:nil='true'></a:TerminalInfo>");
 			loginReqBuilder.append("</logonRequestData></LogonRequest></s:Body></s:Envelope>");
 		} catch(Exception e){
-			CallLog.info(2, logStr + "Error while creating request xml :: error cause = " + e);
-			CallLog.printStackTrace(2, e);
+			CallLog.info(LOG_NO, logStr + "Error while creating request xml :: error cause = " + e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 		return loginReqBuilder.toString();
 	}
@@ -5207,13 +5207,13 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 
         for (int i = 0; i < segWiseJourneySellKey.length; i++) {
           String segJrnySellKey = segWiseJourneySellKey[i];
-          CallLog.info(2, i + "segJrnySellKey::" + segJrnySellKey);
+          CallLog.info(LOG_NO, i + "segJrnySellKey::" + segJrnySellKey);
           // Both arrays come from the journey sell key, not the fare sell key, so the fare fields
           // below are read from the "~"-separated journey key positions.
           String[] swfsk = segJrnySellKey.split("~");
           String[] smr = segJrnySellKey.split("~");
-          CallLog.info(2, i + "swfsk::" + swfsk.length);
-          CallLog.info(2, i + "smr::" + swfsk.length);
+          CallLog.info(LOG_NO, i + "swfsk::" + swfsk.length);
+          CallLog.info(LOG_NO, i + "smr::" + swfsk.length);
 
           xmlItineraryRequest.append("<a:PriceSegment>");
           xmlItineraryRequest
@@ -5480,7 +5480,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
         	StringBuilder XMLSellReq = new StringBuilder ("");
         	String log = "[SpiceRequestUtil]getSellRequestData>>";
          
-       	    CallLog.info(2,log);
+       	    CallLog.info(LOG_NO,log);
       	   
       	    XMLSellReq.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
       	    XMLSellReq.append("<s:Header>");
@@ -5671,8 +5671,8 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 				requestXML.append("</s:Envelope>");
 	 		  
 	 		}catch(Exception e){
-	 			CallLog.info(2,logStr+"Error while creating request xml :: error cause = "+e);
-	 			CallLog.printStackTrace(2, e);
+	 			CallLog.info(LOG_NO,logStr+"Error while creating request xml :: error cause = "+e);
+	 			CallLog.printStackTrace(LOG_NO, e);
 	 		}
 	 		
 	 		return requestXML.toString();
@@ -5690,9 +5690,9 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 	public String prepareSpiceSpecialSSRSellRequest(final FlightBookingRequestBean requestBean){
 		StringBuilder ssrSellRequest = new StringBuilder("");
 		String log = className+"prepareSpiceSpecialSSRSellRequest>>";
-		CallLog.info(2, log+"<--------------->");
+		CallLog.info(LOG_NO, log+"<--------------->");
 		List<FlightLegs> segmentList = requestBean.getOnwardFlightOption().getFlightlegs();
-		CallLog.info(2, log+"segmentList size:"+segmentList.size());
+		CallLog.info(LOG_NO, log+"segmentList size:"+segmentList.size());
 		
 		
 		ssrSellRequest.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
@@ -5957,11 +5957,11 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 		StringBuilder XMLSellReq = new StringBuilder("");
 		String log = "[SpiceUtil]getSSRSellRequestData>>";
 		
-		CallLog.info(2,log);
+		CallLog.info(LOG_NO,log);
 		
 		List segmentList = requestBean.getOnwardFlightOption().getFlightlegs();
 	
-		CallLog.info(2,log+"segmentList size:"+segmentList.size());
+		CallLog.info(LOG_NO,log+"segmentList size:"+segmentList.size());
 		
 		XMLSellReq.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 		XMLSellReq.append("<s:Header>");
@@ -6003,7 +6003,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 			String departure= "";
 			String arrival= "";
 			
-			CallLog.info(2,"@@@@@@@SSRSEll request Onward is connecting test = "+requestBean.getOnwardFlightOption().isConnecting());
+			CallLog.info(LOG_NO,"@@@@@@@SSRSEll request Onward is connecting test = "+requestBean.getOnwardFlightOption().isConnecting());
 			// Connecting case: each leg becomes its own segment with its own stations and
 			// departure time.
 			if(requestBean.getOnwardFlightOption().isConnecting())
@@ -6175,7 +6175,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 		
 		String log = className+"prepareSSRSellRequest>>";
 		
-		CallLog.info(2,log+"<--------------->");
+		CallLog.info(LOG_NO,log+"<--------------->");
 		
 		
 		ssrSellRequest.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
@@ -6197,7 +6197,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 		
 		List segmentList = requestBean.getOnwardFlightOption().getFlightlegs();
 	
-		CallLog.info(2,log+"segmentList size:"+segmentList.size());
+		CallLog.info(LOG_NO,log+"segmentList size:"+segmentList.size());
 		// An empty leg list gives an empty SegmentSSRRequests element.
 		for(int i=0;i<segmentList.size();i++)
 		{
@@ -6244,7 +6244,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 		{
 			List returnSegmentList = requestBean.getReturnFlightOption().getFlightlegs();
 			
-			CallLog.info(2,log+"returnSegmentList size:"+returnSegmentList.size());
+			CallLog.info(LOG_NO,log+"returnSegmentList size:"+returnSegmentList.size());
 			for(int i=0;i<returnSegmentList.size();i++)
 			{
 				FlightLegs flightLeg = (FlightLegs)returnSegmentList.get(i);
@@ -6440,10 +6440,10 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 			List<Passenger> chPassList=new ArrayList<>();
 			List<Passenger> infPassList=new ArrayList<>();
 			
-			CallLog.info(2, "requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
+			CallLog.info(LOG_NO, "requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
 			
 			for(int i=0;i<requestBean.getPassengerList().size();i++){
-				CallLog.info(2, "PassengerType="+requestBean.getPassengerList().get(i).getType());
+				CallLog.info(LOG_NO, "PassengerType="+requestBean.getPassengerList().get(i).getType());
 				if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("ADT")){
 					adPassList.add(requestBean.getPassengerList().get(i));
 				}
@@ -6455,8 +6455,8 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 				}
 			}
 
-			CallLog.info(2,"noOfAdult:"+requestBean.getNoOfAdults()+"   noOfchild:"+requestBean.getNoOfChilds()+"    noOfInf:"+requestBean.getNoOfInfants());
-			CallLog.info(2,"adPassList size="+adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());
+			CallLog.info(LOG_NO,"noOfAdult:"+requestBean.getNoOfAdults()+"   noOfchild:"+requestBean.getNoOfChilds()+"    noOfInf:"+requestBean.getNoOfInfants());
+			CallLog.info(LOG_NO,"adPassList size="+adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());
 
 			updatePassengersRequest.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 			updatePassengersRequest.append("<s:Header>");
@@ -6554,8 +6554,8 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 			addPaymentReqXML.append("</s:Body>");
 			addPaymentReqXML.append("</s:Envelope>");
 		} catch (Exception e) {
-			CallLog.info(2,logStr+"Error while creating request xml :: error cause = "+e);
-			CallLog.printStackTrace(2, e);
+			CallLog.info(LOG_NO,logStr+"Error while creating request xml :: error cause = "+e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 
 		return addPaymentReqXML.toString();
@@ -6707,10 +6707,10 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 			bookingCommitReqXML.append("</s:Body>");
 			bookingCommitReqXML.append("</s:Envelope>");
 		} catch (Exception e) {
-			CallLog.info(2,
+			CallLog.info(LOG_NO,
 					new StringBuilder(logStr).append("Error while creating request xml :: error cause = ").append(e)
 							.toString());
-			CallLog.printStackTrace(2, e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 		return bookingCommitReqXML.toString();
 	}
@@ -6874,7 +6874,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 	{
 		String methodName         = "parseGetBookingResponse>>";
 		String logPrefix          = className + methodName;
-		CallLog.info(2, logPrefix);
+		CallLog.info(LOG_NO, logPrefix);
 		
 		Document spiceBookingResponseDocument= ParamMappingUtil.parseXML(spiceBookingRespXml);
 		JXPathContext getBookingRespXPRoot = JXPathContext.newContext(spiceBookingResponseDocument);
@@ -6885,7 +6885,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 		// carries "Confirmed" here.
 		String errorMessage=(String)getBookingRespXPRoot.getValue("/Envelope/Body/GetBookingResponse/Booking/BookingInfo/BookingStatus"); 
 		String recordLocator=(String)getBookingRespXPRoot.getValue("/Envelope/Body/GetBookingResponse/Booking/RecordLocator");
-		CallLog.info(2, logPrefix + "errorCode:"+errorCode+"   errorMessage:"+errorMessage+"      recordLocator:"+recordLocator );
+		CallLog.info(LOG_NO, logPrefix + "errorCode:"+errorCode+"   errorMessage:"+errorMessage+"      recordLocator:"+recordLocator );
 		
 		List passengers=getBookingRespXPRoot.selectNodes("/Envelope/Body/GetBookingResponse/Booking/Passengers/Passenger");
 		// Retrieve passenger Journey List
@@ -6905,7 +6905,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 
 				// passengers is assumed non-null here and in the infant lookup, which also needs
 				// at least one passenger.
-				CallLog.info(2, logPrefix + "passenger List size:"+ passengers.size()+ "      segment size:"+segments.size());
+				CallLog.info(LOG_NO, logPrefix + "passenger List size:"+ passengers.size()+ "      segment size:"+segments.size());
 
 				// First journey is the onward one, second the return one
 				if(i==0){
@@ -6913,10 +6913,10 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 					OnwardFlightBooking onwardFlightBooking		= null;
 					// Creating OnwardFlightBooking object if null
 					if( flightBookingResponseBean.getOnwardFlightBooking()==null ){
-						CallLog.info(2, logPrefix + " :OnwardFlightBooking object is null");
+						CallLog.info(LOG_NO, logPrefix + " :OnwardFlightBooking object is null");
 						onwardFlightBooking						= new OnwardFlightBooking();
 					}else{
-						CallLog.info(2, logPrefix + ":OnwardFlightBooking object is not null");
+						CallLog.info(LOG_NO, logPrefix + ":OnwardFlightBooking object is not null");
 						onwardFlightBooking 					= flightBookingResponseBean.getOnwardFlightBooking();
 					}
 					onwardFlightBooking.setAirlinePNR(recordLocator);
@@ -6961,7 +6961,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 						}						       
 					}
 
-					CallLog.info(2, logPrefix + "       After pass");
+					CallLog.info(LOG_NO, logPrefix + "       After pass");
 					// These sums are declared outside the segment loop, so they add up over every
 					// segment of the journey. The FlightFare and the breakup lists are rebuilt for
 					// each segment, so after the loop the fare has cumulative amounts but only the
@@ -7172,7 +7172,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 						totalBaseAmount=bp;
 						totalTax=tt;
 					}  // Bound Ends
-					CallLog.info(2, logPrefix + "  OnwardFlightBooking     After fare");
+					CallLog.info(LOG_NO, logPrefix + "  OnwardFlightBooking     After fare");
 					onwardFlightBooking.setPassengerList(passList);
 					onwardFlightBooking.setFlightFare(flightFare);
 					onwardFlightBooking.setTotalAmount(totalAmount);
@@ -7182,7 +7182,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 					onwardFlightBooking.setNoOfChilds(flightBookingRequestBean.getNoOfChilds());
 					onwardFlightBooking.setNoOfInfants(flightBookingRequestBean.getNoOfInfants());
 					onwardFlightBooking.setLegDetails(legDetails);
-					CallLog.info(2, logPrefix + "  OnwardFlightBooking     " + onwardFlightBooking);
+					CallLog.info(LOG_NO, logPrefix + "  OnwardFlightBooking     " + onwardFlightBooking);
 					flightBookingResponseBean.setOnwardFlightBooking(onwardFlightBooking);
 					// The error code and message are set only when an onward or return journey is
 					// stored, and both journeys write the same values.
@@ -7193,10 +7193,10 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 					ReturnFlightBooking returnFlightBooking		= null;
 					// Creating Return FlightBooking object if null
 					if( flightBookingResponseBean.getReturnFlightBooking()==null ){
-						CallLog.info(2, logPrefix + " :ReturnFlightBooking object is null");
+						CallLog.info(LOG_NO, logPrefix + " :ReturnFlightBooking object is null");
 						returnFlightBooking						= new ReturnFlightBooking();
 					}else{
-						CallLog.info(2, logPrefix + ":ReturnFlightBooking object is not null");
+						CallLog.info(LOG_NO, logPrefix + ":ReturnFlightBooking object is not null");
 						returnFlightBooking 					= flightBookingResponseBean.getReturnFlightBooking();
 					}
 					returnFlightBooking.setAirlinePNR(recordLocator);
@@ -7241,7 +7241,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 						}						       
 					}
 					
-					CallLog.info(2, logPrefix + "       After pass");
+					CallLog.info(LOG_NO, logPrefix + "       After pass");
 					// As on the onward side, the base and tax sums run across all segments, while
 					// the FlightFare and its breakup lists only reflect the last segment.
 					Double baseFareAdtD						= 0.0;
@@ -7415,7 +7415,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 						totalBaseAmount=bp;
 						totalTax=tt;
 					}  // Bound Ends
-					CallLog.info(2, logPrefix + "       After fare");
+					CallLog.info(LOG_NO, logPrefix + "       After fare");
 					returnFlightBooking.setPassengerList(passList);
 					returnFlightBooking.setFlightFare(flightFare);
 					returnFlightBooking.setTotalAmount(totalAmount);
@@ -7748,7 +7748,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 		
 		
 		List segmentList = segmentElement.getChildren("Segment");
-		CallLog.info(2, "Going to find connecting:"+segmentList.size());
+		CallLog.info(LOG_NO, "Going to find connecting:"+segmentList.size());
 		
 		FlightLegs lgFirst = null; 
 		FlightLegs lgSecond = null; 
@@ -7940,7 +7940,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 					String arriveDt=arriavalTime.split("T")[0];
 					String arriveTime=arriavalTime.split("T")[1];
 					
-					CallLog.info(2, "departureTime:"+departureTime+"     departDt:"+departDt+"    departTime:"+departTime+"     arriavalTime:"+arriavalTime+"     arriveDt:"+arriveDt+"     arriveTime:"+arriveTime);
+					CallLog.info(LOG_NO, "departureTime:"+departureTime+"     departDt:"+departDt+"    departTime:"+departTime+"     arriavalTime:"+arriavalTime+"     arriveDt:"+arriveDt+"     arriveTime:"+arriveTime);
 					
 					String depTerminal=legInfoEle.getChild("DepartureTerminal").getText();
 					// Slashes in terminal names are turned into dashes.
@@ -8052,7 +8052,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 				result=String.valueOf(diffHours)+"h "+String.valueOf(diffMinutes)+"m";
 				return result;
 		   }catch(Exception e){
-				CallLog.info(2, "["+"calculateTimeDifferenceTwoDates"+"] ["+supp+"]"+ "Exception:"+e);
+				CallLog.info(LOG_NO, "["+"calculateTimeDifferenceTwoDates"+"] ["+supp+"]"+ "Exception:"+e);
 		   	return "0";
 		   }
 		}
@@ -8078,7 +8078,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 				diffMinutes = diff / (60 * 1000);
 				return diffMinutes;
 		   }catch(Exception e){
-				CallLog.info(2, "["+"calculateTimeDifferenceTwoDates"+"] ["+supp+"]"+ " Exception:"+e);
+				CallLog.info(LOG_NO, "["+"calculateTimeDifferenceTwoDates"+"] ["+supp+"]"+ " Exception:"+e);
 		   	return 0;
 		   }
 		}
@@ -8324,7 +8324,7 @@ if(searchType.equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 		        long diffMinutes = diff / (60 * 1000);
 		        result = diffMinutes + "";
 		      } catch (Exception e) {
-		    	  CallLog.info(2, "[calculateTimeDifferenceNew]Exception:"+e);
+		    	  CallLog.info(LOG_NO, "[calculateTimeDifferenceNew]Exception:"+e);
 		    	  result = "0";
 		      } 
 		      return result;

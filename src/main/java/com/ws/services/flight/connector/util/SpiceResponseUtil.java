@@ -484,29 +484,29 @@ public class SpiceResponseUtil {
         String methodName = "[SpiceResponseUtil][getSSRAvailabilityForBookingRequestResult]";
         String responseXML = "";
         String requestXML = spiceRequestUtil.prepareSSRAvailabilityForBookingRequestNew(requestBean, spiceCredentialsMap);
-        CallLog.info(2, methodName + "<-------------------------------------------->");
-        CallLog.info(2, methodName + "<------6.SSRAvailabilityForBooking REQ------->");
-        CallLog.info(2, methodName + "<-------------------------------------------->");
-        CallLog.info(2, methodName + "--------------------------------------------");
+        CallLog.info(LOG_NO, methodName + "<-------------------------------------------->");
+        CallLog.info(LOG_NO, methodName + "<------6.SSRAvailabilityForBooking REQ------->");
+        CallLog.info(LOG_NO, methodName + "<-------------------------------------------->");
+        CallLog.info(LOG_NO, methodName + "--------------------------------------------");
         // The request is logged before the emptiness check, so an empty or null request still
         // leaves a log entry with no reply after it.
-        CallLog.logXml(2, "6.SSRAvailabilityForBooking", requestXML, "");
+        CallLog.logXml(LOG_NO, "6.SSRAvailabilityForBooking", requestXML, "");
         if (requestXML != null && !requestXML.isEmpty()) {
             // Map.get returns null for a missing key, and that null is passed straight to the
             // communicator; the resulting exception is caught and logged below.
             String endpointUrl = spiceCredentialsMap.get("Booking_URL");
             String soapActionUri = spiceCredentialsMap.get("GetSSRAvailabilityForBooking_URI");
-            CallLog.info(2, methodName + "EndpointUrl=[" + endpointUrl + "]SoapActionUri=" + soapActionUri);
+            CallLog.info(LOG_NO, methodName + "EndpointUrl=[" + endpointUrl + "]SoapActionUri=" + soapActionUri);
             try {
                 responseXML = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, requestXML);
-                CallLog.info(2, methodName + "<-------------------------------------------->");
-                CallLog.info(2, methodName + "<------6.SSRAvailabilityForBooking RES------->");
-                CallLog.info(2, methodName + "<-------------------------------------------->");
-                CallLog.info(2, methodName + "--------------------------------------------");
-                CallLog.logXml(2, "6.SSRAvailabilityForBookingReply", responseXML, "");
+                CallLog.info(LOG_NO, methodName + "<-------------------------------------------->");
+                CallLog.info(LOG_NO, methodName + "<------6.SSRAvailabilityForBooking RES------->");
+                CallLog.info(LOG_NO, methodName + "<-------------------------------------------->");
+                CallLog.info(LOG_NO, methodName + "--------------------------------------------");
+                CallLog.logXml(LOG_NO, "6.SSRAvailabilityForBookingReply", responseXML, "");
             } catch (Exception e) {
-                CallLog.error(2, methodName + "Exception Inside Menthod-" + e.getMessage());
-                CallLog.printStackTrace(2, e);
+                CallLog.error(LOG_NO, methodName + "Exception Inside Menthod-" + e.getMessage());
+                CallLog.printStackTrace(LOG_NO, e);
             }
         }
         return responseXML;
@@ -521,27 +521,27 @@ public class SpiceResponseUtil {
         String responseXML = "";
         // Prepare the Spice SeatAvailabilityRequest xml
         String requestXML = spiceRequestUtil.prepareSeatAvailabilityRequest(flightLeg, signature);
-        CallLog.info(2, methodName + "<-------------------------------------------->");
+        CallLog.info(LOG_NO, methodName + "<-------------------------------------------->");
         // The numeric prefixes in these log labels (4, 6, 6.2, 7, 8, 9) are the same in the
         // request and reply entries, so log lines from one operation can be matched across calls.
-        CallLog.info(2, methodName + "<------6.2.SeatAvailabilityRequest REQ------->");
-        CallLog.info(2, methodName + "<-------------------------------------------->");
-        CallLog.info(2, methodName + "--------------------------------------------");
-        CallLog.logXml(2, "6.2.SeatAvailabilityRequest", requestXML, "");
+        CallLog.info(LOG_NO, methodName + "<------6.2.SeatAvailabilityRequest REQ------->");
+        CallLog.info(LOG_NO, methodName + "<-------------------------------------------->");
+        CallLog.info(LOG_NO, methodName + "--------------------------------------------");
+        CallLog.logXml(LOG_NO, "6.2.SeatAvailabilityRequest", requestXML, "");
         if (requestXML != null && !requestXML.isEmpty()) {
             String endpointUrl = spiceCredentialsMap.get("Booking_URL");
             String soapActionUri = spiceCredentialsMap.get("GetSeatAvailabilityRequest_URI");
-            CallLog.info(2, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
+            CallLog.info(LOG_NO, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
             try {
                 responseXML = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, requestXML);
-                CallLog.info(2, methodName + "<-------------------------------------------->");
-                CallLog.info(2, methodName + "<------6.2.SeatAvailabilityRequest RES------->");
-                CallLog.info(2, methodName + "<-------------------------------------------->");
-                CallLog.info(2, methodName + "--------------------------------------------");
-                CallLog.logXml(2, "6.2.SeatAvailabilityRequestReply", responseXML, "");
+                CallLog.info(LOG_NO, methodName + "<-------------------------------------------->");
+                CallLog.info(LOG_NO, methodName + "<------6.2.SeatAvailabilityRequest RES------->");
+                CallLog.info(LOG_NO, methodName + "<-------------------------------------------->");
+                CallLog.info(LOG_NO, methodName + "--------------------------------------------");
+                CallLog.logXml(LOG_NO, "6.2.SeatAvailabilityRequestReply", responseXML, "");
             } catch (Exception e) {
-                CallLog.error(2, methodName + "Exception Inside Menthod-" + e.getMessage());
-                CallLog.printStackTrace(2, e);
+                CallLog.error(LOG_NO, methodName + "Exception Inside Menthod-" + e.getMessage());
+                CallLog.printStackTrace(LOG_NO, e);
             }
         }
         return responseXML;
@@ -554,25 +554,25 @@ public class SpiceResponseUtil {
         String methodName = "[SpiceResponseUtil][getFlightUpdatePassengerResult]";
         String responseXML = "";
         String requestXML = spiceRequestUtil.prepareSpiceUpdatePAXRequest(requestBean);
-        CallLog.info(2, methodName + "<------------------------------------------>");
-        CallLog.info(2, methodName + "<------7.UpdatePassengersRequest REQ------->");
-        CallLog.info(2, methodName + "<------------------------------------------>");
-        CallLog.info(2, methodName + "--------------------------------------------");
-        CallLog.logXml(2, "7.UpdatePassengersRequest", requestXML, "");
+        CallLog.info(LOG_NO, methodName + "<------------------------------------------>");
+        CallLog.info(LOG_NO, methodName + "<------7.UpdatePassengersRequest REQ------->");
+        CallLog.info(LOG_NO, methodName + "<------------------------------------------>");
+        CallLog.info(LOG_NO, methodName + "--------------------------------------------");
+        CallLog.logXml(LOG_NO, "7.UpdatePassengersRequest", requestXML, "");
         if (requestXML != null && !requestXML.isEmpty()) {
             String endpointUrl = spiceCredentialsMap.get("Booking_URL");
             String soapActionUri = spiceCredentialsMap.get("UpdatePassenger_URI");
-            CallLog.info(2, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
+            CallLog.info(LOG_NO, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
             try {
                 responseXML = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, requestXML);
-                CallLog.info(2, methodName + "<------------------------------------------>");
-                CallLog.info(2, methodName + "<------7.UpdatePassengersRequest RES------->");
-                CallLog.info(2, methodName + "<------------------------------------------>");
-                CallLog.info(2, methodName + "--------------------------------------------");
-                CallLog.logXml(2, "7.UpdatePassengersRequestReply", responseXML, "");
+                CallLog.info(LOG_NO, methodName + "<------------------------------------------>");
+                CallLog.info(LOG_NO, methodName + "<------7.UpdatePassengersRequest RES------->");
+                CallLog.info(LOG_NO, methodName + "<------------------------------------------>");
+                CallLog.info(LOG_NO, methodName + "--------------------------------------------");
+                CallLog.logXml(LOG_NO, "7.UpdatePassengersRequestReply", responseXML, "");
             } catch (Exception e) {
-                CallLog.error(2, methodName + "Exception Inside Menthod-" + e.getMessage());
-                CallLog.printStackTrace(2, e);
+                CallLog.error(LOG_NO, methodName + "Exception Inside Menthod-" + e.getMessage());
+                CallLog.printStackTrace(LOG_NO, e);
             }
         }
         return responseXML;
@@ -586,27 +586,27 @@ public class SpiceResponseUtil {
         String methodName = "[SpiceResponseUtil][getFlightPaymentBookingResult]";
         String responseXML = "";
         String requestXML = spiceRequestUtil.prepareSpiceAddPaymentRequestXml(spiceCredentialsMap, requestBean, totalFare);
-        CallLog.info(2, methodName + "<--------------------------------------------->");
-        CallLog.info(2, methodName + "<------8.AddPaymentToBookingRequest REQ------>");
-        CallLog.info(2, methodName + "<--------------------------------------------->");
-        CallLog.info(2, methodName + "--------------------------------------------");
-        CallLog.logXml(2, "8.AddPaymentToBookingRequest", requestXML, "");
+        CallLog.info(LOG_NO, methodName + "<--------------------------------------------->");
+        CallLog.info(LOG_NO, methodName + "<------8.AddPaymentToBookingRequest REQ------>");
+        CallLog.info(LOG_NO, methodName + "<--------------------------------------------->");
+        CallLog.info(LOG_NO, methodName + "--------------------------------------------");
+        CallLog.logXml(LOG_NO, "8.AddPaymentToBookingRequest", requestXML, "");
         if (requestXML != null && !requestXML.isEmpty()) {
             String endpointUrl = spiceCredentialsMap.get("Booking_URL");
             // The key spelling "Addpayment_URI" must match the configuration exactly, because
             // lookups are case-sensitive.
             String soapActionUri = spiceCredentialsMap.get("Addpayment_URI");
-            CallLog.info(2, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
+            CallLog.info(LOG_NO, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
             try {
                 responseXML = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, requestXML);
-                CallLog.info(2, methodName + "<--------------------------------------------->");
-                CallLog.info(2, methodName + "<------8.AddPaymentToBookingRequest RES------>");
-                CallLog.info(2, methodName + "<--------------------------------------------->");
-                CallLog.info(2, methodName + "--------------------------------------------");
-                CallLog.logXml(2, "8.AddPaymentToBookingRequestReply", responseXML, "");
+                CallLog.info(LOG_NO, methodName + "<--------------------------------------------->");
+                CallLog.info(LOG_NO, methodName + "<------8.AddPaymentToBookingRequest RES------>");
+                CallLog.info(LOG_NO, methodName + "<--------------------------------------------->");
+                CallLog.info(LOG_NO, methodName + "--------------------------------------------");
+                CallLog.logXml(LOG_NO, "8.AddPaymentToBookingRequestReply", responseXML, "");
             } catch (Exception e) {
-                CallLog.error(2, methodName + " Exception Inside Menthod-" + e.getMessage());
-                CallLog.printStackTrace(2, e);
+                CallLog.error(LOG_NO, methodName + " Exception Inside Menthod-" + e.getMessage());
+                CallLog.printStackTrace(LOG_NO, e);
             }
         }
         return responseXML;
@@ -619,25 +619,25 @@ public class SpiceResponseUtil {
         String methodName = "[SpiceResponseUtil][getFlightBookingCommitResult]";
         String responseXML = "";
         String requestXML = spiceRequestUtil.prepareSpiceBookingCommitRequestXml(spiceCredentialsMap, requestBean);
-        CallLog.info(2, methodName + "<--------------------------------------->");
-        CallLog.info(2, methodName + "<------9.BookingCommitRequest REQ------>");
-        CallLog.info(2, methodName + "<--------------------------------------->");
-        CallLog.info(2, methodName + "----------------------------------------");
-        CallLog.logXml(2, "9.BookingCommitRequest", requestXML, "");
+        CallLog.info(LOG_NO, methodName + "<--------------------------------------->");
+        CallLog.info(LOG_NO, methodName + "<------9.BookingCommitRequest REQ------>");
+        CallLog.info(LOG_NO, methodName + "<--------------------------------------->");
+        CallLog.info(LOG_NO, methodName + "----------------------------------------");
+        CallLog.logXml(LOG_NO, "9.BookingCommitRequest", requestXML, "");
         if (requestXML != null && !requestXML.isEmpty()) {
             String endpointUrl = spiceCredentialsMap.get("Booking_URL");
             String soapActionUri = spiceCredentialsMap.get("BookingCommit_URI");
-            CallLog.info(2, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
+            CallLog.info(LOG_NO, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
             try {
                 responseXML = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, requestXML);
-                CallLog.info(2, methodName + "<--------------------------------------->");
-                CallLog.info(2, methodName + "<------9.BookingCommitRequest RES------>");
-                CallLog.info(2, methodName + "<--------------------------------------->");
-                CallLog.info(2, methodName + "----------------------------------------");
-                CallLog.logXml(2, "9.BookingCommitRequestReply", responseXML, "");
+                CallLog.info(LOG_NO, methodName + "<--------------------------------------->");
+                CallLog.info(LOG_NO, methodName + "<------9.BookingCommitRequest RES------>");
+                CallLog.info(LOG_NO, methodName + "<--------------------------------------->");
+                CallLog.info(LOG_NO, methodName + "----------------------------------------");
+                CallLog.logXml(LOG_NO, "9.BookingCommitRequestReply", responseXML, "");
             } catch (Exception e) {
-                CallLog.error(2, methodName + "Exception Inside Menthod-" + e.getMessage());
-                CallLog.printStackTrace(2, e);
+                CallLog.error(LOG_NO, methodName + "Exception Inside Menthod-" + e.getMessage());
+                CallLog.printStackTrace(LOG_NO, e);
             }
         }
         return responseXML;
@@ -652,20 +652,20 @@ public class SpiceResponseUtil {
         String responseXML = "";
         // This dereference sits outside the try, so a null onward flight option propagates to the
         // caller instead of yielding an empty response.
-        CallLog.info(2, methodName + "<---------Total Fare-------------------->" + requestBean.getOnwardFlightOption().getTotalFare());
+        CallLog.info(LOG_NO, methodName + "<---------Total Fare-------------------->" + requestBean.getOnwardFlightOption().getTotalFare());
         String seatSellRequestXML = spiceRequestUtil.prepareSpiceSeatSellRequestXml(spiceCredentialsMap, requestBean);
-        CallLog.logXml(2, "4.SellRequest", seatSellRequestXML, "");
-        CallLog.info(2, methodName + "<-----------Seat sell request xml------------------->\n" + seatSellRequestXML);
+        CallLog.logXml(LOG_NO, "4.SellRequest", seatSellRequestXML, "");
+        CallLog.info(LOG_NO, methodName + "<-----------Seat sell request xml------------------->\n" + seatSellRequestXML);
         // No call is made when the request builder returns null or an empty string, and "" is
         // returned.
         if (seatSellRequestXML != null && !seatSellRequestXML.isEmpty()) {
             String endpointUrl = spiceCredentialsMap.get("Booking_URL");
             String soapActionUri = spiceCredentialsMap.get("SellRequest_URI");
-            CallLog.info(2, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
+            CallLog.info(LOG_NO, methodName + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
             try {
                 responseXML = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, seatSellRequestXML);
-                CallLog.info(2, methodName + "<-----------Seat sell responceXML------------------->\n" + responseXML);
-                CallLog.logXml(2, "4.SellRequestReply", responseXML, "");
+                CallLog.info(LOG_NO, methodName + "<-----------Seat sell responceXML------------------->\n" + responseXML);
+                CallLog.logXml(LOG_NO, "4.SellRequestReply", responseXML, "");
                 // Parsing runs after responseXML is assigned, so a parse or lookup failure below
                 // is caught and logged while the raw reply is still returned to the caller.
                 Document doc = ParamMappingUtil.parseXML(responseXML);
@@ -686,12 +686,12 @@ public class SpiceResponseUtil {
                 // BalanceDue is only read as text and logged beside the onward fare; it does not
                 // change what this method returns.
                 String totalCostInSellRequestRes = pnrAmountElement.getChildText("BalanceDue");
-                CallLog.info(2, methodName + "******************SellRequest price***********************=" + totalCostInSellRequestRes);
+                CallLog.info(LOG_NO, methodName + "******************SellRequest price***********************=" + totalCostInSellRequestRes);
                 double costOnward = requestBean.getOnwardFlightOption().getTotalFare();
-                CallLog.info(2, methodName + "******************Booking Request price***********************=" + costOnward);
+                CallLog.info(LOG_NO, methodName + "******************Booking Request price***********************=" + costOnward);
             } catch (Exception e) {
-                CallLog.error(2, methodName + "Exception Inside Menthod-" + e.getMessage());
-                CallLog.printStackTrace(2, e);
+                CallLog.error(LOG_NO, methodName + "Exception Inside Menthod-" + e.getMessage());
+                CallLog.printStackTrace(LOG_NO, e);
             }
         }
         return responseXML;
@@ -711,7 +711,7 @@ public class SpiceResponseUtil {
 		String ndepartTime;//Departure Time
 		List segmentList = segmentElement.getChildren("Segment");
 		
-		CallLog.info(2,"Going to find connecting:"+segmentList.size());
+		CallLog.info(LOG_NO,"Going to find connecting:"+segmentList.size());
 		FlightLegs lgFirst=null;
 		FlightLegs lgSecond=null;
 		List<FlightLegsStop> flightStopList;
@@ -759,9 +759,9 @@ public class SpiceResponseUtil {
 					String fareSeq = fareChildElement.getChild("FareSequence").getText();
 					String fareAppType = fareChildElement.getChild("FareApplicationType").getText();
 					
-			CallLog.info(2,"productClass:"+productClass+"|dateTimeA|"+dateTimeA);
+			CallLog.info(LOG_NO,"productClass:"+productClass+"|dateTimeA|"+dateTimeA);
 			
-			CallLog.info(2,"flightLegList size:"+flightLegList.size());
+			CallLog.info(LOG_NO,"flightLegList size:"+flightLegList.size());
 			
 			flightLegs.setOrigin(departureStation);
 			flightLegs.setOriginName(departureStation);
@@ -774,7 +774,7 @@ public class SpiceResponseUtil {
 			// The date and time are joined again with a space so that they match the pattern
 			// passed in.
 			flightLegs.setJourneyDuration(calculateTimeDifferenceTwoDates(ndepartDt + " " + ndepartTime,narriveDt + " " + narriveTime,"yyyy-MM-dd HH:mm:ss","Spice"));
-			CallLog.info(2,"setJourneyDurationInFlightLegs:"+calculateTimeDifferenceTwoDates(ndepartDt + " " + ndepartTime,narriveDt + " " + narriveTime,"yyyy-MM-dd HH:mm:ss","Spice"));
+			CallLog.info(LOG_NO,"setJourneyDurationInFlightLegs:"+calculateTimeDifferenceTwoDates(ndepartDt + " " + ndepartTime,narriveDt + " " + narriveTime,"yyyy-MM-dd HH:mm:ss","Spice"));
 			
 			flightLegs.setFlightNumber(fno.trim());
 			flightLegs.setCarrier(carrierCode);
@@ -810,7 +810,7 @@ public class SpiceResponseUtil {
 				lgSecond.setFlightSwitchingWaitingTime(waitTime);
 				// lgSecond already refers to flightLegs, so this assignment keeps the same object.
 				flightLegs = lgSecond;
-				CallLog.info(2,"cpFlightLegList|flightLegT|waitTime 2:"+waitTime);
+				CallLog.info(LOG_NO,"cpFlightLegList|flightLegT|waitTime 2:"+waitTime);
 			}
 			
 			// With one leg, both terminals and the equipment come from that leg.
@@ -897,7 +897,7 @@ public class SpiceResponseUtil {
 				String arriveDt = arriavalTime.split("T")[0];
 				String arriveTime = arriavalTime.split("T")[1];
 
-				CallLog.info(2,"departureTime:"+departureTime+"     departDt:"+departDt+"    departTime:"+departTime+"     arriavalTime:"+arriavalTime+"     arriveDt:"+arriveDt+"     arriveTime:"+arriveTime);
+				CallLog.info(LOG_NO,"departureTime:"+departureTime+"     departDt:"+departDt+"    departTime:"+departTime+"     arriavalTime:"+arriavalTime+"     arriveDt:"+arriveDt+"     arriveTime:"+arriveTime);
 				
 				String depTerminal = legInfoEle.getChild("DepartureTerminal").getText();
 				// Slashes in terminal names become dashes, so "1/2" becomes "1-2".
@@ -906,22 +906,22 @@ public class SpiceResponseUtil {
 				}
 				String arrTerminal = legInfoEle.getChild("ArrivalTerminal").getText();
 				
-				CallLog.info(2,"depTerminal:"+depTerminal+"       arrTerminal:"+arrTerminal);
+				CallLog.info(LOG_NO,"depTerminal:"+depTerminal+"       arrTerminal:"+arrTerminal);
 				
 				if(arrTerminal.contains("/")){
 					arrTerminal = arrTerminal.replaceAll("/", "-");
 				}
 				
 				
-				CallLog.info(2,"1     depTerminal:"+depTerminal+"       arrTerminal:"+arrTerminal);
+				CallLog.info(LOG_NO,"1     depTerminal:"+depTerminal+"       arrTerminal:"+arrTerminal);
 				
 				
 				// This duration, in whole minutes, is only logged and is not stored on the stop.
 				String duration = calculateTimeDifferenceNew(departureTime, arriavalTime, "yyyy-MM-dd HH:mm:ss");
 				
-				CallLog.info(2,"duration:"+duration);
+				CallLog.info(LOG_NO,"duration:"+duration);
 
-				CallLog.info(2,"flightstopLegs|k:"+k);
+				CallLog.info(LOG_NO,"flightstopLegs|k:"+k);
 
 
 				flightstopLegs.setArrDate(arriveDt);
@@ -995,7 +995,7 @@ public class SpiceResponseUtil {
 			result = diffHours + "h " + diffMinutes + "m";
 			return result;
 		} catch (Exception e) {
-			CallLog.info(2,"[calculateTimeDifferenceTwoDates][ "+supp+"]Exception:"+e);
+			CallLog.info(LOG_NO,"[calculateTimeDifferenceTwoDates][ "+supp+"]Exception:"+e);
 			// "0" has a different shape from the usual "Xh Ym" result, so callers cannot parse
 			// both the same way.
 			return "0";
@@ -1018,7 +1018,7 @@ public class SpiceResponseUtil {
 			result = Long.toString(diffMinutes);
 			return result;
 		} catch (Exception e) {
-			CallLog.info(2,"[calculateTimeDifferenceNew]Exception:"+e);
+			CallLog.info(LOG_NO,"[calculateTimeDifferenceNew]Exception:"+e);
 			return "0";
 		}
 	}
@@ -1316,7 +1316,7 @@ public class SpiceResponseUtil {
 			XPath xPath = XPath.newInstance(expression);
 			List<Element> journeyList = xPath.selectNodes(spiceDocument);
 			if(journeyList!=null && !journeyList.isEmpty()){
-				CallLog.info(2, logStr + " Journey Size = "+journeyList.size());
+				CallLog.info(LOG_NO, logStr + " Journey Size = "+journeyList.size());
 			
 			List<String> combineSellKeyList = null;
 			List<FlightPriceItineraryRequestBean> itinearyRequestList = null;
@@ -1332,7 +1332,7 @@ public class SpiceResponseUtil {
 			if(combineSellKeyList == null)
 				combineSellKeyList = getSellKeyList(journeyList);
 			for(int i=0;i<combineSellKeyList.size();i++)
-				CallLog.info(2, logStr + (i+1)+ "=" +combineSellKeyList.get(i));
+				CallLog.info(LOG_NO, logStr + (i+1)+ "=" +combineSellKeyList.get(i));
 			
 			FlightPriceItineraryRequestBean priceItineraryRequestBean = new FlightPriceItineraryRequestBean();
 			priceItineraryRequestBean.setSignature(signature);
@@ -1376,8 +1376,8 @@ public class SpiceResponseUtil {
 					// then treated as domestic.
 					boolean internationalFlag=Boolean.parseBoolean(ParamMappingUtil.getStringParameter(firstSegmentElement.getChild("International").getText(),"false"));
 				
-					CallLog.info(2,logStr+" departureTime = "+departureTime);
-					CallLog.info(2,logStr+" flightNumber = "+flightNumber+"|internationalFlag="+internationalFlag);
+					CallLog.info(LOG_NO,logStr+" departureTime = "+departureTime);
+					CallLog.info(LOG_NO,logStr+" flightNumber = "+flightNumber+"|internationalFlag="+internationalFlag);
 					
 					Element fareElement = firstSegmentElement.getChild("Fares");
 					List fareElementList = fareElement.getChildren("Fare");
@@ -1552,7 +1552,7 @@ public class SpiceResponseUtil {
 						
 						flightOption.setFlightlegs(addflightLegsNew(segmentElement));
 						List<FlightLegs> flightLegT = flightOption.getFlightlegs();
-						CallLog.info(2,logStr+"addflightLegs|addflightLegs|addflightLegs="+flightOption.getFlightlegs().size());
+						CallLog.info(LOG_NO,logStr+"addflightLegs|addflightLegs|addflightLegs="+flightOption.getFlightlegs().size());
 						
 						String legKey="";
 						// The option key has one block per leg joined with "_". Inside each block,
@@ -1597,7 +1597,7 @@ public class SpiceResponseUtil {
 		} 
 			
 		}
-		CallLog.info(2,logStr + "Flight Option Size=" + flightOptionList.size());
+		CallLog.info(LOG_NO,logStr + "Flight Option Size=" + flightOptionList.size());
 		
 		return flightOptionList;
 	}
@@ -1810,11 +1810,11 @@ public class SpiceResponseUtil {
 				}
 			}
 		} catch (Exception e) {
-			CallLog.error(2, logStr
+			CallLog.error(LOG_NO, logStr
 					+ "Exception :: error cause = " + e);
-			CallLog.printStackTrace(2, e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
-		CallLog.info(2, logStr
+		CallLog.info(LOG_NO, logStr
 				+ "journeyTaxMapping= " + journeyTaxMapping);
 		return journeyTaxMapping;
 	}
@@ -1967,12 +1967,12 @@ public class SpiceResponseUtil {
 				}
 			}
 		} catch (Exception e) {
-			CallLog.error(2, logStr
+			CallLog.error(LOG_NO, logStr
 					+ "getItenaryTaxDetail Error while creating iternary request xml :: error cause = "
 					+ e);
-			CallLog.printStackTrace(2, e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
-		CallLog.info(2, logStr + "taxDetail= "
+		CallLog.info(LOG_NO, logStr + "taxDetail= "
 				+ taxDetail);
 		return taxDetail;
 	}
@@ -2132,12 +2132,12 @@ public class SpiceResponseUtil {
 			}
 
 		} catch (Exception e) {
-			CallLog.error(2, logStr
+			CallLog.error(LOG_NO, logStr
 					+ "getItenaryTaxDetail Error while creating iternary request xml :: error cause = "
 					+ e);
-			CallLog.printStackTrace(2, e);
+			CallLog.printStackTrace(LOG_NO, e);
 		}
-		CallLog.info(2, logStr
+		CallLog.info(LOG_NO, logStr
 				+ "roundTripTaxMapping= " + roundTripTaxMapping);
 		return roundTripTaxMapping;
 	}
@@ -2235,7 +2235,7 @@ public class SpiceResponseUtil {
 					subChildElement = arrayMarketElement.getChild("JourneyDateMarket");
 					subChildElement = subChildElement.getChild("Journeys");
 					List<Element> journeyList = subChildElement.getChildren("Journey");
-					CallLog.info(2,logStr + " ::::::::::::::::" + index + "Journey Size = " + journeyList.size());
+					CallLog.info(LOG_NO,logStr + " ::::::::::::::::" + index + "Journey Size = " + journeyList.size());
 					
 					for (int i = 0; i < journeyList.size(); i++) {
 
@@ -2255,8 +2255,8 @@ public class SpiceResponseUtil {
 							String destination = lastSegmentElement.getChild("ArrivalStation").getText();
 							String departureTime = firstSegmentElement.getChild("STD").getText();
 							String flightNumber = firstSegmentElement.getChild("FlightDesignator").getChild("FlightNumber").getText();
-							CallLog.info(2,logStr + " departureTime = " + departureTime);
-							CallLog.info(2,logStr + " flightNumber = " + flightNumber);
+							CallLog.info(LOG_NO,logStr + " departureTime = " + departureTime);
+							CallLog.info(LOG_NO,logStr + " flightNumber = " + flightNumber);
 							Element fareElement = firstSegmentElement.getChild("Fares");
 							List fareElementList = fareElement.getChildren("Fare");
 							// Journeys whose first segment has no Fare children produce no option
@@ -2375,15 +2375,15 @@ public class SpiceResponseUtil {
 				}
 			}
 		} catch (Exception e) {
-			CallLog.info(2," Exception-" + e.getMessage());
-			CallLog.printStackTrace(2, e);
+			CallLog.info(LOG_NO," Exception-" + e.getMessage());
+			CallLog.printStackTrace(LOG_NO, e);
 
 		}
 		// Runs even if parsing failed part way. With no onward or no return options, the cross
 		// product is empty and nothing is added.
 		List<RoundTripFlightOption> roundTripFlightOptions = prepairSpecialRoundTripList(spiceCredentials,onwardFlightOptions, returnFlightOptions,flightSearchReqBean,signature);
 		flightSearchResBean.getRoundTripFlightOptions().addAll(roundTripFlightOptions);
-		CallLog.info(2," flightSearchResBean in Spice-" + flightSearchResBean);
+		CallLog.info(LOG_NO," flightSearchResBean in Spice-" + flightSearchResBean);
 	}
 	
 	/**
@@ -2462,11 +2462,11 @@ public class SpiceResponseUtil {
 					long endTime = System.currentTimeMillis();
 		            long timeTaken = endTime-startTime;
 		            CallLog.info(100, "[SPICEJET]PriseItinerary][RoundTrip]Service>>"+timeTaken);
-					CallLog.logXml(2,"3."+i+"."+j+"PriceItineraryRequestReply", priceIternaryResponse, "");
+					CallLog.logXml(LOG_NO,"3."+i+"."+j+"PriceItineraryRequestReply", priceIternaryResponse, "");
 
 				} catch (Exception e) {
-					CallLog.info(2,"3."+i+"."+j+"PriceItineraryRequest Exception-" + e.getMessage());
-					CallLog.printStackTrace(2, e);
+					CallLog.info(LOG_NO,"3."+i+"."+j+"PriceItineraryRequest Exception-" + e.getMessage());
+					CallLog.printStackTrace(LOG_NO, e);
 				}
 				Map<String, String> onwardJournyTaxDetails = null;
 				Map<String, String> returnJournyTaxDetails = null;
@@ -2861,8 +2861,8 @@ public class SpiceResponseUtil {
 				}			
 			}			
 		} catch (Exception e) {
-			CallLog.info(2,logStr + " Exception-"+e.getMessage());
-			CallLog.printStackTrace(2, e);
+			CallLog.info(LOG_NO,logStr + " Exception-"+e.getMessage());
+			CallLog.printStackTrace(LOG_NO, e);
 		}
 	}
 	

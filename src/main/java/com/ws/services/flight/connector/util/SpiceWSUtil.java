@@ -341,12 +341,12 @@ public class SpiceWSUtil implements Runnable {
 		String logString = "[SpiceWSUtil][loginResponse]";
 		//process logon request
 		String logonRequest = spiceRequestUtil.prepareLoginRequestXml(spiceJetCredentials);
-		CallLog.info(2,logString+"<------------------------------------->");
-		CallLog.info(2,logString+"<----------"+logFileNo+".LogonRequest REQ--------->");
-		CallLog.logXml(2,logFileNo+".LogonRequest", logonRequest, "");
+		CallLog.info(FILE_NO,logString+"<------------------------------------->");
+		CallLog.info(FILE_NO,logString+"<----------"+logFileNo+".LogonRequest REQ--------->");
+		CallLog.logXml(FILE_NO,logFileNo+".LogonRequest", logonRequest, "");
 		String endpointUrl = spiceJetCredentials.get(SpiceWSUtil.SESSION_END_POINT_URL);
 		String action = spiceJetCredentials.get("SpiceSoapLogon_URI");
-		CallLog.info(2,logString+"endpointUrl->"+endpointUrl+"||soapActionUri-"+action);
+		CallLog.info(FILE_NO,logString+"endpointUrl->"+endpointUrl+"||soapActionUri-"+action);
 		String logonResponse = "";
 		try {
 			Long startTime = System.currentTimeMillis();
@@ -356,15 +356,15 @@ public class SpiceWSUtil implements Runnable {
 			Long endTime = System.currentTimeMillis();
 			Long timeTaken = (Long)(endTime - startTime);
 			CallLog.info(100,"[SPICEJET][SecurityToken]Service>>" + timeTaken);
-			CallLog.info(2,logString+"<------------------------------------->");
-			CallLog.info(2,logString+"<----------"+logFileNo+".LogonRequest RES--------->");
-		    CallLog.info(2,logString+"<------------------------------------->");
-			CallLog.info(2,logString+"---------------------------------------");
-			CallLog.logXml(2,logFileNo+".LogonResponse", logonResponse, "");
+			CallLog.info(FILE_NO,logString+"<------------------------------------->");
+			CallLog.info(FILE_NO,logString+"<----------"+logFileNo+".LogonRequest RES--------->");
+		    CallLog.info(FILE_NO,logString+"<------------------------------------->");
+			CallLog.info(FILE_NO,logString+"---------------------------------------");
+			CallLog.logXml(FILE_NO,logFileNo+".LogonResponse", logonResponse, "");
 			flightLoginResponseBean = spiceResponseUtil.parseLoginResponse(logonResponse,flightLoginResponseBean);
 		} catch (Exception e) {
-			CallLog.info(2,logString+"Exception Inside-"+e.getMessage());
-			CallLog.printStackTrace(2,e);
+			CallLog.info(FILE_NO,logString+"Exception Inside-"+e.getMessage());
+			CallLog.printStackTrace(FILE_NO,e);
 		}
 		return flightLoginResponseBean;
 	}
@@ -377,29 +377,29 @@ public class SpiceWSUtil implements Runnable {
 	public void logout(Map<String, String> spiceJetCredentials, String signature, int number) {
 		String logString = "[SpiceWSUtil][getFlightLogoutResult]";
 		String logoutReq = spiceRequestUtil.prepareLogoutRequestXml(signature);
-		CallLog.info(2,logString+"<------------------------>");
-		CallLog.info(2,logString+"<-------"+number+".Logout REQ----->");
-		CallLog.info(2,logString+"<------------------------>");
-		CallLog.info(2,logString+"--------------------------");
-		CallLog.logXml(2,number+".Logout", logoutReq, "");
+		CallLog.info(FILE_NO,logString+"<------------------------>");
+		CallLog.info(FILE_NO,logString+"<-------"+number+".Logout REQ----->");
+		CallLog.info(FILE_NO,logString+"<------------------------>");
+		CallLog.info(FILE_NO,logString+"--------------------------");
+		CallLog.logXml(FILE_NO,number+".Logout", logoutReq, "");
 		String endPointUrl = spiceJetCredentials.get(SpiceWSUtil.SESSION_END_POINT_URL);
 		String soapActionUri = spiceJetCredentials.get("SpiceSoapLogout_URI");
 		String spiceLogoutResponseXml = "";
 		// Replaces the instance communicator field, which loginResponse also uses. A shared
 		// instance therefore sees the new communicator afterwards.
 		soapCommunicator = new SOAPCommunicator();
-		CallLog.info(2,logString+"endpointUrl = "+endPointUrl+"  soapActionUri = "+soapActionUri);
+		CallLog.info(FILE_NO,logString+"endpointUrl = "+endPointUrl+"  soapActionUri = "+soapActionUri);
 		try{
 			spiceLogoutResponseXml= soapCommunicator.invokeHTTPWebService(endPointUrl, soapActionUri,logoutReq);
-			CallLog.info(2,logString+"<------------------------>");
-			CallLog.info(2,logString+"<-------"+number+".Logout RES----->");
-			CallLog.info(2,logString+"<------------------------>");
-			CallLog.info(2,logString+"--------------------------");
-			CallLog.logXml(2,number+".LogoutReply", spiceLogoutResponseXml, "");
+			CallLog.info(FILE_NO,logString+"<------------------------>");
+			CallLog.info(FILE_NO,logString+"<-------"+number+".Logout RES----->");
+			CallLog.info(FILE_NO,logString+"<------------------------>");
+			CallLog.info(FILE_NO,logString+"--------------------------");
+			CallLog.logXml(FILE_NO,number+".LogoutReply", spiceLogoutResponseXml, "");
 		}
 		catch(Exception e){
-			   CallLog.error(2,logString+"Exception in indigoLogoutResponseXml: = " + e);
-		   CallLog.printStackTrace(2,e);
+			   CallLog.error(FILE_NO,logString+"Exception in indigoLogoutResponseXml: = " + e);
+		   CallLog.printStackTrace(FILE_NO,e);
 		}
 	}
 	
@@ -420,7 +420,7 @@ public class SpiceWSUtil implements Runnable {
 					.equalsIgnoreCase(flightSearchReqBean.getTripType());
 			boolean isOnward = ParamMappingUtil.TripType.OneWay.toString()
 					.equalsIgnoreCase(flightSearchReqBean.getTripType());
-			CallLog.info(2,
+			CallLog.info(FILE_NO,
 					logStr + "isOnward-" + isOnward + "|isRoundTrip-" + isRoundTrip + "|isMultiCity-" + isMultiCity);
 			String flightSearchRequest = "", flightSearchResponse = "", flightSearchRequestReturn = "",
 					flightSearchResponseReturn = "";
@@ -433,11 +433,11 @@ public class SpiceWSUtil implements Runnable {
 			if (isOnward) {
 				flightSearchRequest = spiceRequestUtil.prepareFlightSearchRequest(flightSearchReqBean,
 						flightLoginResponseBean.getSignature(), ParamMappingUtil.TripType.OneWay.toString());
-				CallLog.info(2, logStr + "<------------------------------------->");
-				CallLog.info(2, logStr + "<------2.AvailabilityRequest REQ------>");
-				CallLog.info(2, logStr + "<------------------------------------->");
-				CallLog.info(2, logStr + "---------------------------------------");
-				CallLog.logXml(2, "2.AvailabilityRequest", flightSearchRequest, "");
+				CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+				CallLog.info(FILE_NO, logStr + "<------2.AvailabilityRequest REQ------>");
+				CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+				CallLog.info(FILE_NO, logStr + "---------------------------------------");
+				CallLog.logXml(FILE_NO, "2.AvailabilityRequest", flightSearchRequest, "");
 				// Only the one-way path catches its own errors. A failed one-way call is logged
 				// and the search returns with no options added.
 				try {
@@ -449,11 +449,11 @@ public class SpiceWSUtil implements Runnable {
 					CallLog.info(100, "[SPICEJET][Availability][" + flightSearchReqBean.getOrigin() + " To "
 							+ flightSearchReqBean.getDestination() + "][" + flightSearchReqBean.getTripType() + "]Service>>"
 							+ timeTaken);
-					CallLog.info(2, logStr + "<------------------------------------->");
-					CallLog.info(2, logStr + "<------2.AvailabilityRequest RES------>");
-					CallLog.info(2, logStr + "<------------------------------------->");
-					CallLog.info(2, logStr + "---------------------------------------");
-					CallLog.logXml(2, "2.AvailabilityRequestReply", flightSearchResponse, "");
+					CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+					CallLog.info(FILE_NO, logStr + "<------2.AvailabilityRequest RES------>");
+					CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+					CallLog.info(FILE_NO, logStr + "---------------------------------------");
+					CallLog.logXml(FILE_NO, "2.AvailabilityRequestReply", flightSearchResponse, "");
 					if (flightSearchResponse != null && flightSearchResponse.length() > 0) {
 						List<FlightOption> flightOptionList = spiceResponseUtil.parseFlightSearchResponse(spiceCredentials,
 								flightLoginResponseBean.getSignature(), flightSearchResponse, flightSearchReqBean);
@@ -462,15 +462,15 @@ public class SpiceWSUtil implements Runnable {
 						CallLog.info(100, "[SPICEJET][" + flightSearchReqBean.getOrigin() + " To "
 								+ flightSearchReqBean.getDestination() + "][" + flightSearchReqBean.getTripType() + "]Parsing>>"
 								+ timeTaken);
-						CallLog.info(2, logStr + "Oneway Before Adding Spice Flight Option = " + flightOptionList.size());
+						CallLog.info(FILE_NO, logStr + "Oneway Before Adding Spice Flight Option = " + flightOptionList.size());
 						// Results are appended to the caller's onward list, so repeated calls with
 						// the same response bean accumulate options.
 						flightSearchResBean.getOnwardFlightOptions().addAll(flightOptionList);
 					}
 				} catch (Exception e) {
-					CallLog.error(2,
+					CallLog.error(FILE_NO,
 							logStr + "Onward Case excpetion while getting spice flight search response :: error cause = " + e);
-					CallLog.printStackTrace(2, e);
+					CallLog.printStackTrace(FILE_NO, e);
 				}
 			}
 			// Unlike the one-way path, errors here propagate to the caller. The logout below is
@@ -478,11 +478,11 @@ public class SpiceWSUtil implements Runnable {
 			if (isRoundTrip) {
 				flightSearchRequestReturn = spiceRequestUtil.prepareFlightSearchRequest(flightSearchReqBean,
 						flightLoginResponseBean.getSignature(), ParamMappingUtil.TripType.RoundTrip.toString());
-				CallLog.info(2, logStr + "<------------------------------------->");
-				CallLog.info(2, logStr + "<------2.RoundTripAvailability REQ --->");
-				CallLog.info(2, logStr + "<------------------------------------->");
-				CallLog.info(2, logStr + "---------------------------------------");
-				CallLog.logXml(2, "2.RoundTripAvailabilityRequest", flightSearchRequestReturn, "");
+				CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+				CallLog.info(FILE_NO, logStr + "<------2.RoundTripAvailability REQ --->");
+				CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+				CallLog.info(FILE_NO, logStr + "---------------------------------------");
+				CallLog.logXml(FILE_NO, "2.RoundTripAvailabilityRequest", flightSearchRequestReturn, "");
 				// startTime is reset before each call, so the Service figure covers only the SOAP
 				// round trip. The Parsing figure is measured from the reset below and covers
 				// parsing alone.
@@ -494,13 +494,13 @@ public class SpiceWSUtil implements Runnable {
 				CallLog.info(100, "[SPICEJET][Availability][" + flightSearchReqBean.getOrigin() + " To "
 						+ flightSearchReqBean.getDestination() + "][" + flightSearchReqBean.getTripType() + "]Service>>"
 						+ timeTaken);
-				CallLog.info(2, logStr + "<---------------------------------------------->");
-				CallLog.info(2, logStr + "<------2.RoundTripAvailabilityRequest RES------>");
-				CallLog.info(2, logStr + "<---------------------------------------------->");
-				CallLog.info(2, logStr + "-----------------------------------------------");
-				CallLog.logXml(2, "2.RoundTripAvailabilityRequestReply", flightSearchResponseReturn, "");
+				CallLog.info(FILE_NO, logStr + "<---------------------------------------------->");
+				CallLog.info(FILE_NO, logStr + "<------2.RoundTripAvailabilityRequest RES------>");
+				CallLog.info(FILE_NO, logStr + "<---------------------------------------------->");
+				CallLog.info(FILE_NO, logStr + "-----------------------------------------------");
+				CallLog.logXml(FILE_NO, "2.RoundTripAvailabilityRequestReply", flightSearchResponseReturn, "");
 				if (flightSearchResponseReturn != null && flightSearchResponseReturn.length() > 0) {
-					CallLog.info(2, logStr + "RoundTrip Case Before response parse =");
+					CallLog.info(FILE_NO, logStr + "RoundTrip Case Before response parse =");
 					startTime = System.currentTimeMillis();
 					// This parser fills the onward, return and round-trip lists of the response
 					// bean itself. The size logs that follow read those lists after parsing,
@@ -513,13 +513,13 @@ public class SpiceWSUtil implements Runnable {
 					CallLog.info(100, "[SPICEJET][" + flightSearchReqBean.getOrigin() + " To "
 							+ flightSearchReqBean.getDestination() + "][" + flightSearchReqBean.getTripType() + "]Parsing>>"
 							+ timeTaken);
-					CallLog.info(2, logStr
+					CallLog.info(FILE_NO, logStr
 							+ "RoundTrip Case Before Adding Spice Options to Onward Collective Flight Options ="
 							+ flightSearchResBean.getOnwardFlightOptions().size());
-					CallLog.info(2, logStr
+					CallLog.info(FILE_NO, logStr
 							+ "RoundTrip Case After Adding Spice Options to Return Collective Flight Options ="
 							+ flightSearchResBean.getReturnFlightOptions().size());
-					CallLog.info(2,
+					CallLog.info(FILE_NO,
 							logStr + "RoundTrip Case After Adding Spice Options to RoundTripFlightOptions ="
 									+ flightSearchResBean.getRoundTripFlightOptions().size());
 				}
@@ -539,7 +539,7 @@ public class SpiceWSUtil implements Runnable {
 	public FlightPriceItineraryResponseBean getFlightPriceItinarary(Map<String, String> spiceCredentials,
 			FlightPriceItineraryRequestBean requestBean, FlightPriceItineraryResponseBean responseBean) {
 		String logStr = "[SpiceWSUtil][getFlightPriceItinarary]";
-		CallLog.info(2, logStr + "<---Spice credentials price ---------------->\n");
+		CallLog.info(FILE_NO, logStr + "<---Spice credentials price ---------------->\n");
 		if (requestBean.getSignature() == null || requestBean.getSignature().length() == 0) {
 			// The returned bean is dereferenced without a null check, unlike in searchFlights.
 			FlightLoginResponseBean loginResponseBean = loginResponse(spiceCredentials,
@@ -549,7 +549,7 @@ public class SpiceWSUtil implements Runnable {
 		// Nothing is sent when the prepared XML is null or empty, and the caller's bean is
 		// returned untouched.
 		String priceItinararyRequestXml = spiceRequestUtil.preparePriceItinararyRequestXml(requestBean);
-		CallLog.info(2, logStr + "<---Price Itinarary Request Xml---------------->\n"
+		CallLog.info(FILE_NO, logStr + "<---Price Itinarary Request Xml---------------->\n"
 				+ priceItinararyRequestXml);
 		if (priceItinararyRequestXml != null && !priceItinararyRequestXml.isEmpty()) {
 			String bookingURL = spiceCredentials.get("Booking_URL");
@@ -560,11 +560,11 @@ public class SpiceWSUtil implements Runnable {
 				String responseXML = "";
 				responseXML = soapCommunicator.invokeWebService(bookingURL, itenaryURI, priceItinararyRequestXml);
 				if (responseXML != null && !responseXML.isEmpty()) {
-					CallLog.info(2, "priceIternaryResXML-------------------\n" + responseXML);
+					CallLog.info(FILE_NO, "priceIternaryResXML-------------------\n" + responseXML);
 				}
 			} catch (Exception e) {
-				CallLog.error(2, logStr + "Exception in indigoLogoutResponseXml: = " + e);
-				CallLog.printStackTrace(2, e);
+				CallLog.error(FILE_NO, logStr + "Exception in indigoLogoutResponseXml: = " + e);
+				CallLog.printStackTrace(FILE_NO, e);
 			}
 		}
 		// No logout happens on this path, so the signature stays with the request for later calls.
@@ -586,7 +586,7 @@ public class SpiceWSUtil implements Runnable {
 
 			double currencyRate = Double.parseDouble(spiceCredentials.get("currencyRate"));
 			responseBean.setFlightBookingRequestBean(reqBean.getFlightBookingRequestBean());
-			CallLog.info(2,logStr+"Old responseBean:"+reqBean.getFlightBookingRequestBean());
+			CallLog.info(FILE_NO,logStr+"Old responseBean:"+reqBean.getFlightBookingRequestBean());
 			FlightBookingRequestBean requestBean = null;
 			double totalBaseFareOld =  reqBean.getFlightBookingRequestBean().getOnwardFlightOption().getFlightFare().getTotalBaseFare();
 			double totalBaseFare = 0;
@@ -603,7 +603,7 @@ public class SpiceWSUtil implements Runnable {
 				requestBean.setSignature(flightLoginResponseBean.getSignature());
 			}
 			// the session signature is a credential, so only its presence is logged
-			CallLog.info(2,logStr+"Signature:"+(requestBean.getSignature() != null && !requestBean.getSignature().isEmpty() ? "[set]" : "[missing]"));
+			CallLog.info(FILE_NO,logStr+"Signature:"+(requestBean.getSignature() != null && !requestBean.getSignature().isEmpty() ? "[set]" : "[missing]"));
 
 			if(requestBean.getSignature() != null && !requestBean.getSignature().isEmpty()){
 
@@ -611,28 +611,28 @@ public class SpiceWSUtil implements Runnable {
 
 				String priceItineraryReqFareConfirmNew = getItineraryTaxDataFareConfirmOnewayNew(requestBean, requestBean.getSignature(),spiceCredentials);
 
-				CallLog.info(2,logStr+"<------------------------------------------------------------>");
-				CallLog.info(2,logStr+"<----------7.5_priceItineraryReqFareConfirm REQ New---------->");
-				CallLog.info(2,logStr+"<------------------------------------------------------------>");
-				CallLog.info(2,logStr+"\n"+priceItineraryReqFareConfirmNew);
-				CallLog.info(2,logStr+"------------------------------------------------------------");
+				CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+				CallLog.info(FILE_NO,logStr+"<----------7.5_priceItineraryReqFareConfirm REQ New---------->");
+				CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+				CallLog.info(FILE_NO,logStr+"\n"+priceItineraryReqFareConfirmNew);
+				CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 
-				CallLog.logXml(2,"7.5_priceItineraryReqFareConfirm" ,priceItineraryReqFareConfirmNew,"");
+				CallLog.logXml(FILE_NO,"7.5_priceItineraryReqFareConfirm" ,priceItineraryReqFareConfirmNew,"");
 				String sessionEndpointURL =  spiceCredentials.get("Booking_URL");
 				String soapActionUri = spiceCredentials.get("Iternary_URI");
 				soapCommunicator = new SOAPCommunicator();
 
 				if(priceItineraryReqFareConfirmNew != null && !priceItineraryReqFareConfirmNew.isEmpty()){
-					CallLog.info(2,logStr+"sessionEndpointURL = "+sessionEndpointURL + "  uri = "+soapActionUri);
+					CallLog.info(FILE_NO,logStr+"sessionEndpointURL = "+sessionEndpointURL + "  uri = "+soapActionUri);
 					try{
 						priceItineraryFareConfirmResponseXmlNew = soapCommunicator.invokeHTTPWebService(sessionEndpointURL, soapActionUri, priceItineraryReqFareConfirmNew);
-						CallLog.info(2,logStr+"<------------------------------------------------------------>");
-						CallLog.info(2,logStr+"<----------7.5_priceItineraryReqFareConfirm RES---------->");
-						CallLog.info(2,logStr+"<------------------------------------------------------------>");
-						CallLog.info(2,logStr+"\n"+priceItineraryFareConfirmResponseXmlNew);
-						CallLog.info(2,logStr+"------------------------------------------------------------");
+						CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+						CallLog.info(FILE_NO,logStr+"<----------7.5_priceItineraryReqFareConfirm RES---------->");
+						CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+						CallLog.info(FILE_NO,logStr+"\n"+priceItineraryFareConfirmResponseXmlNew);
+						CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 
-						CallLog.logXml(2,"7.5_priceItineraryReqFareConfirmReply New",priceItineraryFareConfirmResponseXmlNew,"");
+						CallLog.logXml(FILE_NO,"7.5_priceItineraryReqFareConfirmReply New",priceItineraryFareConfirmResponseXmlNew,"");
 
 					}catch (Exception e) {
 						CallLog.error(10,logStr+"Exception in priceItineraryReqFareConfirm New: = "+e);
@@ -641,7 +641,7 @@ public class SpiceWSUtil implements Runnable {
 				}
 				FlightBookingRequestBean flightBookingRequestBean = null;
 					flightBookingRequestBean = parseFlightFare_FareConfirmNew(priceItineraryFareConfirmResponseXmlNew,requestBean,currencyRate);
-					CallLog.info(2,logStr+"@@@@@@@@New FlightRequestBean:@@@@@@@@@@="+flightBookingRequestBean.toString());
+					CallLog.info(FILE_NO,logStr+"@@@@@@@@New FlightRequestBean:@@@@@@@@@@="+flightBookingRequestBean.toString());
 
 					if(flightBookingRequestBean != null){
 							totalBaseFare = flightBookingRequestBean.getOnwardFlightOption().getFlightFare().getTotalBaseFare();
@@ -654,7 +654,7 @@ public class SpiceWSUtil implements Runnable {
 						   // The signature is copied because later calls and the caller reuse the
 						   // same session.
 						   responseBean.getFlightBookingRequestBean().setSignature(requestBean.getSignature());
-						   CallLog.info(2,logStr+"New responseBean:"+responseBean.toString());
+						   CallLog.info(FILE_NO,logStr+"New responseBean:"+responseBean.toString());
 						}
 					}
 			if(requestBean.getSignature() == null || requestBean.getSignature().length()==0){
@@ -662,35 +662,35 @@ public class SpiceWSUtil implements Runnable {
 				requestBean.setSignature(flightLoginResponseBean.getSignature());
 			}
 			// the session signature is a credential, so only its presence is logged
-			CallLog.info(2,logStr+"Signature:"+(requestBean.getSignature() != null && !requestBean.getSignature().isEmpty() ? "[set]" : "[missing]"));
+			CallLog.info(FILE_NO,logStr+"Signature:"+(requestBean.getSignature() != null && !requestBean.getSignature().isEmpty() ? "[set]" : "[missing]"));
 
 			if(requestBean.getSignature() != null && !requestBean.getSignature().isEmpty()){
 
 				String sellRequestXML = spiceRequestUtil.getSellRequestData(spiceCredentials, requestBean.getSignature(), requestBean);
 
-				CallLog.info(2,logStr+"<------------------------------------->");
-				CallLog.info(2,logStr+"<----------4.SellRequest REQ---------->");
-				CallLog.info(2,logStr+"<------------------------------------->");
-				CallLog.info(2,logStr+"---------------------------------------");
+				CallLog.info(FILE_NO,logStr+"<------------------------------------->");
+				CallLog.info(FILE_NO,logStr+"<----------4.SellRequest REQ---------->");
+				CallLog.info(FILE_NO,logStr+"<------------------------------------->");
+				CallLog.info(FILE_NO,logStr+"---------------------------------------");
 
-				CallLog.logXml(2,"4.SellRequest" ,sellRequestXML,"");
+				CallLog.logXml(FILE_NO,"4.SellRequest" ,sellRequestXML,"");
 
 				String endpointUrl =  spiceCredentials.get("Booking_URL");
 				String soapActionUri = spiceCredentials.get("SellRequest_URI");
 				String sellResponseXML = "";
 				soapCommunicator = new SOAPCommunicator();
-				CallLog.info(2,logStr+"endpointUrl = "+endpointUrl + "  soapActionUri = "+soapActionUri);
+				CallLog.info(FILE_NO,logStr+"endpointUrl = "+endpointUrl + "  soapActionUri = "+soapActionUri);
 				try{
 					sellResponseXML = soapCommunicator.invokeHTTPWebServiceWithError(endpointUrl, soapActionUri, sellRequestXML,2);
-					CallLog.info(2,logStr+"<------------------------------------->");
-					CallLog.info(2,logStr+"<----------4.SellRequest RES---------->");
-					CallLog.info(2,logStr+"<------------------------------------->");
-					CallLog.info(2,logStr+"---------------------------------------");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------->");
+					CallLog.info(FILE_NO,logStr+"<----------4.SellRequest RES---------->");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------->");
+					CallLog.info(FILE_NO,logStr+"---------------------------------------");
 
-					CallLog.logXml(2,"4.SellRequestReply",sellResponseXML,"");
+					CallLog.logXml(FILE_NO,"4.SellRequestReply",sellResponseXML,"");
 				}catch (Exception e) {
-					CallLog.error(2,logStr+"Exception in indigoSellResponseXml: = "+e);
-					CallLog.printStackTrace(2, e);
+					CallLog.error(FILE_NO,logStr+"Exception in indigoSellResponseXml: = "+e);
+					CallLog.printStackTrace(FILE_NO, e);
 				}
 				double priceDifference = 0.0;
 				double actualPriceDifference = 0.0;
@@ -720,35 +720,35 @@ public class SpiceWSUtil implements Runnable {
 					actualTotalFareShown = actualTotalFareShown+ Double.parseDouble(nf.format(shownReturn.getFlightFare().getActualTotalBaseFare()+shownReturn.getFlightFare().getActualTotalTaxFare()));
 				}
 
-				CallLog.info(2,logStr+"totalFarePricing="+totalFarePricing+"  totalFareShown:"+totalFareShown+"        ActualTotalFareShown:"+actualTotalFareShown);
+				CallLog.info(FILE_NO,logStr+"totalFarePricing="+totalFarePricing+"  totalFareShown:"+totalFareShown+"        ActualTotalFareShown:"+actualTotalFareShown);
 
-				CallLog.info(2,logStr+"requestBean.getNoOfInfants()="+requestBean.getNoOfInfants());
+				CallLog.info(FILE_NO,logStr+"requestBean.getNoOfInfants()="+requestBean.getNoOfInfants());
 
 				// The SSR sell runs only for bookings with infants, and its TotalCost replaces the
 				// sell TotalCost since it includes the infant charges.
 				if(requestBean.getNoOfInfants() > 0){
 					String ssrSellRequestXml = spiceRequestUtil.getSSRSellRequestDataNew(spiceCredentials, requestBean.getSignature(), requestBean);
 
-					CallLog.info(2,logStr+"<------------------------------------------>");
-					CallLog.info(2,logStr+"<----------4.1.SSRSellRequest REQ---------->");
-					CallLog.info(2,logStr+"<------------------------------------------>");
-					CallLog.info(2,logStr+"<---------------------------------------->");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"<----------4.1.SSRSellRequest REQ---------->");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"<---------------------------------------->");
 
-					CallLog.logXml(2,"4.1.SSRSellRequest" ,ssrSellRequestXml,"");
+					CallLog.logXml(FILE_NO,"4.1.SSRSellRequest" ,ssrSellRequestXml,"");
 
 					endpointUrl =  spiceCredentials.get("Booking_URL");
 					soapActionUri = spiceCredentials.get("SellRequest_URI");
 					String ssrSellResponseXml = "";
-					CallLog.info(2,logStr+"endpointUrl = "+endpointUrl + "  soapActionUri = "+soapActionUri);
+					CallLog.info(FILE_NO,logStr+"endpointUrl = "+endpointUrl + "  soapActionUri = "+soapActionUri);
 					// Unlike the sell call, this call is not wrapped locally, so a failure ends
 					// the whole flow in the outer catch.
 					ssrSellResponseXml = soapCommunicator.invokeHTTPWebServiceWithError(endpointUrl, soapActionUri, ssrSellRequestXml,2);
-					CallLog.info(2,logStr+"<------------------------------------------>");
-					CallLog.info(2,logStr+"<----------4.1.SSRSellRequest RES---------->");
-					CallLog.info(2,logStr+"<------------------------------------------>");
-					CallLog.info(2,logStr+"<---------------------------------------->");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"<----------4.1.SSRSellRequest RES---------->");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"<---------------------------------------->");
 
-					CallLog.logXml(2,"4.1.SSRSellRequestReply",ssrSellResponseXml,"");
+					CallLog.logXml(FILE_NO,"4.1.SSRSellRequestReply",ssrSellResponseXml,"");
 					if(ssrSellResponseXml != null && !ssrSellResponseXml.isEmpty()){
 						Document spiceSSRSellResponseDocument  = ParamMappingUtil.parseXML(ssrSellResponseXml);
 						JXPathContext ssrSellXPRoot =JXPathContext.newContext(spiceSSRSellResponseDocument);
@@ -759,7 +759,7 @@ public class SpiceWSUtil implements Runnable {
 						// with a zero current price.
 						totalFarePricing = Double.parseDouble(nf.format(Double.parseDouble(ParamMappingUtil.getStringParameter((String)ssrSellXPRoot.getValue("/Envelope/Body/SellResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost"), "0"))));
 
-						CallLog.info(2,logStr+"After SSR Sell "+"totalFarePricing="+totalFarePricing+"  totalFareShown:"+totalFareShown+"      actualTotalFareShown:"+actualTotalFareShown);
+						CallLog.info(FILE_NO,logStr+"After SSR Sell "+"totalFarePricing="+totalFarePricing+"  totalFareShown:"+totalFareShown+"      actualTotalFareShown:"+actualTotalFareShown);
 					}else{
 						// On an empty SSR reply the error is recorded but the code carries on with
 						// the sell TotalCost, and a later branch may overwrite the error code.
@@ -779,14 +779,14 @@ public class SpiceWSUtil implements Runnable {
 
 					priceDifference = responseBean.getCurrentPrice()- responseBean.getOldPrice();
 					actualPriceDifference = totalFarePricing - actualTotalFareShown;
-					CallLog.info(2,logStr+"Oneway priceDifference="+priceDifference+"          actualPriceDifference="+actualPriceDifference);
+					CallLog.info(FILE_NO,logStr+"Oneway priceDifference="+priceDifference+"          actualPriceDifference="+actualPriceDifference);
 				}else if(requestBean.getTripType().equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 					responseBean.setCurrentPrice(Double.parseDouble(nf.format(totalFarePricing*currencyRate)));
 					responseBean.setOldPrice(totalFareShown);
 
 					priceDifference = responseBean.getCurrentPrice()-  responseBean.getOldPrice();
 					actualPriceDifference = totalFarePricing - actualTotalFareShown;
-					CallLog.info(2,logStr+"Roundtrip priceDifference="+priceDifference+"          actualPriceDifference="+actualPriceDifference);
+					CallLog.info(FILE_NO,logStr+"Roundtrip priceDifference="+priceDifference+"          actualPriceDifference="+actualPriceDifference);
 				}
 				// A fare change is reported only when both differences are non-zero and the
 				// supplier-currency difference is at least 1; any drop in actualPriceDifference,
@@ -794,14 +794,14 @@ public class SpiceWSUtil implements Runnable {
 				// gives actualPriceDifference 0.60, so the fare is accepted.
 				if((priceDifference  !=0 && actualPriceDifference !=0) && (!(actualPriceDifference<1))){
 					if(priceDifference  > 0 && actualPriceDifference!=0){
-						CallLog.info(2,logStr+"***************************** Fare(UP) is not OK........");
+						CallLog.info(FILE_NO,logStr+"***************************** Fare(UP) is not OK........");
 
 						responseBean.setErrorCode("ERRFARE_MISMATCH01");
 						responseBean.setErrorMessage("Selectd Fare has been changed from ["+Double.parseDouble(nf.format(requestBean.getOnwardFlightOption().getTotalFare()))+"] to ["+totalFarePricing+"]");
 						responseBean.setPriceDiffernce(priceDifference);
 						responseBean.setFareStatus("UP");
 					}else if(priceDifference  < 0 && actualPriceDifference!=0){
-						CallLog.info(2,logStr+"\n***************************** Fare(DOWN) is not OK........");
+						CallLog.info(FILE_NO,logStr+"\n***************************** Fare(DOWN) is not OK........");
 						responseBean.setErrorCode("ERRFARE_MISMATCH02");
 						responseBean.setErrorMessage("Selectd Fare has been changed from ["+Double.parseDouble(nf.format(requestBean.getOnwardFlightOption().getTotalFare()))+"] to ["+totalFarePricing+"]");
 						responseBean.setFareStatus("DOWN");
@@ -809,7 +809,7 @@ public class SpiceWSUtil implements Runnable {
 					}
 
 				}else{
-					CallLog.info(2,logStr+"***************************** Fare is OK........");
+					CallLog.info(FILE_NO,logStr+"***************************** Fare is OK........");
 					responseBean.setErrorCode("OK");
 					responseBean.setErrorMessage("");
 					responseBean.setFareStatus("EQUAL");
@@ -817,7 +817,7 @@ public class SpiceWSUtil implements Runnable {
 					responseBean.getFlightBookingRequestBean().setSignature(requestBean.getSignature());
 				}
 				}else{
-					CallLog.info(2,logStr+"Problem in SellRequestData");
+					CallLog.info(FILE_NO,logStr+"Problem in SellRequestData");
 					responseBean.setErrorCode("ERROR_SEAT_FARENOTAVL_000");
 					responseBean.setErrorMessage("SellRequestData  SEAT or FARE may not be available, Please Try Again.");
 					responseBean.getErrorList().addAll(FlightUtil.createErrorCodeList(responseBean.getErrorCode(),responseBean.getErrorMessage(),"SellRequestData","SpiceJet"));
@@ -828,40 +828,40 @@ public class SpiceWSUtil implements Runnable {
 					responseBean.getErrorList().addAll(FlightUtil.createErrorCodeList(responseBean.getErrorCode(),responseBean.getErrorMessage(),"SellRequestData","SpiceJet"));
 
 				}
-				CallLog.info(2,logStr+"responseBean=in spice==>"+responseBean);
+				CallLog.info(FILE_NO,logStr+"responseBean=in spice==>"+responseBean);
 			// A second re-price runs only when the fare moved and no OK status was set; when it
 			// succeeds the re-priced bean replaces the one on the response so the caller sees the
 			// new fares.
 			if((priceDifference!= 0) && (!responseBean.getErrorCode().equalsIgnoreCase("OK"))){
-				CallLog.info(2,logStr+"In the  fare confirmation call ");
-				CallLog.info(2,logStr+"<----------7.5_priceItineraryReqFareConfirm REQ---------->");
+				CallLog.info(FILE_NO,logStr+"In the  fare confirmation call ");
+				CallLog.info(FILE_NO,logStr+"<----------7.5_priceItineraryReqFareConfirm REQ---------->");
 				boolean fareConfRespDone = true;
 				String priceItineraryFareConfirmResponseXml = "";
 
 				String priceItineraryReqFareConfirm = getItineraryTaxDataFareConfirmOnewayNew(requestBean, requestBean.getSignature(),spiceCredentials);
 
-				CallLog.info(2,logStr+"<------------------------------------------------------------>");
-				CallLog.info(2,logStr+"<----------7.5_priceItineraryReqFareConfirm REQ---------->");
-				CallLog.info(2,logStr+"<------------------------------------------------------------>");
-				CallLog.info(2,logStr+"\n"+priceItineraryReqFareConfirm);
-				CallLog.info(2,logStr+"------------------------------------------------------------");
+				CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+				CallLog.info(FILE_NO,logStr+"<----------7.5_priceItineraryReqFareConfirm REQ---------->");
+				CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+				CallLog.info(FILE_NO,logStr+"\n"+priceItineraryReqFareConfirm);
+				CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 
-				CallLog.logXml(2,"7.5_priceItineraryReqFareConfirm" ,priceItineraryReqFareConfirm,"");
+				CallLog.logXml(FILE_NO,"7.5_priceItineraryReqFareConfirm" ,priceItineraryReqFareConfirm,"");
 				String sessionEndpointURL =  spiceCredentials.get("Booking_URL");
 				soapActionUri = spiceCredentials.get("Iternary_URI");
 				soapCommunicator = new SOAPCommunicator();
 
 				if(priceItineraryReqFareConfirm != null && !priceItineraryReqFareConfirm.isEmpty()){
-					CallLog.info(2,logStr+"sessionEndpointURL = "+sessionEndpointURL + "  uri = "+soapActionUri);
+					CallLog.info(FILE_NO,logStr+"sessionEndpointURL = "+sessionEndpointURL + "  uri = "+soapActionUri);
 					try{
 						priceItineraryFareConfirmResponseXml = soapCommunicator.invokeHTTPWebService(sessionEndpointURL, soapActionUri, priceItineraryReqFareConfirm);
-						CallLog.info(2,logStr+"<------------------------------------------------------------>");
-						CallLog.info(2,logStr+"<----------7.5_priceItineraryReqFareConfirm RES---------->");
-						CallLog.info(2,logStr+"<------------------------------------------------------------>");
-						CallLog.info(2,logStr+"\n"+priceItineraryFareConfirmResponseXml);
-						CallLog.info(2,logStr+"------------------------------------------------------------");
+						CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+						CallLog.info(FILE_NO,logStr+"<----------7.5_priceItineraryReqFareConfirm RES---------->");
+						CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+						CallLog.info(FILE_NO,logStr+"\n"+priceItineraryFareConfirmResponseXml);
+						CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 
-						CallLog.logXml(2,"7.5_priceItineraryReqFareConfirmReply",priceItineraryFareConfirmResponseXml,"");
+						CallLog.logXml(FILE_NO,"7.5_priceItineraryReqFareConfirmReply",priceItineraryFareConfirmResponseXml,"");
 
 					}catch (Exception e) {
 						CallLog.error(10,logStr+"Exception in priceItineraryReqFareConfirm: = "+e);
@@ -877,7 +877,7 @@ public class SpiceWSUtil implements Runnable {
 					if(flightBookingRequestBean != null){
 						responseBean.setFlightBookingRequestBean(flightBookingRequestBean);
 						responseBean.getFlightBookingRequestBean().setSignature(requestBean.getSignature());
-						CallLog.info(2,logStr+"New responseBean:"+responseBean.toString());
+						CallLog.info(FILE_NO,logStr+"New responseBean:"+responseBean.toString());
 					}
 				}
 			}
@@ -892,8 +892,8 @@ public class SpiceWSUtil implements Runnable {
 					errorMsg = (String)commXPRoot.getValue("/Envelope/Body/Fault/faultstring");
 				}catch (Exception e2) {errorMsg ="Response Not Available";}
 			}	
-			CallLog.error(2,logStr+"Exception in getFareConfirm: = "+errorMsg);
-			CallLog.printStackTrace(2, e);
+			CallLog.error(FILE_NO,logStr+"Exception in getFareConfirm: = "+errorMsg);
+			CallLog.printStackTrace(FILE_NO, e);
 			// The error code is left empty on exceptions and the fault text is the only detail the
 			// caller gets.
 			responseBean.setErrorCode("");
@@ -926,7 +926,7 @@ public class SpiceWSUtil implements Runnable {
 	        FlightOption returnFlightOption = new FlightOption();
 	        
 	        String log = "[SpiceWSUtil][parseFlightFare_FareConfirm]>>";
-			CallLog.info(2, log);
+			CallLog.info(FILE_NO, log);
 			Document parseItineraryRespDocument = ParamMappingUtil.parseXML(indigoPriceItineraryResponseXml);
 			JXPathContext root = JXPathContext.newContext(parseItineraryRespDocument);
 			Iterator serviceChargesADTI = root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey[1]/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='ADT']/ServiceCharges");
@@ -966,15 +966,15 @@ public class SpiceWSUtil implements Runnable {
 		            Pointer servPointer = (Pointer)serviceChargesADTI.next();
 		            Element servE = (Element)servPointer.getNode();
 		            
-		            CallLog.info(2, log + "====================servE:"+servE);
-		            CallLog.info(2, log + "============>>"+servE.getChildren("BookingServiceCharge").size());
+		            CallLog.info(FILE_NO, log + "====================servE:"+servE);
+		            CallLog.info(FILE_NO, log + "============>>"+servE.getChildren("BookingServiceCharge").size());
 		            for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++)
 		            {
 		            List bookingServcChargeL = servE.getChildren("BookingServiceCharge");
 		            
 		            Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
 		            
-		            CallLog.info(2, log + "===========================bookingServcChargeE:"+bookingServcChargeE);
+		            CallLog.info(FILE_NO, log + "===========================bookingServcChargeE:"+bookingServcChargeE);
 		            currencyCode = bookingServcChargeE.getChildText("CurrencyCode");
 		            tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 		            // An empty or missing ChargeCode maps to "ADT", giving key ADT_ADT, which is
@@ -982,7 +982,7 @@ public class SpiceWSUtil implements Runnable {
 		            taxLevelName = bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty()?bookingServcChargeE.getChildText("ChargeCode"):"ADT";
 		            chargeType = bookingServcChargeE.getChildText("ChargeType");
 		            
-		            CallLog.info(2, log + "taxLevelName:"+taxLevelName+" tax1:"+tax1+"      chargeType:"+chargeType);
+		            CallLog.info(FILE_NO, log + "taxLevelName:"+taxLevelName+" tax1:"+tax1+"      chargeType:"+chargeType);
 		    		if(taxLevelName != null && !taxLevelName.equals(""))
 		    		{
 		    			// A repeated code adds to the running total. For example, YQ 250 on
@@ -1013,21 +1013,21 @@ public class SpiceWSUtil implements Runnable {
 		                Pointer servPointer = (Pointer)serviceChargesCHDI.next();
 		                Element servE = (Element)servPointer.getNode();
 		                
-		                CallLog.info(2, log + "====================servE:"+servE);
+		                CallLog.info(FILE_NO, log + "====================servE:"+servE);
 		                
-		                CallLog.info(2, log + "============>>"+servE.getChildren("BookingServiceCharge").size());
+		                CallLog.info(FILE_NO, log + "============>>"+servE.getChildren("BookingServiceCharge").size());
 		                for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++)
 			            {
 			            List bookingServcChargeL = servE.getChildren("BookingServiceCharge");
 			            
 			            Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
 			            
-			            CallLog.info(2, log + "===========================bookingServcChargeE:"+bookingServcChargeE);
+			            CallLog.info(FILE_NO, log + "===========================bookingServcChargeE:"+bookingServcChargeE);
 			            tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 			            taxLevelName = bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty()?bookingServcChargeE.getChildText("ChargeCode"):"CHD";
 			            chargeType = bookingServcChargeE.getChildText("ChargeType");
 			            
-			            CallLog.info(2, log + "taxLevelName:"+taxLevelName+" tax1:"+tax1+"    chargeType:"+chargeType);
+			            CallLog.info(FILE_NO, log + "taxLevelName:"+taxLevelName+" tax1:"+tax1+"    chargeType:"+chargeType);
 			    		
 			    		if(taxLevelName != null && !taxLevelName.equals(""))
 			    		{
@@ -1057,16 +1057,16 @@ public class SpiceWSUtil implements Runnable {
 		                Pointer servPointer = (Pointer)serviceChargesINFTI.next();
 		                Element servE = (Element)servPointer.getNode();
 		                
-		                CallLog.info(2, log + "====================servE:"+servE);
+		                CallLog.info(FILE_NO, log + "====================servE:"+servE);
 		                
-		                CallLog.info(2, log + "============>>"+servE.getChildren("BookingServiceCharge").size());
+		                CallLog.info(FILE_NO, log + "============>>"+servE.getChildren("BookingServiceCharge").size());
 		                for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++)
 			            {
 			            List bookingServcChargeL = servE.getChildren("BookingServiceCharge");
 			            
 			            Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
 			            
-			            CallLog.info(2, log + "===========================bookingServcChargeE:"+bookingServcChargeE);
+			            CallLog.info(FILE_NO, log + "===========================bookingServcChargeE:"+bookingServcChargeE);
 			            tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 			            // A missing or empty ChargeCode becomes "INFT", so key INFT_INF holds the
 			            // infant base fare.
@@ -1075,7 +1075,7 @@ public class SpiceWSUtil implements Runnable {
 			            // base-fare charge is never treated as IncludedTax.
 			            chargeType = bookingServcChargeE.getChildText("ChargeCode")!=null?bookingServcChargeE.getChildText("ChargeType"):"";
 			            
-			            CallLog.info(2, log + "taxLevelName:"+taxLevelName+" tax1:"+tax1);
+			            CallLog.info(FILE_NO, log + "taxLevelName:"+taxLevelName+" tax1:"+tax1);
 		    		
 		    			if(taxLevelName != null && !taxLevelName.equals(""))
 		    			{
@@ -1102,7 +1102,7 @@ public class SpiceWSUtil implements Runnable {
 		            }
 		        }
 		        
-		        CallLog.info(2, log + "taxDetail===>" + taxDetail);
+		        CallLog.info(FILE_NO, log + "taxDetail===>" + taxDetail);
 		        Set keySet1 = taxDetail.keySet();
 		        Iterator iterator1 = keySet1.iterator();
 		        String taxCodeName1 = null;
@@ -1367,21 +1367,21 @@ public class SpiceWSUtil implements Runnable {
 		    	            Pointer servPointer = (Pointer)serviceChargesADTI.next();
 		    	            Element servE = (Element)servPointer.getNode();
 		    	            
-		    	            CallLog.info(2, log + "Return ====================servE:"+servE);
-		    	            CallLog.info(2, log + "Return ============>>"+servE.getChildren("BookingServiceCharge").size());
+		    	            CallLog.info(FILE_NO, log + "Return ====================servE:"+servE);
+		    	            CallLog.info(FILE_NO, log + "Return ============>>"+servE.getChildren("BookingServiceCharge").size());
 		    	            for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++)
 				            {
 				            List bookingServcChargeL = servE.getChildren("BookingServiceCharge");
 				            
 				            Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
 				            
-				            CallLog.info(2, log + "Return ===========================bookingServcChargeE:"+bookingServcChargeE);
+				            CallLog.info(FILE_NO, log + "Return ===========================bookingServcChargeE:"+bookingServcChargeE);
 				            currencyCode = bookingServcChargeE.getChildText("CurrencyCode");
 				            tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 				            taxLevelName = bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty()?bookingServcChargeE.getChildText("ChargeCode"):"ADT";
 				            chargeType = bookingServcChargeE.getChildText("ChargeType");
 				            
-				            CallLog.info(2, log + "Return  taxLevelName:"+taxLevelName+" tax1:"+tax1+"         chargeType:"+chargeType);
+				            CallLog.info(FILE_NO, log + "Return  taxLevelName:"+taxLevelName+" tax1:"+tax1+"         chargeType:"+chargeType);
 				    		if(taxLevelName != null && !taxLevelName.equals(""))
 				    		{
 				    			if (taxDetail.containsKey(taxLevelName+"_ADT")) {
@@ -1405,21 +1405,21 @@ public class SpiceWSUtil implements Runnable {
 		    	                Pointer servPointer = (Pointer)serviceChargesCHDI.next();
 		    	                Element servE = (Element)servPointer.getNode();
 		    	                
-		    	                CallLog.info(2, log + "Return ====================servE:"+servE);
+		    	                CallLog.info(FILE_NO, log + "Return ====================servE:"+servE);
 		    	                
-		    	                CallLog.info(2, log + "Return ============>>"+servE.getChildren("BookingServiceCharge").size());
+		    	                CallLog.info(FILE_NO, log + "Return ============>>"+servE.getChildren("BookingServiceCharge").size());
 		    	                for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++)
 				                {
 				                List bookingServcChargeL = servE.getChildren("BookingServiceCharge");
 				                
 				                Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
 				                
-				                CallLog.info(2, log + "Return ===========================bookingServcChargeE:"+bookingServcChargeE);
+				                CallLog.info(FILE_NO, log + "Return ===========================bookingServcChargeE:"+bookingServcChargeE);
 				                tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 				                taxLevelName = bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty()?bookingServcChargeE.getChildText("ChargeCode"):"CHD";
 				                chargeType = bookingServcChargeE.getChildText("ChargeType");
 				                
-				                CallLog.info(2, log + "Return taxLevelName:"+taxLevelName+" tax1:"+tax1+"       chargeType:"+chargeType);
+				                CallLog.info(FILE_NO, log + "Return taxLevelName:"+taxLevelName+" tax1:"+tax1+"       chargeType:"+chargeType);
 				        		
 				        		if(taxLevelName != null && !taxLevelName.equals(""))
 				        		{
@@ -1448,21 +1448,21 @@ public class SpiceWSUtil implements Runnable {
 		    	                Pointer servPointer = (Pointer)serviceChargesINFTI.next();
 		    	                Element servE = (Element)servPointer.getNode();
 		    	                
-		    	                CallLog.info(2, log + "Return ====================servE:"+servE);
+		    	                CallLog.info(FILE_NO, log + "Return ====================servE:"+servE);
 		    	                
-		    	                CallLog.info(2, log + "Return ============>>"+servE.getChildren("BookingServiceCharge").size());
+		    	                CallLog.info(FILE_NO, log + "Return ============>>"+servE.getChildren("BookingServiceCharge").size());
 		    	                for(int b=0;b<servE.getChildren("BookingServiceCharge").size();b++)
 				                {
 				                List bookingServcChargeL = servE.getChildren("BookingServiceCharge");
 				                
 				                Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
 				                
-				                CallLog.info(2, log + "Return ===========================bookingServcChargeE:"+bookingServcChargeE);
+				                CallLog.info(FILE_NO, log + "Return ===========================bookingServcChargeE:"+bookingServcChargeE);
 				                tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 				                taxLevelName = bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty()?bookingServcChargeE.getChildText("ChargeCode"):"INFT";
 				                chargeType = bookingServcChargeE.getChildText("ChargeCode")!=null?bookingServcChargeE.getChildText("ChargeType"):"";
 				                
-				                CallLog.info(2, log + "Return taxLevelName:"+taxLevelName+" tax1:"+tax1);
+				                CallLog.info(FILE_NO, log + "Return taxLevelName:"+taxLevelName+" tax1:"+tax1);
 				    		
 				    			if(taxLevelName != null && !taxLevelName.equals(""))
 				    			{
@@ -1484,7 +1484,7 @@ public class SpiceWSUtil implements Runnable {
 		    	            }
 		    	        }
 		    	        
-		    	        CallLog.info(2, log + "Return taxDetail===>" + taxDetail);
+		    	        CallLog.info(FILE_NO, log + "Return taxDetail===>" + taxDetail);
 		    	        keySet1 = taxDetail.keySet();
 		    	        iterator1 = keySet1.iterator();
 		    	        taxCodeName1 = null;
@@ -1540,7 +1540,7 @@ public class SpiceWSUtil implements Runnable {
 		    	        }
 		    	        adultTax = Double.parseDouble(nf.format(tATax));
 		    	        flightFare = new FlightFare();
-		    	        CallLog.info(2, log + "@@@@No Of Childs@@@return  = " + requestBean.getNoOfChilds() + "@@@@CurruenyRate = " + currencyRate + "@@ChildBaseFare==" + baseFareChdD);
+		    	        CallLog.info(FILE_NO, log + "@@@@No Of Childs@@@return  = " + requestBean.getNoOfChilds() + "@@@@CurruenyRate = " + currencyRate + "@@ChildBaseFare==" + baseFareChdD);
 		    	        
 		    	        if(requestBean.getNoOfChilds()>0)
 		    	        {
@@ -1685,7 +1685,7 @@ public class SpiceWSUtil implements Runnable {
 		            }
 		        }
             } catch (Exception e){
-            	CallLog.info(2, log + "Exception in parsing FareConfirm:"+e);
+            	CallLog.info(FILE_NO, log + "Exception in parsing FareConfirm:"+e);
             }
 	        // This runs even if the try block failed. It needs both options to carry a FlightFare
 	        // and integer-string journey durations.
@@ -1737,14 +1737,14 @@ public class SpiceWSUtil implements Runnable {
 		FlightBookingRequestBean requestBeanNew = requestBean;
 		FlightTaxBreakup flightTaxBreakup = null;
 		String log = "[SpiceWSUtil][parseFlightFare_FareConfirm]>>";	
-		CallLog.info(2, log);
+		CallLog.info(FILE_NO, log);
 		Document parseItineraryRespDocument = ParamMappingUtil.parseXML(indigoPriceItineraryResponseXml);
 		JXPathContext root = JXPathContext.newContext(parseItineraryRespDocument);			
 		String currencyCode = ""; 
 		String adultFareBasisCode = "";
 		String productClass = "";
 		boolean isConnecting = false;
-		CallLog.info(2, log+"JourneySell Key Not Match #######################>");
+		CallLog.info(FILE_NO, log+"JourneySell Key Not Match #######################>");
 		String taxLevelName = "";		
 		Iterator serviceChargesADTI = root.iteratePointers("Envelope/Body/PriceItineraryResponse/Booking/Journeys/Journey/Segments/Segment/Fares/Fare/PaxFares/PaxFare[PaxType='ADT']/ServiceCharges");			
 		double tax1 = 0.0;
@@ -1776,14 +1776,14 @@ public class SpiceWSUtil implements Runnable {
 			while(serviceChargesADTI.hasNext()){
 				servPointer= (Pointer)serviceChargesADTI.next();
 				servE = (Element)servPointer.getNode();
-				CallLog.info(2, log+"====================servE:"+servE);
-				CallLog.info(2, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
+				CallLog.info(FILE_NO, log+"====================servE:"+servE);
+				CallLog.info(FILE_NO, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
 				
 				for(int b = 0;b<servE.getChildren("BookingServiceCharge").size();b++){							
 					List bookingServcChargeL = servE.getChildren("BookingServiceCharge");
 					
 					Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
-					CallLog.info(2, log+"===========================bookingServcChargeE:"+bookingServcChargeE);
+					CallLog.info(FILE_NO, log+"===========================bookingServcChargeE:"+bookingServcChargeE);
 					currencyCode = bookingServcChargeE.getChildText("CurrencyCode");								
 					tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));
 					
@@ -1793,7 +1793,7 @@ public class SpiceWSUtil implements Runnable {
 					
 					
 					
-					CallLog.info(2, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
+					CallLog.info(FILE_NO, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
 					
 					if(taxLevelName != null && !taxLevelName.equals("")){
 						
@@ -1823,16 +1823,16 @@ public class SpiceWSUtil implements Runnable {
 				while(serviceChargesADTI.hasNext()){
 					servPointer= (Pointer)serviceChargesADTI.next();
 					servE = (Element)servPointer.getNode();
-					CallLog.info(2, log+"====================servE:"+servE);
-					CallLog.info(2, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
+					CallLog.info(FILE_NO, log+"====================servE:"+servE);
+					CallLog.info(FILE_NO, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
 					
 					for(int b = 0;b<servE.getChildren("BookingServiceCharge").size();b++){							
 						List bookingServcChargeL = servE.getChildren("BookingServiceCharge");					
 						Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
-						CallLog.info(2, log+"===========================bookingServcChargeE:"+bookingServcChargeE);						
+						CallLog.info(FILE_NO, log+"===========================bookingServcChargeE:"+bookingServcChargeE);						
 						tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));						
 						taxLevelName = bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty()? bookingServcChargeE.getChildText("ChargeCode"):"CHD";
-						CallLog.info(2, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
+						CallLog.info(FILE_NO, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
 						
 						if(taxLevelName != null && !taxLevelName.equals("")){						
 							if(taxDetail.containsKey(taxLevelName+"_CHD")){
@@ -1859,19 +1859,19 @@ public class SpiceWSUtil implements Runnable {
 				while(serviceChargesADTI.hasNext()){
 					servPointer= (Pointer)serviceChargesADTI.next();
 					servE = (Element)servPointer.getNode();
-					CallLog.info(2, log+"====================servE:"+servE);
-					CallLog.info(2, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
+					CallLog.info(FILE_NO, log+"====================servE:"+servE);
+					CallLog.info(FILE_NO, log+"============>>"+servE.getChildren("BookingServiceCharge").size());
 					
 					for(int b = 0;b<servE.getChildren("BookingServiceCharge").size();b++){							
 						List bookingServcChargeL = servE.getChildren("BookingServiceCharge");					
 						Element bookingServcChargeE = (Element)bookingServcChargeL.get(b);
-						CallLog.info(2, log+"===========================bookingServcChargeE:"+bookingServcChargeE);						
+						CallLog.info(FILE_NO, log+"===========================bookingServcChargeE:"+bookingServcChargeE);						
 						tax1 = Double.parseDouble(bookingServcChargeE.getChildText("Amount"));						
 						taxLevelName = bookingServcChargeE.getChildText("ChargeCode")!=null && !bookingServcChargeE.getChildText("ChargeCode").isEmpty()? bookingServcChargeE.getChildText("ChargeCode"):"INFT";
 						// Charge type is read only when the charge has a ChargeCode element;
 						// otherwise it is left empty and the included-tax step is skipped.
 						String chargeType = bookingServcChargeE.getChildText("ChargeCode")!=null ? bookingServcChargeE.getChildText("ChargeType"):"";
-						CallLog.info(2, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
+						CallLog.info(FILE_NO, log+"taxLevelName:"+taxLevelName+" tax1:"+tax1);
 						
 						if(taxLevelName != null && !taxLevelName.equals("")){						
 							if(taxDetail.containsKey(taxLevelName+"_INF")){
@@ -1903,7 +1903,7 @@ public class SpiceWSUtil implements Runnable {
 			}//End IF
 			
 			
-			CallLog.info(2, log+"taxDetail===>"+taxDetail);
+			CallLog.info(FILE_NO, log+"taxDetail===>"+taxDetail);
 			Set keySet1 = taxDetail.keySet();
 			Iterator iterator1 = keySet1.iterator();
 			String taxCodeName1 = null;
@@ -2092,7 +2092,7 @@ public class SpiceWSUtil implements Runnable {
 			
 			
 		} catch (Exception e) {
-			CallLog.info(2, log+"Exception in parsing FareConfirm:"+e);
+			CallLog.info(FILE_NO, log+"Exception in parsing FareConfirm:"+e);
 		}
 		
 		if(flightFare != null){
@@ -2597,9 +2597,9 @@ public class SpiceWSUtil implements Runnable {
 
 		StringBuilder ssrSellRequest = new StringBuilder("");
 		
-		CallLog.info(2,message+"<---------------> in spice");
+		CallLog.info(FILE_NO,message+"<---------------> in spice");
 		List< FlightLegs> segmentList =  flightBookingRequestBean.getOnwardFlightOption().getFlightlegs();
-		CallLog.info(2,message+"segmentList size:"+segmentList.size());
+		CallLog.info(FILE_NO,message+"segmentList size:"+segmentList.size());
 		boolean specialServcOptedOnw = false;
 		boolean specialServcOptedRet = false;
 		SpecialServiceOption specialServiceOptionOnw = null;
@@ -2627,8 +2627,8 @@ public class SpiceWSUtil implements Runnable {
 				}
 			}
 		}
-		CallLog.info(2,message+"specialServcOptedOnw:"+specialServcOptedOnw+"     specialServiceOptionOnw:"+specialServiceOptionOnw);
-		CallLog.info(2,message+"specialServcOptedRet:"+specialServcOptedRet+"     specialServiceOptionRet:"+specialServiceOptionRet);
+		CallLog.info(FILE_NO,message+"specialServcOptedOnw:"+specialServcOptedOnw+"     specialServiceOptionOnw:"+specialServiceOptionOnw);
+		CallLog.info(FILE_NO,message+"specialServcOptedRet:"+specialServcOptedRet+"     specialServiceOptionRet:"+specialServiceOptionRet);
 		ssrSellRequest.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
 		ssrSellRequest.append("<s:Header>");
 		ssrSellRequest.append("<h:ContractVersion xmlns:h='http://schemas.navitaire.com/WebServices'>0</h:ContractVersion>");
@@ -2673,7 +2673,7 @@ public class SpiceWSUtil implements Runnable {
 			// order even when an infant gets no SSR.
 			int passNo = 0;
 			for(Passenger passenger:flightBookingRequestBean.getPassengerList()){
-				CallLog.info(2,message+"passenger.isMealServiceOpted():"+passenger.isMealServiceOpted()+"    passenger.getType().equals(\"INF\"):"+passenger.getType().equals("INF"));
+				CallLog.info(FILE_NO,message+"passenger.isMealServiceOpted():"+passenger.isMealServiceOpted()+"    passenger.getType().equals(\"INF\"):"+passenger.getType().equals("INF"));
 				
 				// Rescans this passenger's options. If the passenger has no onward option, the
 				// option found earlier stays in use: first the one from the pre-scan, later the
@@ -2691,12 +2691,12 @@ public class SpiceWSUtil implements Runnable {
 						}
 					}
 				}
-				CallLog.info(2,message+"passenger wise specialServcOptedOnw:"+specialServiceOptionOnw);
+				CallLog.info(FILE_NO,message+"passenger wise specialServcOptedOnw:"+specialServiceOptionOnw);
 				// Infants ("INF", case-sensitive) never get a meal or baggage SSR, even when they
 				// opted in.
 				if(passenger.isMealServiceOpted() && !passenger.getType().equals("INF") ){
 					if(specialServiceOptionOnw.getMealOptionList()!= null && !specialServiceOptionOnw.getMealOptionList().isEmpty()){
-						CallLog.info(2,message+"specialServiceOptionOnw.getMealOptionList()::"+specialServiceOptionOnw.getMealOptionList());
+						CallLog.info(FILE_NO,message+"specialServiceOptionOnw.getMealOptionList()::"+specialServiceOptionOnw.getMealOptionList());
 						// One PaxSSR is written per meal option, so a passenger with two meals
 						// gets two entries on this segment.
 						for(MealOption mealOption : specialServiceOptionOnw.getMealOptionList()){
@@ -2732,10 +2732,10 @@ public class SpiceWSUtil implements Runnable {
 						}
 					}
 				}
-				CallLog.info(2,message+"passenger.isBaggageServiceOpted():"+passenger.isBaggageServiceOpted() + "    passenger.getType().equals(\"INF\"):" + passenger.getType().equals("INF"));
+				CallLog.info(FILE_NO,message+"passenger.isBaggageServiceOpted():"+passenger.isBaggageServiceOpted() + "    passenger.getType().equals(\"INF\"):" + passenger.getType().equals("INF"));
 				if(passenger.isBaggageServiceOpted() && !passenger.getType().equals("INF")){
 					if(specialServiceOptionOnw != null){
-						CallLog.info(2,message+"specialServiceOptionOnw.getSsrCode():"+specialServiceOptionOnw.getSsrCode());
+						CallLog.info(FILE_NO,message+"specialServiceOptionOnw.getSsrCode():"+specialServiceOptionOnw.getSsrCode());
 						// A baggage SSR is written only when the option carries a non-empty SSR
 						// code. Its amount is then added to the running total.
 						if(specialServiceOptionOnw.getSsrCode() != null && !specialServiceOptionOnw.getSsrCode().isEmpty()){
@@ -2798,7 +2798,7 @@ public class SpiceWSUtil implements Runnable {
 						}
 					}
 				}
-				CallLog.info(2,message+"passenger wise specialServiceOptionRet:"+specialServiceOptionRet);
+				CallLog.info(FILE_NO,message+"passenger wise specialServiceOptionRet:"+specialServiceOptionRet);
 				if(passenger.isMealServiceOpted() && !passenger.getType().equals("INF") ){
 					if(specialServiceOptionRet.getMealOptionList()!= null && !specialServiceOptionRet.getMealOptionList().isEmpty()){
 						for(MealOption mealOption : specialServiceOptionRet.getMealOptionList()){
@@ -2913,19 +2913,19 @@ public class SpiceWSUtil implements Runnable {
         StringBuilder XMLUpdatePaxReq = new StringBuilder("");
         String LOG = "[IndigoUtil]getSellRequestData>>";
 
-        CallLog.info(2,LOG);
+        CallLog.info(FILE_NO,LOG);
         
         List<Passenger> adPassList = new ArrayList<Passenger>();
         List<Passenger> chPassList = new ArrayList<Passenger>();
         List<Passenger> infPassList = new ArrayList<Passenger>();
 
-        CallLog.info(2,"requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
+        CallLog.info(FILE_NO,"requestBean.getPassengerList().size(): "+requestBean.getPassengerList().size());
            
         // Sorting is by a case-insensitive type match, so "adt" and "ADT" both count as adults. A
         // type other than ADT, CHD or INF is dropped from the request. A null type throws
         // NullPointerException.
         for(int i=0;i<requestBean.getPassengerList().size();i++){
-            CallLog.info(2,"PassengerType="+requestBean.getPassengerList().get(i).getType());
+            CallLog.info(FILE_NO,"PassengerType="+requestBean.getPassengerList().get(i).getType());
             if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("ADT")) adPassList.add(requestBean.getPassengerList().get(i));
             if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("CHD")) chPassList.add(requestBean.getPassengerList().get(i));
             if(requestBean.getPassengerList().get(i).getType().equalsIgnoreCase("INF")) infPassList.add(requestBean.getPassengerList().get(i));
@@ -2933,8 +2933,8 @@ public class SpiceWSUtil implements Runnable {
             
         // The declared counts and the sorted list sizes are logged side by side, because the loops
         // below rely on both.
-        CallLog.info(2,"noOfAdult:"+requestBean.getNoOfAdults()+"   noOfchild:"+requestBean.getNoOfChilds()+"    noOfInf:"+requestBean.getNoOfInfants());
-        CallLog.info(2,"adPassList size="+adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());
+        CallLog.info(FILE_NO,"noOfAdult:"+requestBean.getNoOfAdults()+"   noOfchild:"+requestBean.getNoOfChilds()+"    noOfInf:"+requestBean.getNoOfInfants());
+        CallLog.info(FILE_NO,"adPassList size="+adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());
 
        
         XMLUpdatePaxReq.append("<s:Envelope xmlns:s=\'http://schemas.xmlsoap.org/soap/envelope/\'>");
@@ -3248,9 +3248,9 @@ public class SpiceWSUtil implements Runnable {
 	public String getAssignSeatRequest(Map<String, String> credentials,FlightBookingRequestBean reqBean,StringBuilder totalSSRValuestr) {
 		StringBuilder XMLAssignSeatReq = new StringBuilder("");
 		String className = "[IndigoUtil]getAssignSeatRequest>>";
-		CallLog.info(2, className);
+		CallLog.info(FILE_NO, className);
 		double totalSSRValue = 0.0;
-		CallLog.info(2, className + "<-----***-Inside-***-------->");
+		CallLog.info(FILE_NO, className + "<-----***-Inside-***-------->");
 		// The result of this call is discarded, so this line has no effect beyond requiring a
 		// non-null onward flight option.
 		reqBean.getOnwardFlightOption().getFlightlegs();
@@ -3494,7 +3494,7 @@ public class SpiceWSUtil implements Runnable {
 		XMLAssignSeatReq.append("</AssignSeatsRequest>");
 		XMLAssignSeatReq.append("</s:Body>");
 		XMLAssignSeatReq.append("</s:Envelope>");
-		CallLog.info(2, className + "totalSSRValue:" + totalSSRValue);
+		CallLog.info(FILE_NO, className + "totalSSRValue:" + totalSSRValue);
 		// The total is appended rather than assigned, so the caller should pass an empty builder.
 		// With no seats selected it receives "0.0".
 		totalSSRValuestr.append(totalSSRValue);
@@ -3699,7 +3699,7 @@ public class SpiceWSUtil implements Runnable {
 		String signature = requestBean.getSignature();
 		
 		// the session signature grants access, so only its presence is logged
-		CallLog.info(2, strLogPrefix + "Signature:" + (signature != null && !signature.isEmpty() ? "****" : signature));
+		CallLog.info(FILE_NO, strLogPrefix + "Signature:" + (signature != null && !signature.isEmpty() ? "****" : signature));
 		
 		String uri = "";
 		String endPointURL = credentials.get("Booking_URL"); 
@@ -3729,39 +3729,39 @@ public class SpiceWSUtil implements Runnable {
 
 					StringBuilder totalSSRValueS= new StringBuilder();
 					String spiceMealOrBagSSRSellRequestXML  = prepareIndigoSpecialSSRSellRequest(requestBean,totalSSRValueS,credentials);
-					CallLog.info(2, strLogPrefix + "totalSSRValueS::"+totalSSRValueS.toString());
+					CallLog.info(FILE_NO, strLogPrefix + "totalSSRValueS::"+totalSSRValueS.toString());
 					// The request builder writes the total selected SSR value into this builder,
 					// and it must hold a parseable number. An empty builder throws
 					// NumberFormatException.
 					totalSelectedSSRValue = Double.parseDouble(newFormat.format(Double.parseDouble(totalSSRValueS.toString())));
-					CallLog.info(2, strLogPrefix + "<------------------------------------------>");
-					CallLog.info(2, strLogPrefix + "<---8_2.MealOrBagSSRSellRequest REQ-------->");
-					CallLog.info(2, strLogPrefix + "<------------------------------------------>");
-					CallLog.info(2, strLogPrefix + "<---------------------------------------->");
+					CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------>");
+					CallLog.info(FILE_NO, strLogPrefix + "<---8_2.MealOrBagSSRSellRequest REQ-------->");
+					CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------>");
+					CallLog.info(FILE_NO, strLogPrefix + "<---------------------------------------->");
 					
-					CallLog.logXml(2, "8_2_SSRSellRequest",spiceMealOrBagSSRSellRequestXML,"");
+					CallLog.logXml(FILE_NO, "8_2_SSRSellRequest",spiceMealOrBagSSRSellRequestXML,"");
 
 					uri = credentials.get("SellRequest_URI");
 					String spiceMealOrBagSSRSellResponseXML = "";
-					CallLog.info(2, strLogPrefix
+					CallLog.info(FILE_NO, strLogPrefix
 							+ "bookingEndpointURL = " + endPointURL
 							+ "  soapActionUri = " + uri);
 					try {
 						spiceMealOrBagSSRSellResponseXML = wsCommunicator
 								.invokeHTTPWebServiceWithError(endPointURL, uri, spiceMealOrBagSSRSellRequestXML,
 										2);
-						CallLog.info(2, strLogPrefix + "<------------------------------------------>");
-						CallLog.info(2, strLogPrefix + "<---8_2.MealOrBagSSRSellRequest RES-------->");
-						CallLog.info(2, strLogPrefix + "<------------------------------------------>");
-						CallLog.info(2, strLogPrefix + "<---------------------------------------->");
+						CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------>");
+						CallLog.info(FILE_NO, strLogPrefix + "<---8_2.MealOrBagSSRSellRequest RES-------->");
+						CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------>");
+						CallLog.info(FILE_NO, strLogPrefix + "<---------------------------------------->");
 						
-						CallLog.logXml(2, "8_2_SSRSellRequestReply",spiceMealOrBagSSRSellResponseXML,"");
+						CallLog.logXml(FILE_NO, "8_2_SSRSellRequestReply",spiceMealOrBagSSRSellResponseXML,"");
 						
 					// When Meal/Bag/Extra serive related error comes the exception occurs //
 					} catch (Exception e) {
-						CallLog.error(2, strLogPrefix
+						CallLog.error(FILE_NO, strLogPrefix
 								+ "Exception in SSRSellRequestReply: = " + e);
-						CallLog.printStackTrace(2, e);
+						CallLog.printStackTrace(FILE_NO, e);
 						isMealOrBagSell = false;
 						flightBookingResponseBean.getErrorList().addAll(FlightUtil.createErrorCodeList("UNS_MEALBAG", "Unable to Sell Meal Or Bag",
 								"MealOrBagSSRSell", "SpiceJet"));
@@ -3792,12 +3792,12 @@ public class SpiceWSUtil implements Runnable {
 									+ requestBean.getReturnFlightOption().getFlightFare().getActualTotalTaxFare()));
 						
 						}
-						CallLog.info(2, strLogPrefix
+						CallLog.info(FILE_NO, strLogPrefix
 								+ "After SSR Sell totalFarePricing="
 								+ totalFarePricing + "     Actual Total Fare:"
 										+ actualTotalFare + "    requestBean.getOnwardFlightOption().getTotalFare():"+ requestBean.getOnwardFlightOption().getTotalFare());
 					}else{
-						CallLog.info(2, strLogPrefix
+						CallLog.info(FILE_NO, strLogPrefix
 								+ " SSR Sell Response Not Found Or SSR not added properly");
 						isMealOrBagSell = false;
 						flightBookingResponseBean.getErrorList().addAll(FlightUtil.createErrorCodeList("UNS_MEALBAG", "Unable to Sell Meal Or Bag",
@@ -3810,15 +3810,15 @@ public class SpiceWSUtil implements Runnable {
 					double actAvlAmt = Double.parseDouble(newFormat.format(requestBean.getOnwardFlightOption().getTotalFare()))
 							+ (requestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString()) ?
 							Double.parseDouble(newFormat.format(requestBean.getReturnFlightOption().getTotalFare())) : 0d );
-					CallLog.info(2, strLogPrefix+ "actAvlAmt=" + actAvlAmt);
+					CallLog.info(FILE_NO, strLogPrefix+ "actAvlAmt=" + actAvlAmt);
 					// The airline's extra charge is the sell-response total minus the
 					// base-plus-tax fare the request carries. Example: TotalCost 5450.00 minus
 					// actualTotalFare 5000.00 gives totalSSRAmount 450.00, in the airline's
 					// currency before currencyRate is applied.
 					totalSSRAmount = totalFarePricing - actualTotalFare;
-					CallLog.info(2, strLogPrefix
+					CallLog.info(FILE_NO, strLogPrefix
 							+ "totalSSRAmount=" + totalSSRAmount );
-					CallLog.info(2, strLogPrefix
+					CallLog.info(FILE_NO, strLogPrefix
 							+ "totalSSRAmount=" + totalSSRAmount + "    (totalSSRAmount*currencyRate):"
 									+ totalSSRAmount*currencyRate + "        totalSelectedSSRValue:"+totalSelectedSSRValue
 									+"     Difference Amount:"+(totalSSRAmount*currencyRate-totalSelectedSSRValue));
@@ -3834,7 +3834,7 @@ public class SpiceWSUtil implements Runnable {
 							priceDiffBooking = Double.parseDouble(newFormat.format(totalSelectedSSRValue)) - Double.parseDouble(newFormat.format(totalSSRAmount*currencyRate));
 							
 						}
-						CallLog.info(2, strLogPrefix +"priceDiffBooking==="+priceDiffBooking );
+						CallLog.info(FILE_NO, strLogPrefix +"priceDiffBooking==="+priceDiffBooking );
 						// A rounded difference below one unit is tolerated, so okForBooking goes
 						// back to true. Example: 450.40 against a selected 450.00 gives 0.40 and
 						// booking goes on, while 451.00 against 450.00 gives 1.00 and booking
@@ -3844,40 +3844,40 @@ public class SpiceWSUtil implements Runnable {
 						}
 					}
 				}
-				CallLog.info(2, strLogPrefix +" MealOrBag SSR Sell Amount= "+totalSSRAmount
+				CallLog.info(FILE_NO, strLogPrefix +" MealOrBag SSR Sell Amount= "+totalSSRAmount
 						+"       okForBooking:"+okForBooking);
 				// Passenger update runs only when the meal and bag sale succeeded or was not
 				// needed, and its price was within tolerance.
 				if(isMealOrBagSell == true && okForBooking == true){
 
 					String spiceUpdatePassengersRequestXML = getUpdatePassengersRequestNew(credentials,signature, requestBean);
-					CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-					CallLog.info(2, strLogPrefix + "<----------10_UpdatePassengers REQ---------->");
-					CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-					CallLog.info(2, strLogPrefix + "\n" + spiceUpdatePassengersRequestXML);
-					CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
+					CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+					CallLog.info(FILE_NO, strLogPrefix + "<----------10_UpdatePassengers REQ---------->");
+					CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+					CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceUpdatePassengersRequestXML);
+					CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
 					
-					CallLog.logXml(2, "10_UpdatePassengers", spiceUpdatePassengersRequestXML,"");
+					CallLog.logXml(FILE_NO, "10_UpdatePassengers", spiceUpdatePassengersRequestXML,"");
 					uri = credentials.get("UpdatePassenger_URI");
 					
 
 					String spiceUpdatePassengersRespXml = "";
 					if (spiceUpdatePassengersRequestXML != null
 							&& !spiceUpdatePassengersRequestXML.isEmpty()) {
-						CallLog.info(2, strLogPrefix
+						CallLog.info(FILE_NO, strLogPrefix
 								+ "bookingEndpointURL = " + endPointURL
 								+ "  uri = " + uri);
 						try {
 							spiceUpdatePassengersRespXml = wsCommunicator
 									.invokeHTTPWebServiceWithError(endPointURL, uri, spiceUpdatePassengersRequestXML,
 											2);
-							CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-							CallLog.info(2, strLogPrefix + "<----------10_UpdatePassengers RES---------->");
-							CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-							CallLog.info(2, strLogPrefix + "\n" + spiceUpdatePassengersRespXml);
-							CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
+							CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+							CallLog.info(FILE_NO, strLogPrefix + "<----------10_UpdatePassengers RES---------->");
+							CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+							CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceUpdatePassengersRespXml);
+							CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
 							
-							CallLog.logXml(2, "10_UpdatePassengersReply", spiceUpdatePassengersRespXml,"");
+							CallLog.logXml(FILE_NO, "10_UpdatePassengersReply", spiceUpdatePassengersRespXml,"");
 						} catch (Exception e) {
 							CallLog.error(10, strLogPrefix
 									+ "Exception in UpdatePassengers: = " + e);
@@ -3895,7 +3895,7 @@ public class SpiceWSUtil implements Runnable {
 							fullContext = updatePassengerRespXPRoot;
 							totalFarePricing = Double.parseDouble(newFormat.format(Double.parseDouble((String) updatePassengerRespXPRoot
 									.getValue("/Envelope/Body/UpdatePassengerResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost"))));
-							CallLog.info(2, strLogPrefix
+							CallLog.info(FILE_NO, strLogPrefix
 									+ "After Update Passenger totalFarePricing="
 									+ totalFarePricing
 									+ "  requestBean.getOnwardFlightOption() Actual Total fare:"
@@ -3914,7 +3914,7 @@ public class SpiceWSUtil implements Runnable {
 										+ requestBean.getReturnFlightOption().getFlightFare().getActualTotalTaxFare());
 								actualTotalFareShown = Double.parseDouble(newFormat.format(actualTotalFareShown));
 							}
-							CallLog.info(2, strLogPrefix + "totalFareShown:"+totalFareShown );
+							CallLog.info(FILE_NO, strLogPrefix + "totalFareShown:"+totalFareShown );
 							// This is an exact double equality with no rounding on the right-hand
 							// side, so the sum of fare and SSR amount must land on the same
 							// two-decimal value as the update-passenger TotalCost. When no meal or
@@ -3928,14 +3928,14 @@ public class SpiceWSUtil implements Runnable {
 									
 									StringBuilder totalSSRValueS = new StringBuilder();
 									String spiceAssignSeatRequestXML = getAssignSeatRequest(credentials,requestBean,totalSSRValueS);
-									CallLog.info(2, strLogPrefix + "totalSSRValueS::"+totalSSRValueS.toString());
+									CallLog.info(FILE_NO, strLogPrefix + "totalSSRValueS::"+totalSSRValueS.toString());
 									double totalSelectedSeatValue = Double.parseDouble(newFormat.format(Double.parseDouble(totalSSRValueS.toString())));
-									CallLog.info(2, strLogPrefix + "<------------------------------------------>");
-									CallLog.info(2, strLogPrefix + "<---10_1.AssignSeatsRequest REQ-------->");
-									CallLog.info(2, strLogPrefix + "<------------------------------------------>");
-									CallLog.info(2, strLogPrefix + "<---------------------------------------->");
+									CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------>");
+									CallLog.info(FILE_NO, strLogPrefix + "<---10_1.AssignSeatsRequest REQ-------->");
+									CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------>");
+									CallLog.info(FILE_NO, strLogPrefix + "<---------------------------------------->");
 									
-									CallLog.logXml(2, "10_1_AssignSeatsRequest" ,spiceAssignSeatRequestXML,"");
+									CallLog.logXml(FILE_NO, "10_1_AssignSeatsRequest" ,spiceAssignSeatRequestXML,"");
 
 									uri = credentials
 											.get("getAssignSeatsToBooking_action");
@@ -3943,7 +3943,7 @@ public class SpiceWSUtil implements Runnable {
 									String spiceAssignSeatMapSellRespXml = "";
 									if (spiceAssignSeatRequestXML != null
 											&& !spiceAssignSeatRequestXML.isEmpty()) {
-										CallLog.info(2,  strLogPrefix
+										CallLog.info(FILE_NO,  strLogPrefix
 												+ "bookingEndpointURL = "
 												+ endPointURL + "  uri = " + uri);
 										try {
@@ -3951,12 +3951,12 @@ public class SpiceWSUtil implements Runnable {
 													.invokeHTTPWebServiceWithError(endPointURL,
 															uri, spiceAssignSeatRequestXML,
 															2);
-											CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-											CallLog.info(2, strLogPrefix + "<----------10_1.AssignSeat RES---------->");
-											CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-											CallLog.info(2, strLogPrefix + "\n" + spiceAssignSeatMapSellRespXml);
-											CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
-											CallLog.logXml(2, "10_1.AssignSeatReply",spiceAssignSeatMapSellRespXml,"");
+											CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+											CallLog.info(FILE_NO, strLogPrefix + "<----------10_1.AssignSeat RES---------->");
+											CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+											CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceAssignSeatMapSellRespXml);
+											CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
+											CallLog.logXml(FILE_NO, "10_1.AssignSeatReply",spiceAssignSeatMapSellRespXml,"");
 										} catch (Exception e) {
 											CallLog.error(10, strLogPrefix
 													+ "Exception in assignSeatRespXml: = " + e);
@@ -3977,12 +3977,12 @@ public class SpiceWSUtil implements Runnable {
 												totalFarePricingSeat = Double.parseDouble(newFormat.format(Double.parseDouble((String) indigoassignSeatRespXPRoot
 														.getValue("/Envelope/Body/AssignSeatsResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost"))));
 											}catch(Exception e){
-												CallLog.info(2, strLogPrefix + "Some problem in assigning in seat:" +e ); 
+												CallLog.info(FILE_NO, strLogPrefix + "Some problem in assigning in seat:" +e ); 
 												// fullContext has just been set to the seat
 												// response, so the fault string is read from that
 												// response.
 												String faultString = (String) fullContext.getValue("/Envelope/Body/Fault/faultstring");
-												CallLog.error(2, strLogPrefix
+												CallLog.error(FILE_NO, strLogPrefix
 														+ "Exception in getFareConfirm: = " + faultString);
 												// These errors go to the caller's responseBean, not
 												// to the returned flightBookingResponseBean. That
@@ -3996,7 +3996,7 @@ public class SpiceWSUtil implements Runnable {
 												flightBookingResponseBean.setTicketingDone(false);
 												okForBooking = false;
 											}
-											CallLog.info(2, strLogPrefix
+											CallLog.info(FILE_NO, strLogPrefix
 													+ "After assignSeat totalFarePricing="
 													+ totalFarePricingSeat
 													+ "  requestBean.getOnwardFlightOption() Actual Total fare:"
@@ -4030,15 +4030,15 @@ public class SpiceWSUtil implements Runnable {
 															+ requestBean.getReturnFlightOption().getFlightFare().getActualTotalTaxFare()));
 
 												}
-												CallLog.info(2, strLogPrefix + "totalFareShown:"+totalFareShown +"        actualTotalFareShown:"+actualTotalFareShown);
-												CallLog.info(2, strLogPrefix + "totalSelectedSeatValue:"+totalSelectedSeatValue+"      totalSelectedSSRValue:"+totalSelectedSSRValue);
+												CallLog.info(FILE_NO, strLogPrefix + "totalFareShown:"+totalFareShown +"        actualTotalFareShown:"+actualTotalFareShown);
+												CallLog.info(FILE_NO, strLogPrefix + "totalSelectedSeatValue:"+totalSelectedSeatValue+"      totalSelectedSSRValue:"+totalSelectedSSRValue);
 												// Seat pricing is checked against the combined
 												// total. The seat response TotalCost already
 												// contains the earlier meal and bag charges, so its
 												// excess over the fare is compared with the selected
 												// SSR value plus the selected seat value.
 												totalSSRAmount = totalFarePricingSeat - actualTotalFareShown;
-												CallLog.info(2, strLogPrefix
+												CallLog.info(FILE_NO, strLogPrefix
 														+ "totalSSRAmount=" + totalSSRAmount + "    (totalSSRAmount*currencyRate):"
 														+ Double.parseDouble(newFormat.format(totalSSRAmount*currencyRate)));
 												double finalssrAmount = totalSelectedSSRValue+totalSelectedSeatValue;
@@ -4050,7 +4050,7 @@ public class SpiceWSUtil implements Runnable {
 														priceDiffBooking = Double.parseDouble(newFormat.format(finalssrAmount)) - Double.parseDouble(newFormat.format(totalSSRAmount*currencyRate));
 														
 													}
-													CallLog.info(2, strLogPrefix +"priceDiffBooking==="+priceDiffBooking );
+													CallLog.info(FILE_NO, strLogPrefix +"priceDiffBooking==="+priceDiffBooking );
 													if(priceDiffBooking < 1.0){
 														okForBooking = true;
 													}
@@ -4077,19 +4077,19 @@ public class SpiceWSUtil implements Runnable {
 								String spiceAddPaymentRequestXML = getAddPaymentRequest(
 										credentials, signature,
 										requestBean, totalFarePricing);
-								CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-								CallLog.info(2, strLogPrefix + "<----------11_AddPayment REQ---------->");
-								CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-								CallLog.info(2, strLogPrefix + "\n" + spiceAddPaymentRequestXML);
-								CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
+								CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+								CallLog.info(FILE_NO, strLogPrefix + "<----------11_AddPayment REQ---------->");
+								CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+								CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceAddPaymentRequestXML);
+								CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
 								
-								CallLog.logXml(2, "11_AddPayment",spiceAddPaymentRequestXML,"");
+								CallLog.logXml(FILE_NO, "11_AddPayment",spiceAddPaymentRequestXML,"");
 								uri = credentials.get("Addpayment_URI");
 
 								String spiceAddPaymentRespXml = "";
 								if (spiceAddPaymentRequestXML != null
 										&& !spiceAddPaymentRequestXML.isEmpty()) {
-									CallLog.info(2,strLogPrefix
+									CallLog.info(FILE_NO,strLogPrefix
 											+ "bookingEndpointURL = "
 											+ endPointURL + "  uri = " + uri);
 									try {
@@ -4097,12 +4097,12 @@ public class SpiceWSUtil implements Runnable {
 												.invokeHTTPWebServiceWithError(endPointURL, uri,
 														spiceAddPaymentRequestXML,
 														2);
-										CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-										CallLog.info(2, strLogPrefix + "<----------11_AddPayment RES---------->");
-										CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-										CallLog.info(2, strLogPrefix + "\n" + spiceAddPaymentRespXml);
-										CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
-										CallLog.logXml(2, "11_AddPaymentReply",spiceAddPaymentRespXml,"");
+										CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+										CallLog.info(FILE_NO, strLogPrefix + "<----------11_AddPayment RES---------->");
+										CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+										CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceAddPaymentRespXml);
+										CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
+										CallLog.logXml(FILE_NO, "11_AddPaymentReply",spiceAddPaymentRespXml,"");
 									} catch (Exception e) {
 										CallLog.error(10, strLogPrefix
 												+ "Exception in spiceAddPaymentRespXml: = " + e);
@@ -4117,13 +4117,13 @@ public class SpiceWSUtil implements Runnable {
 									String spiceBookingCommitRequestXML = getBookingCommitRequestNew(
 											credentials, signature,
 											requestBean, totalFarePricing); 
-									CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-									CallLog.info(2, strLogPrefix + "<----------12_BookingCommit REQ---------->");
-									CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-									CallLog.info(2, strLogPrefix + "\n" + spiceBookingCommitRequestXML);
-									CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
+									CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+									CallLog.info(FILE_NO, strLogPrefix + "<----------12_BookingCommit REQ---------->");
+									CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+									CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceBookingCommitRequestXML);
+									CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
 											
-											CallLog.logXml(2, "12_BookingCommit",spiceBookingCommitRequestXML,"");
+											CallLog.logXml(FILE_NO, "12_BookingCommit",spiceBookingCommitRequestXML,"");
 											
 										uri = credentials.get("BookingCommit_URI");
 										String spiceBookingCommitRespXml = "";
@@ -4137,12 +4137,12 @@ public class SpiceWSUtil implements Runnable {
 													.invokeHTTPWebServiceWithError(endPointURL, uri,
 															spiceBookingCommitRequestXML,
 															2);
-											CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-											CallLog.info(2, strLogPrefix + "<----------12_BookingCommit RES---------->");
-											CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-											CallLog.info(2, strLogPrefix + "\n" + spiceBookingCommitRespXml);
-											CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
-												CallLog.logXml(2, "12_BookingCommitReply",spiceBookingCommitRespXml,"");	
+											CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+											CallLog.info(FILE_NO, strLogPrefix + "<----------12_BookingCommit RES---------->");
+											CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+											CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceBookingCommitRespXml);
+											CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
+												CallLog.logXml(FILE_NO, "12_BookingCommitReply",spiceBookingCommitRespXml,"");	
 										} catch (Exception e) {
 											CallLog.error(10, strLogPrefix
 													+ "Exception in spiceBookingCommitRespXml: = " + e);
@@ -4162,22 +4162,22 @@ public class SpiceWSUtil implements Runnable {
 
 										totalFarePricing = Double.parseDouble((String) bookingCommitRespXPRoot
 														.getValue("/Envelope/Body/BookingCommitResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost"));
-										CallLog.info(2,strLogPrefix
+										CallLog.info(FILE_NO,strLogPrefix
 												+ "After BookingCommit totalFarePricing="+ totalFarePricing + "  actualTotalfare:"+ actualTotalFareShown);
 
 											String recordLocator 
 													= (String)bookingCommitRespXPRoot.getValue("/Envelope/Body/BookingCommitResponse/BookingUpdateResponseData/Success/RecordLocator");
-										CallLog.info(2, strLogPrefix + "recordLocator:" + recordLocator);
+										CallLog.info(FILE_NO, strLogPrefix + "recordLocator:" + recordLocator);
 										String spiceRecordLocatorRequestXML = getRecordLocatorRequest(
 												credentials, signature,
 												requestBean, recordLocator);
-										CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-										CallLog.info(2, strLogPrefix + "<----------13_RecordLocator REQ---------->");
-										CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-										CallLog.info(2, strLogPrefix + "\n" + spiceRecordLocatorRequestXML);
-										CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
+										CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+										CallLog.info(FILE_NO, strLogPrefix + "<----------13_RecordLocator REQ---------->");
+										CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+										CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceRecordLocatorRequestXML);
+										CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
 												
-												CallLog.logXml(2, "13_RecordLocator",spiceRecordLocatorRequestXML,"");
+												CallLog.logXml(FILE_NO, "13_RecordLocator",spiceRecordLocatorRequestXML,"");
 												
 										uri = credentials.get("GetRecord_Locator");
 										String spiceRecordLocatorRespXml = "";
@@ -4186,25 +4186,25 @@ public class SpiceWSUtil implements Runnable {
 										// of GetBooking.
 										if (spiceRecordLocatorRequestXML != null
 												&& !spiceRecordLocatorRequestXML.isEmpty()) {
-											CallLog.info(2, strLogPrefix
+											CallLog.info(FILE_NO, strLogPrefix
 													+ "bookingEndpointURL = "
 													+ endPointURL + "  uri = " + uri);
 
 											String spiceGetBookingRequestXML = getBookingRequest(
 													credentials, signature,
 													requestBean, recordLocator);
-											CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-											CallLog.info(2, strLogPrefix + "<----------14_GetBooking REQ---------->");
-											CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-											CallLog.info(2, strLogPrefix + "\n" + spiceGetBookingRequestXML);
-											CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
+											CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+											CallLog.info(FILE_NO, strLogPrefix + "<----------14_GetBooking REQ---------->");
+											CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+											CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceGetBookingRequestXML);
+											CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
 													
-													CallLog.logXml(2,"14_GetBooking",spiceGetBookingRequestXML,"");
+													CallLog.logXml(FILE_NO,"14_GetBooking",spiceGetBookingRequestXML,"");
 											uri = credentials.get("GetBooking_URI");
 											String spiceGetBookingRespXml = "";
 											if (spiceGetBookingRequestXML != null
 													&& !spiceGetBookingRequestXML.isEmpty()) {
-												CallLog.info(2, strLogPrefix
+												CallLog.info(FILE_NO, strLogPrefix
 														+ "bookingEndpointURL = "
 														+ endPointURL + "  uri = " + uri);
 												try {
@@ -4212,14 +4212,14 @@ public class SpiceWSUtil implements Runnable {
 															.invokeHTTPWebServiceWithError(endPointURL, uri,
 																	spiceGetBookingRequestXML,
 																	2);
-													CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-													CallLog.info(2, strLogPrefix + "<----------14_GetBooking RES---------->");
-													CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-													CallLog.info(2, strLogPrefix + "\n" + spiceGetBookingRespXml);
-													CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
-														CallLog.logXml(2, "14_GetBookingReply",spiceGetBookingRespXml,"");
+													CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+													CallLog.info(FILE_NO, strLogPrefix + "<----------14_GetBooking RES---------->");
+													CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+													CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceGetBookingRespXml);
+													CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
+														CallLog.logXml(FILE_NO, "14_GetBookingReply",spiceGetBookingRespXml,"");
 												} catch (Exception e) {
-													CallLog.error(2, strLogPrefix
+													CallLog.error(FILE_NO, strLogPrefix
 															+ "Exception in spiceGetBookingRespXml: = " + e);
 													CallLog.printStackTrace(10, e);
 													flightBookingResponseBean.getErrorList().addAll(FlightUtil.createErrorCodeList("UN_GETBOOKING", "Unable to Get Booking.",
@@ -4258,12 +4258,12 @@ public class SpiceWSUtil implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			CallLog.error(2, strLogPrefix
+			CallLog.error(FILE_NO, strLogPrefix
 					+ "Exception in bookTicket: = " + e);
-			CallLog.printStackTrace(2, e);
+			CallLog.printStackTrace(FILE_NO, e);
 			// no response has been parsed yet when the failure happens before the first call
 			String faultString = fullContext != null ? (String) fullContext.getValue("/Envelope/Body/Fault/faultstring") : null;
-			CallLog.error(2, strLogPrefix
+			CallLog.error(FILE_NO, strLogPrefix
 					+ "Exception in getFareConfirm: = " + faultString);
 			responseBean.setErrorCode("");
 			responseBean.setErrorMessage(faultString);
@@ -4277,36 +4277,36 @@ public class SpiceWSUtil implements Runnable {
 		SpiceRequestUtil spiceRequestUtil = new SpiceRequestUtil();
 		String spiceLogoutReqXML = spiceRequestUtil.getLogoutRequest(
 				credentials, signature);
-		CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-		CallLog.info(2, strLogPrefix + "<----------15_Logout REQ---------->");
-		CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-		CallLog.info(2, strLogPrefix + "\n" + spiceLogoutReqXML);
-		CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
+		CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+		CallLog.info(FILE_NO, strLogPrefix + "<----------15_Logout REQ---------->");
+		CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+		CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceLogoutReqXML);
+		CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
 					
-					CallLog.logXml(2, "15_Logout",spiceLogoutReqXML,"");
+					CallLog.logXml(FILE_NO, "15_Logout",spiceLogoutReqXML,"");
 					endPointURL = credentials.get("session_url");
 					uri = credentials.get("SpiceSoapLogout_URI");
 					String spiceLogoutResponseXml = "";
 					wsCommunicator = new SOAPCommunicator();
 					if (spiceLogoutReqXML != null
 					&& !spiceLogoutReqXML.isEmpty()) {
-						CallLog.info(2, strLogPrefix
+						CallLog.info(FILE_NO, strLogPrefix
 								+ "sessionEndpointURL = "
 								+ endPointURL + "  uri = " + uri); 
 							try {
 								spiceLogoutResponseXml = wsCommunicator
 										.invokeHTTPWebServiceWithError(endPointURL, uri, spiceLogoutReqXML,
 												2);
-								CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-								CallLog.info(2, strLogPrefix + "<----------15_Logout RES---------->");
-								CallLog.info(2, strLogPrefix + "<------------------------------------------------------------>");
-								CallLog.info(2, strLogPrefix + "\n" + spiceLogoutResponseXml);
-								CallLog.info(2, strLogPrefix + "------------------------------------------------------------");
-								CallLog.logXml(2, "15_LogoutReply",spiceLogoutResponseXml,"");
+								CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+								CallLog.info(FILE_NO, strLogPrefix + "<----------15_Logout RES---------->");
+								CallLog.info(FILE_NO, strLogPrefix + "<------------------------------------------------------------>");
+								CallLog.info(FILE_NO, strLogPrefix + "\n" + spiceLogoutResponseXml);
+								CallLog.info(FILE_NO, strLogPrefix + "------------------------------------------------------------");
+								CallLog.logXml(FILE_NO, "15_LogoutReply",spiceLogoutResponseXml,"");
 							} catch (Exception e) {
-								CallLog.error(2, strLogPrefix
+								CallLog.error(FILE_NO, strLogPrefix
 										+ "Exception in spiceLogoutResponseXml: = " + e);
-								CallLog.printStackTrace(2, e);
+								CallLog.printStackTrace(FILE_NO, e);
 							}
 					}
 		boolean status = true;
@@ -4342,7 +4342,7 @@ public class SpiceWSUtil implements Runnable {
 			
 			SOAPCommunicator soapCommunicator = new SOAPCommunicator();
 			String signature = requestBean.getSignature();
-			CallLog.info(2,logStr+"Signature:"+signature);
+			CallLog.info(FILE_NO,logStr+"Signature:"+signature);
 			
 			String endpointUrl = credentials.get("Booking_URL");
 			String soapActionUri = credentials.get("SellRequest_URI");
@@ -4359,27 +4359,27 @@ public class SpiceWSUtil implements Runnable {
 					// must hold a number, or the parse on the next lines throws into the outer
 					// catch.
 					String ssrSellRequestXml = prepareSpiceSpecialSSRSellRequest(requestBean, totalSSRValueS);
-					CallLog.info(2,logStr+"totalSSRValueS::"+totalSSRValueS.toString());
+					CallLog.info(FILE_NO,logStr+"totalSSRValueS::"+totalSSRValueS.toString());
 					totalSelectedSSRValue =  Double.parseDouble(totalSSRValueS.toString());
 					
-					CallLog.info(2,logStr+"<------------------------------------------>");
-					CallLog.info(2,logStr+"<---8_2.MealOrBagSSRSellRequest REQ-------->");
-					CallLog.info(2,logStr+"<------------------------------------------>");
-					CallLog.info(2,logStr+"<---------------------------------------->");
-					CallLog.logXml(2,  "8_2_SSRSellRequest", ssrSellRequestXml, "");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"<---8_2.MealOrBagSSRSellRequest REQ-------->");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"<---------------------------------------->");
+					CallLog.logXml(FILE_NO,  "8_2_SSRSellRequest", ssrSellRequestXml, "");
 					String ssrSellResponseXml = "";	
 					try {
 						ssrSellResponseXml = soapCommunicator.invokeHTTPWebService(endpointUrl, soapActionUri, ssrSellRequestXml);
 						
-						CallLog.info(2,logStr+"<------------------------------------------>");
-						CallLog.info(2,logStr+"<---8_2.MealOrBagSSRSellRequest RES-------->");
-						CallLog.info(2,logStr+"<------------------------------------------>");
-						CallLog.info(2,logStr+"<---------------------------------------->");
-						CallLog.logXml(2,  "8_2_SSRSellRequestReply", ssrSellResponseXml, "");
+						CallLog.info(FILE_NO,logStr+"<------------------------------------------>");
+						CallLog.info(FILE_NO,logStr+"<---8_2.MealOrBagSSRSellRequest RES-------->");
+						CallLog.info(FILE_NO,logStr+"<------------------------------------------>");
+						CallLog.info(FILE_NO,logStr+"<---------------------------------------->");
+						CallLog.logXml(FILE_NO,  "8_2_SSRSellRequestReply", ssrSellResponseXml, "");
 						
 					} catch (Exception e) {
-						CallLog.error(2,logStr+"Exception in : = "+ e);
-						CallLog.printStackTrace(2,e);
+						CallLog.error(FILE_NO,logStr+"Exception in : = "+ e);
+						CallLog.printStackTrace(FILE_NO,e);
 						// A failed SSR call does not stop the flow by itself. isSSRSell=false is
 						// what later blocks the booking steps.
 						isSSRSell=false;
@@ -4390,9 +4390,9 @@ public class SpiceWSUtil implements Runnable {
 						JXPathContext ssrSellXPRoot = JXPathContext.newContext(indigoSSRSellResponseDocument);
 						String totalFarePricingStr = (String) ssrSellXPRoot.getValue("/Envelope/Body/SellResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost");
 						totalFarePricing = Double.parseDouble(totalFarePricingStr);
-						CallLog.info(2,logStr+"After SSR Sell totalFarePricing="+totalFarePricing+"  requestBean.getOnwardFlightOption().getTotalFare():"+requestBean.getOnwardFlightOption().getTotalFare());
+						CallLog.info(FILE_NO,logStr+"After SSR Sell totalFarePricing="+totalFarePricing+"  requestBean.getOnwardFlightOption().getTotalFare():"+requestBean.getOnwardFlightOption().getTotalFare());
 					} else{
-						CallLog.info(2,logStr+" SSR Sell Response Not Found Or SSR not added properly");
+						CallLog.info(FILE_NO,logStr+" SSR Sell Response Not Found Or SSR not added properly");
 						isSSRSell=false;
 					}
 					// SSR cost is whatever the airline total exceeds the fares shown for this
@@ -4409,40 +4409,40 @@ public class SpiceWSUtil implements Runnable {
 					}
 				}
 				
-				CallLog.info(2,logStr+" MealOrBag SSR Sell Amount= "+totalSSRAmount+"       okForBooking:"+okForBooking);
+				CallLog.info(FILE_NO,logStr+" MealOrBag SSR Sell Amount= "+totalSSRAmount+"       okForBooking:"+okForBooking);
 				// When this is false the method falls through to logout. No booking data is set on
 				// the response, so ticketingDone ends false.
 				if(isSSRSell && okForBooking){
 					// step 2.3.call Update Passenger
 					String indigoUpdatePassengersRequestXML = getUpdatePassengersRequest(credentials, signature, requestBean);
 					
-					CallLog.info(2,logStr+"<------------------------------------------------------------>");
-					CallLog.info(2,logStr+"<----------10_UpdatePassengers REQ---------->");
-					CallLog.info(2,logStr+"<------------------------------------------------------------>");
-					CallLog.info(2,logStr+"\n"+indigoUpdatePassengersRequestXML);
-					CallLog.info(2,logStr+"------------------------------------------------------------");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"<----------10_UpdatePassengers REQ---------->");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"\n"+indigoUpdatePassengersRequestXML);
+					CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 					
-					CallLog.logXml(2,  "10_UpdatePassengers", indigoUpdatePassengersRequestXML, "");
+					CallLog.logXml(FILE_NO,  "10_UpdatePassengers", indigoUpdatePassengersRequestXML, "");
 					// All booking steps use the same Booking_URL endpoint; only the SOAP action
 					// changes per step.
 					soapActionUri = credentials.get("UpdatePassenger_URI");
 					String indigoUpdatePassengersRespXml = "";	
 					if(indigoUpdatePassengersRequestXML !=null && !indigoUpdatePassengersRequestXML.isEmpty()){	
-						CallLog.info(2,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
+						CallLog.info(FILE_NO,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
 						try {
 							indigoUpdatePassengersRespXml = soapCommunicator.invokeHTTPWebService(endpointUrl, soapActionUri, indigoUpdatePassengersRequestXML);
 							
-							CallLog.info(2,logStr+"<------------------------------------------------------------>");
-							CallLog.info(2,logStr+"<----------10_UpdatePassengers RES---------->");
-							CallLog.info(2,logStr+"<------------------------------------------------------------>");
-							CallLog.info(2,logStr+"\n"+indigoUpdatePassengersRespXml);
-							CallLog.info(2,logStr+"------------------------------------------------------------");
+							CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+							CallLog.info(FILE_NO,logStr+"<----------10_UpdatePassengers RES---------->");
+							CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+							CallLog.info(FILE_NO,logStr+"\n"+indigoUpdatePassengersRespXml);
+							CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 							
-							CallLog.logXml(2,  "10_UpdatePassengersReply", indigoUpdatePassengersRespXml, "");
+							CallLog.logXml(FILE_NO,  "10_UpdatePassengersReply", indigoUpdatePassengersRespXml, "");
 							
 						} catch (Exception e) {
-							CallLog.error(2,logStr+"Exception in UpdatePassengers: = "+ e);
-							CallLog.printStackTrace(2,e);
+							CallLog.error(FILE_NO,logStr+"Exception in UpdatePassengers: = "+ e);
+							CallLog.printStackTrace(FILE_NO,e);
 						}
 						double totalFarePricing = 0;
 						if(indigoUpdatePassengersRespXml !=null && !indigoUpdatePassengersRespXml.isEmpty()){
@@ -4450,13 +4450,13 @@ public class SpiceWSUtil implements Runnable {
 							JXPathContext updatePassengerRespXPRoot = JXPathContext.newContext(indigoUpdatePassengerResponseDocument);
 							String totalFarePricingStr = (String) updatePassengerRespXPRoot.getValue("/Envelope/Body/UpdatePassengerResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost");
 							totalFarePricing = Double.parseDouble(totalFarePricingStr);
-							CallLog.info(2,logStr+"After Update Passenger totalFarePricing="+totalFarePricing+"  requestBean.getOnwardFlightOption().getTotalFare():"+requestBean.getOnwardFlightOption().getTotalFare());
+							CallLog.info(FILE_NO,logStr+"After Update Passenger totalFarePricing="+totalFarePricing+"  requestBean.getOnwardFlightOption().getTotalFare():"+requestBean.getOnwardFlightOption().getTotalFare());
 							double totalFareShown = 0;
 							totalFareShown = requestBean.getOnwardFlightOption().getTotalFare();
 							if(requestBean.getTripType().equalsIgnoreCase(ParamMappingUtil.TripType.RoundTrip.toString())){
 								totalFareShown = totalFareShown + requestBean.getReturnFlightOption().getTotalFare();
 							}
-							CallLog.info(2,logStr+"totalFareShown:"+totalFareShown);
+							CallLog.info(FILE_NO,logStr+"totalFareShown:"+totalFareShown);
 							// Payment goes ahead only when the airline total equals the shown
 							// fares plus the SSR amount. For example, 10000 shown plus 500 SSR
 							// needs a TotalCost of 10500. totalSSRAmount is 0 when no SSR was
@@ -4465,25 +4465,25 @@ public class SpiceWSUtil implements Runnable {
 								// step 2.4.call AddPayment
 								String indigoAddPaymentRequestXML = getAddPaymentRequest(credentials, signature, requestBean, totalFarePricing);
 								
-								CallLog.info(2,logStr+"<------------------------------------------------------------>");
-								CallLog.info(2,logStr+"<----------11_AddPayment REQ---------->");
-								CallLog.info(2,logStr+"<------------------------------------------------------------>");
-								CallLog.info(2,logStr+"\n"+indigoAddPaymentRequestXML);
-								CallLog.info(2,logStr+"------------------------------------------------------------");
+								CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+								CallLog.info(FILE_NO,logStr+"<----------11_AddPayment REQ---------->");
+								CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+								CallLog.info(FILE_NO,logStr+"\n"+indigoAddPaymentRequestXML);
+								CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 								
-								CallLog.logXml(2,  "11_AddPayment", indigoAddPaymentRequestXML, "");
+								CallLog.logXml(FILE_NO,  "11_AddPayment", indigoAddPaymentRequestXML, "");
 								soapActionUri = credentials.get("Addpayment_URI");
 								String indigoAddPaymentRespXml = "";	
 								if(indigoAddPaymentRequestXML !=null && !indigoAddPaymentRequestXML.isEmpty()){	
-									CallLog.info(2,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
+									CallLog.info(FILE_NO,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
 									try {
 										indigoAddPaymentRespXml = soapCommunicator.invokeHTTPWebService(endpointUrl, soapActionUri, indigoAddPaymentRequestXML);
-										CallLog.info(2,logStr+"<------------------------------------------------------------>");
-										CallLog.info(2,logStr+"<----------11_AddPayment RES---------->");
-										CallLog.info(2,logStr+"<------------------------------------------------------------>");
-										CallLog.info(2,logStr+"\n"+indigoAddPaymentRespXml);
-										CallLog.info(2,logStr+"------------------------------------------------------------");
-										CallLog.logXml(2,  "11_AddPaymentReply", indigoAddPaymentRespXml, "");
+										CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+										CallLog.info(FILE_NO,logStr+"<----------11_AddPayment RES---------->");
+										CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+										CallLog.info(FILE_NO,logStr+"\n"+indigoAddPaymentRespXml);
+										CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
+										CallLog.logXml(FILE_NO,  "11_AddPaymentReply", indigoAddPaymentRespXml, "");
 									} catch (Exception e) {
 										CallLog.error(10,logStr+"Exception in indigoAddPaymentRespXml: = "+ e);
 										CallLog.printStackTrace(10,e);
@@ -4491,30 +4491,30 @@ public class SpiceWSUtil implements Runnable {
 									// step 2.5.call Booking Commit
 									String indigoBookingCommitRequestXML = getBookingCommitRequest(credentials, signature, requestBean, totalFarePricing);
 									
-									CallLog.info(2,logStr+"<------------------------------------------------------------>");
-									CallLog.info(2,logStr+"<----------12_BookingCommit REQ---------->");
-									CallLog.info(2,logStr+"<------------------------------------------------------------>");
-									CallLog.info(2,logStr+"\n"+indigoBookingCommitRequestXML);
-									CallLog.info(2,logStr+"------------------------------------------------------------");
+									CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+									CallLog.info(FILE_NO,logStr+"<----------12_BookingCommit REQ---------->");
+									CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+									CallLog.info(FILE_NO,logStr+"\n"+indigoBookingCommitRequestXML);
+									CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 									
-									CallLog.logXml(2,  "12_BookingCommit", indigoBookingCommitRequestXML, "");
+									CallLog.logXml(FILE_NO,  "12_BookingCommit", indigoBookingCommitRequestXML, "");
 									soapActionUri = credentials.get("BookingCommit_URI");
 									String indigoBookingCommitRespXml = "";	
 									if(indigoBookingCommitRequestXML !=null && !indigoBookingCommitRequestXML.isEmpty()){	
-										CallLog.info(2,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
+										CallLog.info(FILE_NO,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
 										try {
 											indigoBookingCommitRespXml = soapCommunicator.invokeHTTPWebService(endpointUrl, soapActionUri, indigoBookingCommitRequestXML);
-											CallLog.info(2,logStr+"<------------------------------------------------------------>");
-											CallLog.info(2,logStr+"<----------12_BookingCommit RES---------->");
-											CallLog.info(2,logStr+"<------------------------------------------------------------>");
-											CallLog.info(2,logStr+"\n"+indigoBookingCommitRespXml);
-											CallLog.info(2,logStr+"------------------------------------------------------------");
+											CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+											CallLog.info(FILE_NO,logStr+"<----------12_BookingCommit RES---------->");
+											CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+											CallLog.info(FILE_NO,logStr+"\n"+indigoBookingCommitRespXml);
+											CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 											
-											CallLog.logXml(2,  "12_BookingCommitReply", indigoBookingCommitRespXml, "");
+											CallLog.logXml(FILE_NO,  "12_BookingCommitReply", indigoBookingCommitRespXml, "");
 											
 										} catch (Exception e) {
-											CallLog.error(2,logStr+"Exception in indigoBookingCommitRespXml: = "+ e);
-											CallLog.printStackTrace(2,e);
+											CallLog.error(FILE_NO,logStr+"Exception in indigoBookingCommitRespXml: = "+ e);
+											CallLog.printStackTrace(FILE_NO,e);
 										}
 										// The commit response is parsed even when the call above
 										// failed and left it empty. Any parse or number error from
@@ -4523,65 +4523,65 @@ public class SpiceWSUtil implements Runnable {
 										JXPathContext bookingCommitRespXPRoot = JXPathContext.newContext(indigoBookingCommitResponseDocument);
 										totalFarePricingStr = (String) bookingCommitRespXPRoot.getValue("/Envelope/Body/BookingCommitResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost");
 										totalFarePricing = Double.parseDouble(totalFarePricingStr);
-										CallLog.info(2,logStr+"After BookingCommit totalFarePricing="+totalFarePricing+"  requestBean.getOnwardFlightOption().getTotalFare():"+requestBean.getOnwardFlightOption().getTotalFare());
+										CallLog.info(FILE_NO,logStr+"After BookingCommit totalFarePricing="+totalFarePricing+"  requestBean.getOnwardFlightOption().getTotalFare():"+requestBean.getOnwardFlightOption().getTotalFare());
 										// The record locator from the commit reply keys both the
 										// record-locator and get-booking requests that follow.
 										String recordLocator = (String) bookingCommitRespXPRoot.getValue("/Envelope/Body/BookingCommitResponse/BookingUpdateResponseData/Success/RecordLocator");
 										
-										CallLog.info(2,logStr+"recordLocator:"+recordLocator);
+										CallLog.info(FILE_NO,logStr+"recordLocator:"+recordLocator);
 										
 										// step 2.6.call create Record Locator
 										String spiceRecordLocatorRequestXML = getRecordLocatorRequest(credentials, signature, requestBean, recordLocator);
 										
-										CallLog.info(2,logStr+"<------------------------------------------------------------>");
-										CallLog.info(2,logStr+"<----------13_RecordLocator REQ---------->");
-										CallLog.info(2,logStr+"<------------------------------------------------------------>");
-										CallLog.info(2,logStr+"\n"+spiceRecordLocatorRequestXML);
-										CallLog.info(2,logStr+"------------------------------------------------------------");
+										CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+										CallLog.info(FILE_NO,logStr+"<----------13_RecordLocator REQ---------->");
+										CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+										CallLog.info(FILE_NO,logStr+"\n"+spiceRecordLocatorRequestXML);
+										CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 										
-										CallLog.logXml(2,  "13_RecordLocator", spiceRecordLocatorRequestXML, "");
+										CallLog.logXml(FILE_NO,  "13_RecordLocator", spiceRecordLocatorRequestXML, "");
 										soapActionUri = credentials.get("GetRecord_Locator");
 										String spiceRecordLocatorRespXml = "";	
 										if(spiceRecordLocatorRequestXML !=null && !spiceRecordLocatorRequestXML.isEmpty()){	
-											CallLog.info(2,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
+											CallLog.info(FILE_NO,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
 											try {
 												spiceRecordLocatorRespXml = soapCommunicator.invokeHTTPWebService(endpointUrl, soapActionUri, spiceRecordLocatorRequestXML);
 												
-												CallLog.info(2,logStr+"<------------------------------------------------------------>");
-												CallLog.info(2,logStr+"<----------13_RecordLocator RES---------->");
-												CallLog.info(2,logStr+"<------------------------------------------------------------>");
-												CallLog.info(2,logStr+"\n"+spiceRecordLocatorRespXml);
-												CallLog.info(2,logStr+"------------------------------------------------------------");
-												CallLog.logXml(2,  "13_RecordLocatorReply", spiceRecordLocatorRespXml, "");
+												CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+												CallLog.info(FILE_NO,logStr+"<----------13_RecordLocator RES---------->");
+												CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+												CallLog.info(FILE_NO,logStr+"\n"+spiceRecordLocatorRespXml);
+												CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
+												CallLog.logXml(FILE_NO,  "13_RecordLocatorReply", spiceRecordLocatorRespXml, "");
 												
 											} catch (Exception e) {
-												CallLog.error(2,logStr+"Exception in spiceRecordLocatorRespXml: = "+ e);
-												CallLog.printStackTrace(2,e);
+												CallLog.error(FILE_NO,logStr+"Exception in spiceRecordLocatorRespXml: = "+ e);
+												CallLog.printStackTrace(FILE_NO,e);
 											}
 											// step 2.7.call create GetBooking 
 											String spiceGetBookingRequestXML = getBookingRequest(credentials, signature, requestBean, recordLocator);
-											CallLog.info(2,logStr+"<------------------------------------------------------------>");
-											CallLog.info(2,logStr+"<----------14_GetBooking REQ---------->");
-											CallLog.info(2,logStr+"<------------------------------------------------------------>");
-											CallLog.info(2,logStr+"\n"+spiceGetBookingRequestXML);
-											CallLog.info(2,logStr+"------------------------------------------------------------");
+											CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+											CallLog.info(FILE_NO,logStr+"<----------14_GetBooking REQ---------->");
+											CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+											CallLog.info(FILE_NO,logStr+"\n"+spiceGetBookingRequestXML);
+											CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
 											
-											CallLog.logXml(2,  "14_GetBooking", spiceGetBookingRequestXML, "");
+											CallLog.logXml(FILE_NO,  "14_GetBooking", spiceGetBookingRequestXML, "");
 											soapActionUri = credentials.get("GetBooking_URI");
 											String spiceGetBookingRespXml = "";	
 											if(spiceGetBookingRequestXML !=null && !spiceGetBookingRequestXML.isEmpty()){	
-												CallLog.info(2,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
+												CallLog.info(FILE_NO,logStr+"bookingEndpointURL = "+endpointUrl+"  uri = "+soapActionUri);
 												try {
 													spiceGetBookingRespXml = soapCommunicator.invokeHTTPWebService(endpointUrl, soapActionUri, spiceGetBookingRequestXML);
-													CallLog.info(2,logStr+"<------------------------------------------------------------>");
-													CallLog.info(2,logStr+"<----------14_GetBooking RES---------->");
-													CallLog.info(2,logStr+"<------------------------------------------------------------>");
-													CallLog.info(2,logStr+"\n"+spiceGetBookingRespXml);
-													CallLog.info(2,logStr+"------------------------------------------------------------");
-													CallLog.logXml(2,  "14_GetBookingReply", spiceGetBookingRespXml, "");
+													CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+													CallLog.info(FILE_NO,logStr+"<----------14_GetBooking RES---------->");
+													CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+													CallLog.info(FILE_NO,logStr+"\n"+spiceGetBookingRespXml);
+													CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
+													CallLog.logXml(FILE_NO,  "14_GetBookingReply", spiceGetBookingRespXml, "");
 												} catch (Exception e) {
-													CallLog.error(2,logStr+"Exception in spiceGetBookingRespXml: = "+ e);
-													CallLog.printStackTrace(2,e);
+													CallLog.error(FILE_NO,logStr+"Exception in spiceGetBookingRespXml: = "+ e);
+													CallLog.printStackTrace(FILE_NO,e);
 												}
 												// This is the only place the response bean gets
 												// booking data. Every path that skips it leaves the
@@ -4599,8 +4599,8 @@ public class SpiceWSUtil implements Runnable {
 			}
 		}
 		catch(Exception e) {
-			CallLog.error(2, " Spice WS Util==>Exception in bookTicket: = "+ e);
-			CallLog.printStackTrace(2, e);
+			CallLog.error(FILE_NO, " Spice WS Util==>Exception in bookTicket: = "+ e);
+			CallLog.printStackTrace(FILE_NO, e);
 			flightBookingResponseBean.setErrorCode("ERROR_NPE000");
 			flightBookingResponseBean.setErrorMessage("Sorry !! There Are Some Technical Problem, Please Try Again.");
 			// The error list is built from the caller's responseBean, not from the bean being
@@ -4618,12 +4618,12 @@ public class SpiceWSUtil implements Runnable {
 			// booking was skipped. It uses the request signature even when that is "Exception".
 			SpiceRequestUtil spiceRequestUtil = new SpiceRequestUtil();
 			String spiceLogoutReqXML = spiceRequestUtil.getLogoutRequest(credentials, requestBean.getSignature());
-			CallLog.info(2,"<------------------------------------------------------------>");
-			CallLog.info(2,"===><----------15_Logout REQ---------->");
-			CallLog.info(2,"===><------------------------------------------------------------>");
-			CallLog.info(2,"===>\n"+spiceLogoutReqXML);
-			CallLog.info(2,"==>------------------------------------------------------------");
-			CallLog.logXml(2,  "15_Logout", spiceLogoutReqXML, "");
+			CallLog.info(FILE_NO,"<------------------------------------------------------------>");
+			CallLog.info(FILE_NO,"===><----------15_Logout REQ---------->");
+			CallLog.info(FILE_NO,"===><------------------------------------------------------------>");
+			CallLog.info(FILE_NO,"===>\n"+spiceLogoutReqXML);
+			CallLog.info(FILE_NO,"==>------------------------------------------------------------");
+			CallLog.logXml(FILE_NO,  "15_Logout", spiceLogoutReqXML, "");
         	// Logout goes to the session endpoint, not the Booking_URL used by the booking steps.
         	String sessionEndpointURL = credentials.get("session_url");
         	String soapActionUri = credentials.get("SpiceSoapLogout_URI");
@@ -4634,24 +4634,24 @@ public class SpiceWSUtil implements Runnable {
     		this.soapCommunicator = new SOAPCommunicator();
     		String logStr="SpiceWSUtil";
     		if(spiceLogoutReqXML !=null && !spiceLogoutReqXML.isEmpty()){	
-	    		CallLog.info(2,logStr+"sessionEndpointURL = "+sessionEndpointURL+"  uri = "+soapActionUri);
+	    		CallLog.info(FILE_NO,logStr+"sessionEndpointURL = "+sessionEndpointURL+"  uri = "+soapActionUri);
 	    		try {
 	    			spiceLogoutResponseXml = this.soapCommunicator.invokeHTTPWebService(sessionEndpointURL, soapActionUri, spiceLogoutReqXML);
-	    			CallLog.info(2,logStr+"<------------------------------------------------------------>");
-					CallLog.info(2,logStr+"<----------15_Logout RES---------->");
-					CallLog.info(2,logStr+"<------------------------------------------------------------>");
-					CallLog.info(2,logStr+"\n"+spiceLogoutResponseXml);
-					CallLog.info(2,logStr+"------------------------------------------------------------");
-					CallLog.logXml(2,  "15_LogoutReply", spiceLogoutResponseXml, "");
+	    			CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"<----------15_Logout RES---------->");
+					CallLog.info(FILE_NO,logStr+"<------------------------------------------------------------>");
+					CallLog.info(FILE_NO,logStr+"\n"+spiceLogoutResponseXml);
+					CallLog.info(FILE_NO,logStr+"------------------------------------------------------------");
+					CallLog.logXml(FILE_NO,  "15_LogoutReply", spiceLogoutResponseXml, "");
 	    		}
 	    		catch(Exception e) {
-	    			CallLog.error(2,logStr+"Exception in spiceLogoutResponseXml: = "+ e);
-	    			CallLog.printStackTrace(2,e);
+	    			CallLog.error(FILE_NO,logStr+"Exception in spiceLogoutResponseXml: = "+ e);
+	    			CallLog.printStackTrace(FILE_NO,e);
 	    		}
     		}	
 		}catch(Exception e){
-			CallLog.error(2,"===>Exception in spiceLogoutResponseXml: = "+ e);
-			CallLog.printStackTrace(2,e);
+			CallLog.error(FILE_NO,"===>Exception in spiceLogoutResponseXml: = "+ e);
+			CallLog.printStackTrace(FILE_NO,e);
 		}
 		boolean flag = true;
 		// A null or empty onward airline PNR marks ticketing as not done, whatever the earlier
@@ -4668,7 +4668,7 @@ public class SpiceWSUtil implements Runnable {
 	public FlightBookingResponseBean parseGetBookingResponse(FlightBookingRequestBean requestBean,FlightBookingResponseBean responseBean, 
 			String indigoGetBookingRespXml,double currencyRate) {
 		String log="[Spice]parseGetBookingResponse>>";
-		CallLog.info(2, log);
+		CallLog.info(FILE_NO, log);
 		Document indigoGetBookingResponseDocument = ParamMappingUtil.parseXML(indigoGetBookingRespXml);
 		JXPathContext getBookingRespXPRoot = JXPathContext.newContext(indigoGetBookingResponseDocument);
 		String errorCode="";
@@ -4681,11 +4681,11 @@ public class SpiceWSUtil implements Runnable {
 			errorCode="ERROR";
 		String errorMessage=(String)getBookingRespXPRoot.getValue("/Envelope/Body/GetBookingResponse/Booking/BookingInfo/BookingStatus");
 		String recordLocator=(String)getBookingRespXPRoot.getValue("/Envelope/Body/GetBookingResponse/Booking/RecordLocator");
-		CallLog.info(2, log+"errorCode:"+errorCode+"   errorMessage:"+errorMessage+"      recordLocator:"+recordLocator);
+		CallLog.info(FILE_NO, log+"errorCode:"+errorCode+"   errorMessage:"+errorMessage+"      recordLocator:"+recordLocator);
 		
 		List passengerL = getBookingRespXPRoot.selectNodes("/Envelope/Body/GetBookingResponse/Booking/Passengers/Passenger");
 		List segmentL=getBookingRespXPRoot.selectNodes("/Envelope/Body/GetBookingResponse/Booking/Journeys/Journey/Segments/Segment");
-		CallLog.info(2, log+"passenger List size:"+passengerL.size()+"      segment size:"+segmentL.size());
+		CallLog.info(FILE_NO, log+"passenger List size:"+passengerL.size()+"      segment size:"+segmentL.size());
 		OnwardFlightBooking onwardFlightBooking=null;
 		// An existing OnwardFlightBooking on the response is reused and its fields are
 		// overwritten, rather than replaced.
@@ -4737,7 +4737,7 @@ public class SpiceWSUtil implements Runnable {
 			}
 			
 		}
-		CallLog.info(2, log+"       After pass");
+		CallLog.info(FILE_NO, log+"       After pass");
 		//fare details
 		Double baseFareAdtD=0.0;
 		Double baseFareChdD=0.0;
@@ -4906,7 +4906,7 @@ public class SpiceWSUtil implements Runnable {
 			totalBaseAmount=bp;
 			totalTax=tt;
 		}
-		CallLog.info(2, log+"       After fare");
+		CallLog.info(FILE_NO, log+"       After fare");
 		onwardFlightBooking.setPassengerList(passList);
 		onwardFlightBooking.setFlightFare(flightFare);
 		onwardFlightBooking.setTotalAmount(totalAmount*currencyRate);
@@ -4998,18 +4998,18 @@ public class SpiceWSUtil implements Runnable {
 
 		StringBuilder XMLUpdatePaxReq = new StringBuilder("");
 		String logInfo= "[IndigoUtil]getSellRequestData>>";
-		CallLog.info(2, logInfo);
+		CallLog.info(FILE_NO, logInfo);
 		List<Passenger>  adPassList= new ArrayList<Passenger>();
 		List<Passenger>  chPassList= new ArrayList<Passenger>();
 		List<Passenger>  infPassList= new ArrayList<Passenger>();
 
 		// A null passenger list throws a NullPointerException here, before any XML is built.
-		CallLog.info(2,"requestBean.getPassengerList().size(): "+fBookingRequestBean.getPassengerList().size());
+		CallLog.info(FILE_NO,"requestBean.getPassengerList().size(): "+fBookingRequestBean.getPassengerList().size());
 
 		// split the passengers by type
 		for(int paxSize=0;paxSize<fBookingRequestBean.getPassengerList().size();paxSize++){
 			
-			CallLog.info(2,"PassengerType="+fBookingRequestBean.getPassengerList().get(paxSize).getType());
+			CallLog.info(FILE_NO,"PassengerType="+fBookingRequestBean.getPassengerList().get(paxSize).getType());
 			// Type matching ignores case, so "adt" and "ADT" both count as adults. A passenger
 			// whose type is not ADT, CHD or INF is left out of every list and never reaches the
 			// request. A null type throws a NullPointerException.
@@ -5025,8 +5025,8 @@ public class SpiceWSUtil implements Runnable {
 			}
 
 		
-		CallLog.info(2, "noOfAdult:"+fBookingRequestBean.getNoOfAdults()+"   noOfchild:"+fBookingRequestBean.getNoOfChilds()+"    noOfInf:"+fBookingRequestBean.getNoOfInfants());
-		CallLog.info(2, "adPassList size="+adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());
+		CallLog.info(FILE_NO, "noOfAdult:"+fBookingRequestBean.getNoOfAdults()+"   noOfchild:"+fBookingRequestBean.getNoOfChilds()+"    noOfInf:"+fBookingRequestBean.getNoOfInfants());
+		CallLog.info(FILE_NO, "adPassList size="+adPassList.size()+"   chPassList size:"+chPassList.size()+"    infPassList size:"+infPassList.size());
 		
 
 		XMLUpdatePaxReq.append("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'>");
@@ -5294,10 +5294,10 @@ public class SpiceWSUtil implements Runnable {
 		String className = "SpiceWSUtil";
 		StringBuilder request = new StringBuilder("");
 		String Class = className + "prepareSpiceSpecialSSRSellRequest>>";
-		CallLog.info(2, Class + "<--------------->");
+		CallLog.info(FILE_NO, Class + "<--------------->");
 		List segmentList = requestBean.getOnwardFlightOption().getFlightlegs();
 
-		CallLog.info(2, Class + "segmentList size:" + segmentList.size());
+		CallLog.info(FILE_NO, Class + "segmentList size:" + segmentList.size());
 
 		boolean specialServcOptedOnw = false;
 		boolean specialServcOptedRet = false;
@@ -5336,10 +5336,10 @@ public class SpiceWSUtil implements Runnable {
 
 		}
 
-		CallLog.info(2,
+		CallLog.info(FILE_NO,
 				Class + "specialServcOptedOnw:" + specialServcOptedOnw + "     specialServiceOptionOnw:"
 						+ specialServiceOptionOnw);
-		CallLog.info(2,
+		CallLog.info(FILE_NO,
 				Class + "specialServcOptedRet:" + specialServcOptedRet + "     specialServiceOptionRet:"
 						+ specialServiceOptionRet);
 
@@ -5412,7 +5412,7 @@ public class SpiceWSUtil implements Runnable {
 			int passNo = 0;
 			for (Passenger passenger : requestBean.getPassengerList()) {
 
-				CallLog.info(2,
+				CallLog.info(FILE_NO,
 						Class + "passenger.isMealServiceOpted():" + passenger.isMealServiceOpted()
 								+ "    passenger.getType().equals(\"INF\"):" + passenger.getType().equals("INF"));
 
@@ -5422,10 +5422,10 @@ public class SpiceWSUtil implements Runnable {
 						&& specialServiceOptionOnw.getMealOptionList() != null
 						&& !specialServiceOptionOnw.getMealOptionList().isEmpty()) {
 
-					CallLog.info(2,
+					CallLog.info(FILE_NO,
 							Class + "specialServcOptedOnw:" + specialServcOptedOnw + "  Onward Meal Opted");
 
-					CallLog.info(2, Class + "specialServiceOptionOnw.getMealOptionList()::"
+					CallLog.info(FILE_NO, Class + "specialServiceOptionOnw.getMealOptionList()::"
 							+ specialServiceOptionOnw.getMealOptionList());
 
 					// Each meal in the shared onward option becomes one PaxSSR for every eligible
@@ -5479,7 +5479,7 @@ public class SpiceWSUtil implements Runnable {
 
 					}
 				}
-				CallLog.info(2,
+				CallLog.info(FILE_NO,
 						Class + "passenger.isBaggageServiceOpted():" + passenger.isBaggageServiceOpted()
 								+ "    passenger.getType().equals(\"INF\"):" + passenger.getType().equals("INF"));
 
@@ -5489,13 +5489,13 @@ public class SpiceWSUtil implements Runnable {
 				if (passenger.isBaggageServiceOpted() && !passenger.getType().equals("INF")
 						&& specialServiceOptionOnw != null) {
 
-					CallLog.info(2, Class + "specialServiceOptionOnw.getSsrCode():"
+					CallLog.info(FILE_NO, Class + "specialServiceOptionOnw.getSsrCode():"
 							+ specialServiceOptionOnw.getSsrCode());
 
 					// An empty SSR code means no bag was chosen. A null code throws.
 					if (!specialServiceOptionOnw.getSsrCode().isEmpty()) {
 
-						CallLog.info(2,
+						CallLog.info(FILE_NO,
 								Class + "specialServcOptedOnw:" + specialServcOptedOnw + "  Onward Bag Opted");
 
 						request.append("<a:PaxSSR>");
@@ -5585,7 +5585,7 @@ public class SpiceWSUtil implements Runnable {
 						&& specialServiceOptionRet.getMealOptionList() != null
 						&& !specialServiceOptionRet.getMealOptionList().isEmpty()) {
 
-					CallLog.info(2,
+					CallLog.info(FILE_NO,
 							Class + "specialServcOptedRet:" + specialServcOptedRet + "  Return Meal Opted");
 
 					for (MealOption meal : specialServiceOptionRet.getMealOptionList()) {
@@ -5633,7 +5633,7 @@ public class SpiceWSUtil implements Runnable {
 					if (!passenger.getType().equals("INF") && specialServiceOptionRet != null
 							&& !specialServiceOptionRet.getSsrCode().isEmpty()) {
 
-						CallLog.info(2,
+						CallLog.info(FILE_NO,
 								Class + "specialServcOptedRet:" + specialServcOptedRet + "  Return Bag Opted");
 
 						request.append("<a:PaxSSR>");
@@ -5728,34 +5728,34 @@ public class SpiceWSUtil implements Runnable {
 			if(isSpecialServiceRequestRequired(requestBean)) {
 				String ssrSellRequestXml = spiceRequestUtil.prepareSpiceSpecialSSRSellRequest(requestBean);
 				
-				CallLog.info(2, logStr + "<------------------------------------------>");
-				CallLog.info(2, logStr + "<---6.1.MealOrBagSSRSellRequest REQ-------->");
-				CallLog.info(2, logStr + "<------------------------------------------>");
-				CallLog.info(2, logStr + "<---------------------------------------->");
+				CallLog.info(FILE_NO, logStr + "<------------------------------------------>");
+				CallLog.info(FILE_NO, logStr + "<---6.1.MealOrBagSSRSellRequest REQ-------->");
+				CallLog.info(FILE_NO, logStr + "<------------------------------------------>");
+				CallLog.info(FILE_NO, logStr + "<---------------------------------------->");
 				
-				CallLog.logXml(2, "6.1.SSRSellRequest", ssrSellRequestXml , "");
+				CallLog.logXml(FILE_NO, "6.1.SSRSellRequest", ssrSellRequestXml , "");
 				
 				String endpointUrl = configParam.get("Booking_URL");
 				String soapActionUri = configParam.get("SellRequest_URI");
 				String ssrSellResponseXml = "";
 				
-				CallLog.info(2, logStr + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
+				CallLog.info(FILE_NO, logStr + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
 				
 				// A failed SSR sell is logged and not rethrown, so booking continues without the
 				// SSR and totalSSRAmount ends up non-positive.
 				try{
 					ssrSellResponseXml = soapCommunicator.invokeHTTPWebService(endpointUrl, soapActionUri, ssrSellRequestXml);
 					
-					CallLog.info(2, logStr + "<------------------------------------------>");
-					CallLog.info(2, logStr + "<---6.1.MealOrBagSSRSellRequest RES-------->");
-					CallLog.info(2, logStr + "<------------------------------------------>");
-					CallLog.info(2, logStr + "<---------------------------------------->");
+					CallLog.info(FILE_NO, logStr + "<------------------------------------------>");
+					CallLog.info(FILE_NO, logStr + "<---6.1.MealOrBagSSRSellRequest RES-------->");
+					CallLog.info(FILE_NO, logStr + "<------------------------------------------>");
+					CallLog.info(FILE_NO, logStr + "<---------------------------------------->");
 					
-					CallLog.logXml(2, "6.1.SSRSellRequestReply", ssrSellResponseXml, "");
+					CallLog.logXml(FILE_NO, "6.1.SSRSellRequestReply", ssrSellResponseXml, "");
 				}catch (Exception e) {
-					CallLog.error(2, logStr + "Exception in : = "+ e);
+					CallLog.error(FILE_NO, logStr + "Exception in : = "+ e);
 					
-					CallLog.printStackTrace(2, e);
+					CallLog.printStackTrace(FILE_NO, e);
 				}
 				
 				double totalFarePricing = 0.0;
@@ -5768,10 +5768,10 @@ public class SpiceWSUtil implements Runnable {
 					// payment.
 					totalFarePricing = Double.parseDouble( (String)ssrSellXPRoot.getValue("/Envelope/Body/SellResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost") );
 					
-					CallLog.info(2, logStr + "After SSR Sell(MealOrBag) totalFarePricing=" + totalFarePricing);
+					CallLog.info(FILE_NO, logStr + "After SSR Sell(MealOrBag) totalFarePricing=" + totalFarePricing);
 					
 				}else{
-					CallLog.info(2, logStr + " SSR Sell Response Not Found Or SSR not added properly");
+					CallLog.info(FILE_NO, logStr + " SSR Sell Response Not Found Or SSR not added properly");
 				}
 				
 				if(requestBean.getTripType().equals(ParamMappingUtil.TripType.OneWay.toString())){
@@ -5781,18 +5781,18 @@ public class SpiceWSUtil implements Runnable {
 					// totalFarePricing stays 0.0 and the result is negative.
 					totalSSRAmount = totalFarePricing - requestBean.getOnwardFlightOption().getTotalFare();
 				
-					CallLog.info(2, logStr + "After SSR Sell(MealOrBag) totalFarePricing=" + totalFarePricing + "|Oneway Fligh Fare=" + requestBean.getOnwardFlightOption().getTotalFare() + "|CalculatedSSRAmount=" + totalSSRAmount );
+					CallLog.info(FILE_NO, logStr + "After SSR Sell(MealOrBag) totalFarePricing=" + totalFarePricing + "|Oneway Fligh Fare=" + requestBean.getOnwardFlightOption().getTotalFare() + "|CalculatedSSRAmount=" + totalSSRAmount );
 			
 				}else if(requestBean.getTripType().equals(ParamMappingUtil.TripType.RoundTrip.toString())){
 					
 					totalSSRAmount = totalFarePricing - (requestBean.getOnwardFlightOption().getTotalFare() + requestBean.getReturnFlightOption().getTotalFare()) ;
 					
-					CallLog.info(2, logStr + "After SSR Sell(MealOrBag) totalFarePricing=" + totalFarePricing + "|RoundTrip Fligh Fare=" + (requestBean.getOnwardFlightOption().getTotalFare() + requestBean.getReturnFlightOption().getTotalFare()) + "|CalculatedSSRAmount=" + totalSSRAmount );
+					CallLog.info(FILE_NO, logStr + "After SSR Sell(MealOrBag) totalFarePricing=" + totalFarePricing + "|RoundTrip Fligh Fare=" + (requestBean.getOnwardFlightOption().getTotalFare() + requestBean.getReturnFlightOption().getTotalFare()) + "|CalculatedSSRAmount=" + totalSSRAmount );
 			
 				}
 			}
 			
-			CallLog.info(2, logStr + " MealOrBag SSR Sell Amount= "+ totalSSRAmount);
+			CallLog.info(FILE_NO, logStr + " MealOrBag SSR Sell Amount= "+ totalSSRAmount);
 			
 			// The passenger update must run after the SSR sell, because its TotalCost is expected
 			// to already include the SSR charges added to requestPrice below.
@@ -5804,9 +5804,9 @@ public class SpiceWSUtil implements Runnable {
 				Document updatePassengersResponseDocument = ParamMappingUtil.parseXML(updatePassengersResponseXML);
 				JXPathContext updatePassengerRespXPRoot = JXPathContext.newContext(updatePassengersResponseDocument);
 				totalFarePricing = Double.parseDouble( (String)updatePassengerRespXPRoot.getValue("/Envelope/Body/UpdatePassengerResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost") ); 
-				CallLog.info(2, logStr + "After Update Passenger totalFarePricing=" + totalFarePricing );
+				CallLog.info(FILE_NO, logStr + "After Update Passenger totalFarePricing=" + totalFarePricing );
 				
-				CallLog.info(2, logStr + "TripType while booking =" + requestBean.getTripType());
+				CallLog.info(FILE_NO, logStr + "TripType while booking =" + requestBean.getTripType());
 				
 				double requestPrice = 0.0;
 				
@@ -5818,13 +5818,13 @@ public class SpiceWSUtil implements Runnable {
 					requestPrice = (requestBean.getOnwardFlightOption().getTotalFare() + requestBean.getReturnFlightOption().getTotalFare()); 
 				}
 				
-				CallLog.info(2, logStr + "requestPrice while booking =" + requestPrice);
+				CallLog.info(FILE_NO, logStr + "requestPrice while booking =" + requestPrice);
 				
 				//adding MealOrBag SSR amount in Request Price
 				if(totalSSRAmount > 0) {
 					requestPrice += totalSSRAmount;
 					
-					CallLog.info(2, logStr + "RequestPrice after adding SSR Service Amount[" + totalSSRAmount + "] =" + requestPrice );
+					CallLog.info(FILE_NO, logStr + "RequestPrice after adding SSR Service Amount[" + totalSSRAmount + "] =" + requestPrice );
 				}
 				
 				// Fares are compared as doubles with exact equality, so any rounding difference
@@ -5837,7 +5837,7 @@ public class SpiceWSUtil implements Runnable {
 						Document addPaymentResponseDocument = ParamMappingUtil.parseXML(getFlightAddPaymentbookingResult);
 						JXPathContext addPaymentXpRoot = JXPathContext.newContext(addPaymentResponseDocument);
 						double collectedAmount = Double.parseDouble( ParamMappingUtil.getStringParameter( (String)addPaymentXpRoot.getValue("/Envelope/Body/AddPaymentToBookingResponse/BookingPaymentResponse/ValidationPayment/Payment/QuotedAmount") , "0") );
-						CallLog.info(2, logStr + "After Payment totalFarePricing With SSR=" + requestPrice + " and collectedAmount=" + collectedAmount);
+						CallLog.info(FILE_NO, logStr + "After Payment totalFarePricing With SSR=" + requestPrice + " and collectedAmount=" + collectedAmount);
 						
 						// Booking is committed only when the quoted payment amount exactly equals
 						// the expected price including the SSR amount. A missing QuotedAmount
@@ -5851,7 +5851,7 @@ public class SpiceWSUtil implements Runnable {
 								
 								Document bookingCommitResponseDocument = ParamMappingUtil.parseXML(getFlightBookingCommitResult);
 								JXPathContext bookingCommitRespXPRoot = JXPathContext.newContext(bookingCommitResponseDocument);
-								CallLog.info(2, logStr + "bookingCommitRespXPRoot=" + bookingCommitRespXPRoot);
+								CallLog.info(FILE_NO, logStr + "bookingCommitRespXPRoot=" + bookingCommitRespXPRoot);
 								String errorMessage = "OK";
 								
 								// When a Fault element is present, its faultstring is used as the
@@ -5861,33 +5861,33 @@ public class SpiceWSUtil implements Runnable {
 								Element bodyEle = (Element) bookingCommitRespXPRoot.selectSingleNode("/Envelope/Body");
 								if(bodyEle.getChild("Fault") != null){
 									errorMessage = ParamMappingUtil.getStringParameter( (String)bookingCommitRespXPRoot.getValue("/Envelope/Body/Fault/faultstring"), "OK" );
-									CallLog.info(2, logStr + "BookingCommit Response ErrorMessage=" + errorMessage);
+									CallLog.info(FILE_NO, logStr + "BookingCommit Response ErrorMessage=" + errorMessage);
 								}
 								
 								if( errorMessage.equalsIgnoreCase("OK") ){
 									totalFarePricing = Double.parseDouble( (String)bookingCommitRespXPRoot.getValue("/Envelope/Body/BookingCommitResponse/BookingUpdateResponseData/Success/PNRAmount/TotalCost") );
-									CallLog.info(2, logStr + "After BookingCommit totalFarePricing=" + totalFarePricing + "  requestBean.getOnwardFlightOption().getTotalFare():" + requestBean.getOnwardFlightOption().getTotalFare());
+									CallLog.info(FILE_NO, logStr + "After BookingCommit totalFarePricing=" + totalFarePricing + "  requestBean.getOnwardFlightOption().getTotalFare():" + requestBean.getOnwardFlightOption().getTotalFare());
 									String recordLocator = (String)bookingCommitRespXPRoot.getValue("/Envelope/Body/BookingCommitResponse/BookingUpdateResponseData/Success/RecordLocator");
-									CallLog.info(2, logStr + "recordLocator:" + recordLocator);
+									CallLog.info(FILE_NO, logStr + "recordLocator:" + recordLocator);
 									
 									// This assignment also overwrites totalFarePricing with
 									// BalanceDue. Only balanceAmount is logged after this point.
 									double balanceAmount = totalFarePricing = Double.parseDouble( (String)bookingCommitRespXPRoot.getValue("/Envelope/Body/BookingCommitResponse/BookingUpdateResponseData/Success/PNRAmount/BalanceDue") );
-									CallLog.info(2, logStr + "balanceAmount:" + balanceAmount);
+									CallLog.info(FILE_NO, logStr + "balanceAmount:" + balanceAmount);
 									if(recordLocator != null && !recordLocator.isEmpty()){
 										flightBookingRequest = spiceRequestUtil.prepareSpiceBookingRequest(requestBean, recordLocator);
 										
-										CallLog.info(2, logStr + "<------------------------------------->");
-										CallLog.info(2, logStr + "<----------10.GetBookingRequest REQ---->");
-										CallLog.info(2, logStr + "<------------------------------------->");
-										CallLog.info(2, logStr + "---------------------------------------");
+										CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+										CallLog.info(FILE_NO, logStr + "<----------10.GetBookingRequest REQ---->");
+										CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+										CallLog.info(FILE_NO, logStr + "---------------------------------------");
 										
-										CallLog.logXml(2, "10.GetBookingRequest", flightBookingRequest, "");
+										CallLog.logXml(FILE_NO, "10.GetBookingRequest", flightBookingRequest, "");
 										
 										String endpointUrl = configParam.get("Booking_URL");
 										String soapActionUri = configParam.get("GetBooking_URI");
 										
-										CallLog.info(2, logStr + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
+										CallLog.info(FILE_NO, logStr + "endpointUrl = " + endpointUrl + "  soapActionUri = " + soapActionUri);
 										
 										try{
 											// If GetBooking fails, flightBookResponse stays "" and
@@ -5895,17 +5895,17 @@ public class SpiceWSUtil implements Runnable {
 											// PNR checks below decide ticketing.
 											flightBookResponse = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, flightBookingRequest);
 											
-											CallLog.info(2, logStr + "<------------------------------------->");
-											CallLog.info(2, logStr + "<----------10.GetBookingRequest RES---->");
-											CallLog.info(2, logStr + "<------------------------------------->");
-											CallLog.info(2, logStr + "---------------------------------------");
+											CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+											CallLog.info(FILE_NO, logStr + "<----------10.GetBookingRequest RES---->");
+											CallLog.info(FILE_NO, logStr + "<------------------------------------->");
+											CallLog.info(FILE_NO, logStr + "---------------------------------------");
 											
-											CallLog.logXml(2, "10.GetBookingRequestReply", flightBookResponse, "");
+											CallLog.logXml(FILE_NO, "10.GetBookingRequestReply", flightBookResponse, "");
 										
 										}catch (Exception e) {
-											CallLog.error(2, logStr + "Exception Inside Menthod-" + e.getMessage());
+											CallLog.error(FILE_NO, logStr + "Exception Inside Menthod-" + e.getMessage());
 											
-											CallLog.printStackTrace(2, e);
+											CallLog.printStackTrace(FILE_NO, e);
 										}
 										
 										// Ticketing is reported done only when the onward PNR is
@@ -5951,9 +5951,9 @@ public class SpiceWSUtil implements Runnable {
 			}
 		}
 		}catch (Exception e) {
-			CallLog.error(2, logStr + "Exception Inside Menthod-" + e.getMessage());
+			CallLog.error(FILE_NO, logStr + "Exception Inside Menthod-" + e.getMessage());
 			
-			CallLog.printStackTrace(2, e);
+			CallLog.printStackTrace(FILE_NO, e);
 		}
 		return responseBean;
 	}
@@ -6000,7 +6000,7 @@ public class SpiceWSUtil implements Runnable {
 		// need to create get booking request xml
 		String requestXML = spiceRequestUtil.prepareSpiceGetBookingReqXML(requestBean);
 
-		CallLog.info(2, new StringBuilder(logStr)
+		CallLog.info(FILE_NO, new StringBuilder(logStr)
 				.append("<---get flight booking request Xml ---------------->\n")
 				.append(requestXML).toString());
 
@@ -6016,16 +6016,16 @@ public class SpiceWSUtil implements Runnable {
 				responseXML = soapCommunicator.invokeWebService(endpointUrl,
 						soapActionUri, requestXML);
 				if (responseXML != null && !responseXML.isEmpty()) {
-					CallLog.info(2, new StringBuilder("Response xml::: ")
+					CallLog.info(FILE_NO, new StringBuilder("Response xml::: ")
 							.append(responseXML).toString());
 				}
 
 			} catch (Exception e) {
-				CallLog.error(2, new StringBuilder(logStr)
+				CallLog.error(FILE_NO, new StringBuilder(logStr)
 						.append("Exception :: error cause = ")
 						.append(e.getMessage()).toString());
 
-				CallLog.printStackTrace(2, e);
+				CallLog.printStackTrace(FILE_NO, e);
 			}
 		}
 
@@ -6041,8 +6041,8 @@ public class SpiceWSUtil implements Runnable {
 			setResponseXml(soapCommunicator.invokeWebService(endpointUrl,
 					soapActionUri, getRequestXml()));
 		} catch (Exception e) {
-			CallLog.error(2, new StringBuilder("Exception :: error cause = ").append(e.getMessage()).toString());
-			CallLog.printStackTrace(2, e);
+			CallLog.error(FILE_NO, new StringBuilder("Exception :: error cause = ").append(e.getMessage()).toString());
+			CallLog.printStackTrace(FILE_NO, e);
 		}
 	}
 
@@ -6060,7 +6060,7 @@ public class SpiceWSUtil implements Runnable {
 		
 		String requestXML = spiceRequestUtil.prepareSpiceRecordLocatorRequestXml(spiceCredentials, requestBean);
 
-		CallLog.info(2, new StringBuilder(logStr).append("<--- request Xml ---------------->\n").append(requestXML).toString());
+		CallLog.info(FILE_NO, new StringBuilder(logStr).append("<--- request Xml ---------------->\n").append(requestXML).toString());
 		if (requestXML != null && !requestXML.isEmpty()) {
 
 			// Only Booking_URL is used as the endpoint. The session_url value read just above is
@@ -6069,7 +6069,7 @@ public class SpiceWSUtil implements Runnable {
 			String endpointUrl = spiceCredentials.get("Booking_URL");
 			String soapActionUri = spiceCredentials.get("GetRecord_Locator");
 
-			CallLog.info(2, new StringBuilder(logStr).append("<--- request Xml GetRecordLocatorList ---------------->\n").append(soapActionUri).toString());
+			CallLog.info(FILE_NO, new StringBuilder(logStr).append("<--- request Xml GetRecordLocatorList ---------------->\n").append(soapActionUri).toString());
 			try {
 				String responseXML = "";
 
@@ -6079,7 +6079,7 @@ public class SpiceWSUtil implements Runnable {
 				responseXML = soapCommunicator.invokeWebService(endpointUrl, soapActionUri, requestXML);
 
 				if (responseXML != null && !responseXML.isEmpty()) {
-					 CallLog.info(2,new StringBuilder("Response xml::: ").append(responseXML).toString());
+					 CallLog.info(FILE_NO,new StringBuilder("Response xml::: ").append(responseXML).toString());
 				}
 
 			} catch (Exception e) {
@@ -6121,7 +6121,7 @@ public class SpiceWSUtil implements Runnable {
 			// currencyRate must be present and numeric. A missing or bad value throws before any
 			// call and is reported through the generic technical-error entry.
 			double currencyRate = Double.parseDouble(spiceCredentials.get("currencyRate"));
-			CallLog.info(2, new StringBuilder(logStr).append("Signature:").append(requestBean.getSignature()).toString());
+			CallLog.info(FILE_NO, new StringBuilder(logStr).append("Signature:").append(requestBean.getSignature()).toString());
 
 			if (requestBean.getSignature() != null && !requestBean.getSignature().isEmpty()) {
 				String ssrAvailabilityForBookingResponseXML = spiceResponseUtil.getSSRAvailabilityForBookingRequestResult(spiceCredentials, requestBean);
@@ -6137,7 +6137,7 @@ public class SpiceWSUtil implements Runnable {
 						// The boolean true marks onward legs and false marks return legs for the
 						// seat parser.
 						responseBean = spiceResponseUtil.parseSeatAvailabilityForBookingResponseNew(seatAvailabilityResponseXml, requestBean, responseBean, true,currencyRate);
-						CallLog.error(2,new StringBuilder(logStr).append("Spice in Seat responseBean: = ").append(responseBean).toString());
+						CallLog.error(FILE_NO,new StringBuilder(logStr).append("Spice in Seat responseBean: = ").append(responseBean).toString());
 					}
 				}
 				
@@ -6169,8 +6169,8 @@ public class SpiceWSUtil implements Runnable {
 			}
 
 		} catch (Exception e) {
-			CallLog.error(2, new StringBuilder(logStr).append("Exception in getFareConfirm: = ").append(e).toString());
-			CallLog.printStackTrace(2, e);
+			CallLog.error(FILE_NO, new StringBuilder(logStr).append("Exception in getFareConfirm: = ").append(e).toString());
+			CallLog.printStackTrace(FILE_NO, e);
 			
 			// Any exception, including one from a remote call, is turned into a single generic
 			// error entry, and the partly filled bean is still returned.
@@ -6392,7 +6392,7 @@ public class SpiceWSUtil implements Runnable {
 
 			diffMinutes = (diff / (60 * 1000));
 		} catch (Exception e) {
-			CallLog.info(2, new StringBuilder("[calculateTimeDifferenceTwoDates]Exception:").append(e).toString());
+			CallLog.info(FILE_NO, new StringBuilder("[calculateTimeDifferenceTwoDates]Exception:").append(e).toString());
 		}
 		return diffMinutes;
 	}
@@ -6427,14 +6427,14 @@ public class SpiceWSUtil implements Runnable {
 		try {
 			String spiceLoginReqXML = requestUtil.getLogonRequest(spiceCredentials);
 
-			CallLog.info(2, log + "<------------------------------------------------------------>");
+			CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
 
-			CallLog.info(2, log + "<----------1_Logon REQ---------->");
+			CallLog.info(FILE_NO, log + "<----------1_Logon REQ---------->");
 
-			CallLog.info(2, log + "<------------------------------------------------------------>");
-			CallLog.info(2, log + "------------------------------------------------------------");
+			CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+			CallLog.info(FILE_NO, log + "------------------------------------------------------------");
 
-			CallLog.logXml(2, "Login Request", spiceLoginReqXML, "");
+			CallLog.logXml(FILE_NO, "Login Request", spiceLoginReqXML, "");
 
 			String sessionEndpointURL = spiceCredentials.get("session_url");
 			String soapActionUri = spiceCredentials.get("SpiceSoapLogon_URI");
@@ -6445,7 +6445,7 @@ public class SpiceWSUtil implements Runnable {
 
 			if (spiceLoginReqXML != null && !spiceLoginReqXML.isEmpty()) {
 
-				CallLog.info(2, log + "sessionEndpointURL = " + sessionEndpointURL + "  uri = " + soapActionUri);
+				CallLog.info(FILE_NO, log + "sessionEndpointURL = " + sessionEndpointURL + "  uri = " + soapActionUri);
 
 				try {
 					Long startTime = System.currentTimeMillis();
@@ -6454,14 +6454,14 @@ public class SpiceWSUtil implements Runnable {
 
 					Long difference = endTime - startTime;
 
-					CallLog.info(2, log + "<------------------------------------------------------------>");
+					CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
 
-					CallLog.info(2, log + "<----------1_Logon RES---------->");
+					CallLog.info(FILE_NO, log + "<----------1_Logon RES---------->");
 
-					CallLog.info(2, log + "<------------------------------------------------------------>");
-					CallLog.info(2, log + "------------------------------------------------------------");
+					CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+					CallLog.info(FILE_NO, log + "------------------------------------------------------------");
 
-					CallLog.logXml(2, "Login Response", spiceLoginResponseXml, "");
+					CallLog.logXml(FILE_NO, "Login Response", spiceLoginResponseXml, "");
 				} catch (Exception e) {
 
 					// A failed logon sets the interrupt flag on the current thread and logs the
@@ -6471,13 +6471,13 @@ public class SpiceWSUtil implements Runnable {
 						Thread.currentThread().interrupt();
 
 					} catch (Exception ex) {
-						CallLog.info(2, "inside Spice getAvailabilityResponse thread Interuppted");
+						CallLog.info(FILE_NO, "inside Spice getAvailabilityResponse thread Interuppted");
 						Thread.currentThread().interrupt();
 					}
 
-					CallLog.error(2, log + "Exception in spiceLoginResponseXml: = " + e);
+					CallLog.error(FILE_NO, log + "Exception in spiceLoginResponseXml: = " + e);
 
-					CallLog.printStackTrace(2, e);
+					CallLog.printStackTrace(FILE_NO, e);
 
 				}
 			}
@@ -6500,22 +6500,22 @@ public class SpiceWSUtil implements Runnable {
 			}
 
 			// the session signature is a credential, so only its presence is logged
-			CallLog.info(2, log + "Signature received:" + (signature != null && !signature.isEmpty()));
+			CallLog.info(FILE_NO, log + "Signature received:" + (signature != null && !signature.isEmpty()));
 
 			String recordLocator = requestBean.getSpPNR();
 			// The record locator comes from the caller's request, not from the logon response.
 			String spiceGetBookingRequestXML = getBookingRequestPNR(spiceCredentials,signature, recordLocator);
 
-			CallLog.info(2, log + "<------------------------------------------------------------>");
+			CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
 
-			CallLog.info(2, log + "<----------14_GetBooking REQ---------->");
+			CallLog.info(FILE_NO, log + "<----------14_GetBooking REQ---------->");
 
-			CallLog.info(2, log + "<------------------------------------------------------------>");
-			CallLog.info(2, log + "\n" + spiceGetBookingRequestXML);
+			CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+			CallLog.info(FILE_NO, log + "\n" + spiceGetBookingRequestXML);
 
-			CallLog.info(2, log + "------------------------------------------------------------");
+			CallLog.info(FILE_NO, log + "------------------------------------------------------------");
 
-			CallLog.logXml(2, "Get Booking", spiceGetBookingRequestXML, "");
+			CallLog.logXml(FILE_NO, "Get Booking", spiceGetBookingRequestXML, "");
 
 			soapActionUri = spiceCredentials.get("GetBooking_URI");
 
@@ -6526,18 +6526,18 @@ public class SpiceWSUtil implements Runnable {
 				try {
 					spiceGetBookingRespXml = soapCommunicator.invokeHTTPWebService(bookingEndpointURL, soapActionUri, spiceGetBookingRequestXML);
 
-					CallLog.info(2, log + "<------------------------------------------------------------>");
+					CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
 
-					CallLog.info(2, log + "<----------14_GetBooking RES---------->");
+					CallLog.info(FILE_NO, log + "<----------14_GetBooking RES---------->");
 
-					CallLog.info(2, log + "<------------------------------------------------------------>");
-					CallLog.info(2, log + "\n" + spiceGetBookingRespXml);
+					CallLog.info(FILE_NO, log + "<------------------------------------------------------------>");
+					CallLog.info(FILE_NO, log + "\n" + spiceGetBookingRespXml);
 
-					CallLog.info(2, log + "------------------------------------------------------------");
-					CallLog.logXml(2, "1Get Booking Reply", spiceGetBookingRespXml, "");
+					CallLog.info(FILE_NO, log + "------------------------------------------------------------");
+					CallLog.logXml(FILE_NO, "1Get Booking Reply", spiceGetBookingRespXml, "");
 
 				} catch (Exception e) {
-					CallLog.error(2, log + "Exception in spiceGetBookingRespXml: = " + e);
+					CallLog.error(FILE_NO, log + "Exception in spiceGetBookingRespXml: = " + e);
 					CallLog.printStackTrace(10, e);
 				}
 			}
