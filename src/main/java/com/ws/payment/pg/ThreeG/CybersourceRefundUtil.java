@@ -331,7 +331,7 @@ public class CybersourceRefundUtil {
 			// failure the result is null.
 			JSONObject xmlJSONObj = XML.toJSONObject(inputXML);
 			String jsonPrettyPrintString = xmlJSONObj
-					.toString(4);
+					.toString(PRETTY_PRINT_INDENT_FACTOR);
 			res = jsonPrettyPrintString;
 			ObjectMapper objectMapper = new ObjectMapper();
 			outputBean = objectMapper.readValue(res,
