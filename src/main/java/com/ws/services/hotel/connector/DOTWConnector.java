@@ -58,7 +58,7 @@ public class DOTWConnector implements HotelService {
 
 	private Map<String, String> dotwCredentials = new HashMap<>();
 
-	private static final String CURRENCY_CDOE = "currencyCode";
+	private static final String CURRENCY_CODE = "currencyCode";
 
 	/**
 	 * The beans supplied here must match the operation that will be invoked, because each
@@ -99,8 +99,8 @@ public class DOTWConnector implements HotelService {
 			// valid for this supplier. Otherwise the response bean keeps only the credential id.
 			if (dotwCredentials != null && !dotwCredentials.isEmpty() && hotelSearchReqBean.isDotValidReq()) {
 
-				if (dotwCredentials.get(CURRENCY_CDOE) != null) {
-					currencyCode = dotwCredentials.get(CURRENCY_CDOE);
+				if (dotwCredentials.get(CURRENCY_CODE) != null) {
+					currencyCode = dotwCredentials.get(CURRENCY_CODE);
 					hotelSearchReqBean.setCurrencyCode(currencyCode);
 				}
 
@@ -249,8 +249,8 @@ public class DOTWConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if (dotwCredentials != null && !dotwCredentials.isEmpty()) {
 
-				if (dotwCredentials.get(CURRENCY_CDOE) != null) {
-					currencyCode = dotwCredentials.get(CURRENCY_CDOE);
+				if (dotwCredentials.get(CURRENCY_CODE) != null) {
+					currencyCode = dotwCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 				requestXML = dotwUtil.prepareAvailAndPricingReq(dotwCredentials, hotelReqBean);
@@ -312,8 +312,8 @@ public class DOTWConnector implements HotelService {
 
 			if (dotwCredentials != null && !dotwCredentials.isEmpty()) {
 
-				if (dotwCredentials.get(CURRENCY_CDOE) != null) {
-					currencyCode = dotwCredentials.get(CURRENCY_CDOE);
+				if (dotwCredentials.get(CURRENCY_CODE) != null) {
+					currencyCode = dotwCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 
@@ -426,8 +426,8 @@ public class DOTWConnector implements HotelService {
 
 			if (dotwCredentials != null && !dotwCredentials.isEmpty()) {
 
-				if (dotwCredentials.get(CURRENCY_CDOE) != null) {
-					currencyCode = dotwCredentials.get(CURRENCY_CDOE);
+				if (dotwCredentials.get(CURRENCY_CODE) != null) {
+					currencyCode = dotwCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 
@@ -482,8 +482,8 @@ public class DOTWConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if (dotwCredentials != null && !dotwCredentials.isEmpty()) {
 
-				if (dotwCredentials.get(CURRENCY_CDOE) != null) {
-					currencyCode = dotwCredentials.get(CURRENCY_CDOE);
+				if (dotwCredentials.get(CURRENCY_CODE) != null) {
+					currencyCode = dotwCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 
@@ -548,8 +548,8 @@ public class DOTWConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if (dotwCredentials != null && !dotwCredentials.isEmpty()) {
 
-				if (dotwCredentials.get(CURRENCY_CDOE) != null) {
-					currencyCode = dotwCredentials.get(CURRENCY_CDOE);
+				if (dotwCredentials.get(CURRENCY_CODE) != null) {
+					currencyCode = dotwCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 
@@ -633,8 +633,8 @@ public class DOTWConnector implements HotelService {
 
 			if (dotwCredentials != null && !dotwCredentials.isEmpty()) {
 
-				if (dotwCredentials.get(CURRENCY_CDOE) != null) {
-					currencyCode = dotwCredentials.get(CURRENCY_CDOE);
+				if (dotwCredentials.get(CURRENCY_CODE) != null) {
+					currencyCode = dotwCredentials.get(CURRENCY_CODE);
 					hotelCountryRequestBean.setCurrencyCode(currencyCode);
 				}
 
@@ -687,8 +687,8 @@ public class DOTWConnector implements HotelService {
 
 			if (dotwCredentials != null && !dotwCredentials.isEmpty()) {
 
-				if (dotwCredentials.get(CURRENCY_CDOE) != null) {
-					currencyCode = dotwCredentials.get(CURRENCY_CDOE);
+				if (dotwCredentials.get(CURRENCY_CODE) != null) {
+					currencyCode = dotwCredentials.get(CURRENCY_CODE);
 					hotelCityRequestBean.setCurrencyCode(currencyCode);
 				}
 
@@ -735,7 +735,7 @@ public class DOTWConnector implements HotelService {
 		// This put runs after the loop, so it replaces any "currencyCode" value that came from the
 		// supplier configuration. Every operation that copies the currency code into its request
 		// therefore sends this fixed value.
-		dotwCredentials.put(CURRENCY_CDOE, "366");
+		dotwCredentials.put(CURRENCY_CODE, "366");
 		CallLog.info(22, "credentials:" + dotwCredentials.keySet());
 	}
 

@@ -75,7 +75,7 @@ public class HotelBedsConnector implements HotelService {
 	
 	private Map<String ,String > hotelBedsCredentials = new HashMap<>();
 	
-	private static final String  CURRENCY_CDOE="currencyCode";
+	private static final String  CURRENCY_CODE="currencyCode";
 	
 	public HotelBedsConnector(SupplierConfigModal supplierConfigModal, AbstractRequestBean abstractRequestBean, AbstractResponseBean abstractResponseBean) {
 		this.supplierConfigModal = supplierConfigModal;
@@ -107,8 +107,8 @@ public class HotelBedsConnector implements HotelService {
 			// valid for this supplier. Otherwise the response bean is left untouched apart from
 			// the credential id.
 			if(hotelBedsCredentials != null && !hotelBedsCredentials.isEmpty() && hotelSearchReqBean.isHbdValidReq()) {
-				if((hotelBedsCredentials.get(CURRENCY_CDOE))!= null) {
-					currencyCode = hotelBedsCredentials.get(CURRENCY_CDOE);
+				if((hotelBedsCredentials.get(CURRENCY_CODE))!= null) {
+					currencyCode = hotelBedsCredentials.get(CURRENCY_CODE);
 					hotelSearchReqBean.setCurrencyCode(currencyCode);
 				}
 				
@@ -241,8 +241,8 @@ public class HotelBedsConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			
 			if(hotelBedsCredentials != null && !hotelBedsCredentials.isEmpty()) {
-				if((hotelBedsCredentials.get(CURRENCY_CDOE))!= null) {
-					currencyCode = hotelBedsCredentials.get(CURRENCY_CDOE);
+				if((hotelBedsCredentials.get(CURRENCY_CODE))!= null) {
+					currencyCode = hotelBedsCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 			
@@ -302,8 +302,8 @@ public class HotelBedsConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal); 
 			
 			if(hotelBedsCredentials != null && !hotelBedsCredentials.isEmpty()) {
-				if((hotelBedsCredentials.get(CURRENCY_CDOE))!= null) {
-					currencyCode = hotelBedsCredentials.get(CURRENCY_CDOE);
+				if((hotelBedsCredentials.get(CURRENCY_CODE))!= null) {
+					currencyCode = hotelBedsCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 			
@@ -425,8 +425,8 @@ public class HotelBedsConnector implements HotelService {
 			// The cancellation URL is built from the request bean alone. Credentials are needed
 			// here only to authorise the HTTP call.
 			if(hotelBedsCredentials != null && !hotelBedsCredentials.isEmpty()) {
-				if((hotelBedsCredentials.get(CURRENCY_CDOE))!= null) {
-					currencyCode = hotelBedsCredentials.get(CURRENCY_CDOE);
+				if((hotelBedsCredentials.get(CURRENCY_CODE))!= null) {
+					currencyCode = hotelBedsCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 			/*	Prepare Hotel Cancellation Confirm Request	*/
@@ -490,8 +490,8 @@ public class HotelBedsConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			
 			if(hotelBedsCredentials != null && !hotelBedsCredentials.isEmpty()) {
-				if((hotelBedsCredentials.get(CURRENCY_CDOE))!= null) {
-					currencyCode = hotelBedsCredentials.get(CURRENCY_CDOE);
+				if((hotelBedsCredentials.get(CURRENCY_CODE))!= null) {
+					currencyCode = hotelBedsCredentials.get(CURRENCY_CODE);
 					hotelInfoReqBean.setCurrencyCode(currencyCode);
 				}
 				
@@ -561,8 +561,8 @@ public class HotelBedsConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			
 			if(hotelBedsCredentials != null && !hotelBedsCredentials.isEmpty()) {
-				if((hotelBedsCredentials.get(CURRENCY_CDOE))!= null) {
-					currencyCode = hotelBedsCredentials.get(CURRENCY_CDOE);
+				if((hotelBedsCredentials.get(CURRENCY_CODE))!= null) {
+					currencyCode = hotelBedsCredentials.get(CURRENCY_CODE);
 					hotelCityRequestBean.setCurrencyCode(currencyCode);
 				}
 				
@@ -610,8 +610,8 @@ public class HotelBedsConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			
 			if(hotelBedsCredentials != null && !hotelBedsCredentials.isEmpty()) {
-				if((hotelBedsCredentials.get(CURRENCY_CDOE))!= null) {
-					currencyCode = hotelBedsCredentials.get(CURRENCY_CDOE);
+				if((hotelBedsCredentials.get(CURRENCY_CODE))!= null) {
+					currencyCode = hotelBedsCredentials.get(CURRENCY_CODE);
 					hotelCountryRequestBean.setCurrencyCode(currencyCode);
 				}
 				

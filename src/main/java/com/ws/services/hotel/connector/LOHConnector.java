@@ -55,7 +55,7 @@ public class LOHConnector implements HotelService {
 
     private String currencyCode = "";
     private Map<String, String> lohCredentials = new HashMap<String, String>();
-    private static final String CURRENCY_CDOE = "currencyCode";
+    private static final String CURRENCY_CODE = "currencyCode";
 
     /**
      * The request and response beans are fixed at construction. Each operation method casts them
@@ -114,8 +114,8 @@ public class LOHConnector implements HotelService {
                 // The currency is taken from the credentials only when present. Otherwise the
                 // currencyCode field keeps its previous value, which is "" on a fresh connector or
                 // the value from an earlier call on this instance.
-                if (lohCredentials.get(CURRENCY_CDOE) != null) {
-                    currencyCode = lohCredentials.get(CURRENCY_CDOE);
+                if (lohCredentials.get(CURRENCY_CODE) != null) {
+                    currencyCode = lohCredentials.get(CURRENCY_CODE);
                     hotelSearchReqBean.setCurrencyCode(currencyCode);
                 }
                 String cityName = hotelSearchReqBean.getCityName();
@@ -287,7 +287,7 @@ public class LOHConnector implements HotelService {
                     + ".xml";
 
             populateAllCredentials(supplierConfigModal);
-            hotelBookReqBean.setCurrencyCode(lohCredentials.get(CURRENCY_CDOE));
+            hotelBookReqBean.setCurrencyCode(lohCredentials.get(CURRENCY_CODE));
 
             if (lohCredentials != null && !lohCredentials.isEmpty()) {
                 SOAPMessage soapMessage = lohUtil.prepareHotelBookRequest(
@@ -371,8 +371,8 @@ public class LOHConnector implements HotelService {
             if (lohCredentials != null && !lohCredentials.isEmpty()) {
                 // The currency code from the credentials is pushed onto the request bean before
                 // the availability request is built, so the prepared message can use it.
-                if (lohCredentials.get(CURRENCY_CDOE) != null) {
-                    currencyCode = lohCredentials.get(CURRENCY_CDOE);
+                if (lohCredentials.get(CURRENCY_CODE) != null) {
+                    currencyCode = lohCredentials.get(CURRENCY_CODE);
                     hotelSearchReqBean.setCurrencyCode(currencyCode);
                 }
                 SOAPMessage soapMessage = lohUtil.prepareHotelAvailRequest(
@@ -442,7 +442,7 @@ public class LOHConnector implements HotelService {
                     + timeStamp + ".xml";
 
             populateAllCredentials(supplierConfigModal);
-            hotelBookingRulesReqBean.setCurrencyCode(lohCredentials.get(CURRENCY_CDOE));
+            hotelBookingRulesReqBean.setCurrencyCode(lohCredentials.get(CURRENCY_CODE));
 
             if (lohCredentials != null && !lohCredentials.isEmpty()) {
                 SOAPMessage soapMessage = lohUtil
@@ -519,8 +519,8 @@ public class LOHConnector implements HotelService {
 
                 // The currency is set on the cancel request bean before the message is prepared.
                 // It is also kept in the field for later calls on this instance.
-                if (lohCredentials.get(CURRENCY_CDOE) != null) {
-                    currencyCode = lohCredentials.get(CURRENCY_CDOE);
+                if (lohCredentials.get(CURRENCY_CODE) != null) {
+                    currencyCode = lohCredentials.get(CURRENCY_CODE);
                     hotelReqBean.setCurrencyCode(currencyCode);
                 }
                 SOAPMessage soapMessage = lohUtil
@@ -581,8 +581,8 @@ public class LOHConnector implements HotelService {
             HotelCityResponseBean hotelResBean = (HotelCityResponseBean) abstractResponseBean;
             populateAllCredentials(supplierConfigModal);
             if (lohCredentials != null && !lohCredentials.isEmpty()) {
-                if (lohCredentials.get(CURRENCY_CDOE) != null) {
-                    currencyCode = lohCredentials.get(CURRENCY_CDOE);
+                if (lohCredentials.get(CURRENCY_CODE) != null) {
+                    currencyCode = lohCredentials.get(CURRENCY_CODE);
                     hotelReqBean.setCurrencyCode(currencyCode);
                 }
                 SOAPMessage soapMessage = lohUtil.prepareHotelCityListRequest(
@@ -646,8 +646,8 @@ public class LOHConnector implements HotelService {
             HotelCountryResponseBean hotelResBean = (HotelCountryResponseBean) abstractResponseBean;
             populateAllCredentials(supplierConfigModal);
             if (lohCredentials != null && !lohCredentials.isEmpty()) {
-                if (lohCredentials.get(CURRENCY_CDOE) != null) {
-                    currencyCode = lohCredentials.get(CURRENCY_CDOE);
+                if (lohCredentials.get(CURRENCY_CODE) != null) {
+                    currencyCode = lohCredentials.get(CURRENCY_CODE);
                     hotelReqBean.setCurrencyCode(currencyCode);
                 }
                 SOAPMessage soapMessage = lohUtil.prepareHotelZoneListRequest(

@@ -50,7 +50,7 @@ public class MikiConnector implements HotelService{
 	static final String HTL_INFO="Hotel_Info";
 	private String currencyCode = "";
 	private Map<String,String> mikiCredentials = new HashMap<String,String>();
-	private static final String CURRENCY_CDOE="currencyCode";
+	private static final String CURRENCY_CODE="currencyCode";
 	private static final String MIK_REQ_URL = "mikiRequestUrl";
 	/**
 	 * The request and response beans must be the concrete types the called operation casts to. The
@@ -88,8 +88,8 @@ public class MikiConnector implements HotelService{
 			RESTCommunicator restCommunicator = new RESTCommunicator();
 			// The configured currency overrides whatever the caller put on the request, but only
 			// when the "currencyCode" credential is present.
-			if(mikiCredentials.get(CURRENCY_CDOE)!=null){
-				currencyCode = mikiCredentials.get(CURRENCY_CDOE);
+			if(mikiCredentials.get(CURRENCY_CODE)!=null){
+				currencyCode = mikiCredentials.get(CURRENCY_CODE);
 				hotelSearchReqBean.setCurrencyCode(currencyCode);
 			}
 			String cityName = hotelSearchReqBean.getCityName();
@@ -176,8 +176,8 @@ public class MikiConnector implements HotelService{
 			String respXMLFileName = "MIKIBookingResp_"+hotelReqBean.getAgencyCode()+"_"+timeStamp+".xml";
 			populateAllCredentials(supplierConfigModal);
 			if(mikiCredentials!=null && !mikiCredentials.isEmpty()){
-				if(mikiCredentials.get(CURRENCY_CDOE)!=null){
-					currencyCode = mikiCredentials.get(CURRENCY_CDOE);
+				if(mikiCredentials.get(CURRENCY_CODE)!=null){
+					currencyCode = mikiCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 				requestXML = mikiUtil.prepareMikiHotelBookingRequest(mikiCredentials, hotelReqBean);
@@ -305,8 +305,8 @@ public class MikiConnector implements HotelService{
 			String respXMLFileName = "MIKICancelConfirmResp_"+requestBean.getAgencyCode()+"_"+timeStamp+".xml";
 			populateAllCredentials(supplierConfigModal);
 			if(mikiCredentials!=null && !mikiCredentials.isEmpty()){
-				if(mikiCredentials.get(CURRENCY_CDOE)!=null){
-					currencyCode = mikiCredentials.get(CURRENCY_CDOE);
+				if(mikiCredentials.get(CURRENCY_CODE)!=null){
+					currencyCode = mikiCredentials.get(CURRENCY_CODE);
 					requestBean.setCurrencyCode(currencyCode);
 				}
 				requestXML = mikiUtil.prepareMikiHotelCancelRequest(mikiCredentials, requestBean);
@@ -345,8 +345,8 @@ public class MikiConnector implements HotelService{
 			HotelAmendResponseBean hotelResBean=(HotelAmendResponseBean) abstractResponseBean;
 			populateAllCredentials(supplierConfigModal);
 			if(mikiCredentials!=null && !mikiCredentials.isEmpty()){
-				if(mikiCredentials.get(CURRENCY_CDOE)!=null){
-					currencyCode = mikiCredentials.get(CURRENCY_CDOE);
+				if(mikiCredentials.get(CURRENCY_CODE)!=null){
+					currencyCode = mikiCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}
 				String reqXML = mikiUtil.prepareModifyBookingReq(mikiCredentials, hotelReqBean);

@@ -85,7 +85,7 @@ public class TBOConnector implements HotelService {
 
 	String currencyCode="";
 
-	private static final String CURRENCY_CDOE = "currencyCode";
+	private static final String CURRENCY_CODE = "currencyCode";
 
 	/**
 	 * The beans must match the operation that is called later. A mismatch fails the cast inside
@@ -120,9 +120,9 @@ public class TBOConnector implements HotelService {
 			if(tboCredentials != null && !tboCredentials.isEmpty() && hotelSearchReqBean.isTboValidReq()){
 				// The configured currency replaces the request's currency only when the key is
 				// present. Otherwise the request keeps its own value.
-				if(tboCredentials.get(CURRENCY_CDOE)!=null)
+				if(tboCredentials.get(CURRENCY_CODE)!=null)
 				{
-					currencyCode = tboCredentials.get(CURRENCY_CDOE);
+					currencyCode = tboCredentials.get(CURRENCY_CODE);
 					hotelSearchReqBean.setCurrencyCode(currencyCode);
 				}	
 
@@ -294,9 +294,9 @@ public class TBOConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if(tboCredentials != null && !tboCredentials.isEmpty())
 			{
-				if(tboCredentials.get(CURRENCY_CDOE)!=null)
+				if(tboCredentials.get(CURRENCY_CODE)!=null)
 				{
-					currencyCode = tboCredentials.get(CURRENCY_CDOE);
+					currencyCode = tboCredentials.get(CURRENCY_CODE);
 					hotelSearchReqBean.setCurrencyCode(currencyCode);
 				}	
 				String reqXML = tboUtil.prepareHotelRoomAvailRequest(tboCredentials, hotelSearchReqBean);
@@ -389,9 +389,9 @@ public class TBOConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if(tboCredentials != null && !tboCredentials.isEmpty())
 			{
-				if(tboCredentials.get(CURRENCY_CDOE)!=null)
+				if(tboCredentials.get(CURRENCY_CODE)!=null)
 				{
-					currencyCode = tboCredentials.get(CURRENCY_CDOE);
+					currencyCode = tboCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}	
 
@@ -440,9 +440,9 @@ public class TBOConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if(tboCredentials != null && !tboCredentials.isEmpty())
 			{
-				if(tboCredentials.get(CURRENCY_CDOE)!=null)
+				if(tboCredentials.get(CURRENCY_CODE)!=null)
 				{
-					currencyCode = tboCredentials.get(CURRENCY_CDOE);
+					currencyCode = tboCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}	
 
@@ -500,9 +500,9 @@ public class TBOConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if(tboCredentials != null && !tboCredentials.isEmpty())
 			{
-				if(tboCredentials.get(CURRENCY_CDOE)!=null)
+				if(tboCredentials.get(CURRENCY_CODE)!=null)
 				{
-					currencyCode = tboCredentials.get(CURRENCY_CDOE);
+					currencyCode = tboCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}	
 
@@ -572,9 +572,9 @@ public class TBOConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if(tboCredentials != null && !tboCredentials.isEmpty())
 			{
-				if(tboCredentials.get(CURRENCY_CDOE)!=null)
+				if(tboCredentials.get(CURRENCY_CODE)!=null)
 				{
-					currencyCode = tboCredentials.get(CURRENCY_CDOE);
+					currencyCode = tboCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}	
 				String reqXML = tboUtil.prepareHotelOfflineAmendReq(tboCredentials, hotelReqBean);
@@ -738,9 +738,9 @@ public class TBOConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if(tboCredentials != null && !tboCredentials.isEmpty())
 			{
-				if(tboCredentials.get(CURRENCY_CDOE)!=null)
+				if(tboCredentials.get(CURRENCY_CODE)!=null)
 				{
-					currencyCode = tboCredentials.get(CURRENCY_CDOE);
+					currencyCode = tboCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}	
 				String reqXML = tboUtil.prepareHotelCountryListRequest(tboCredentials, hotelReqBean);
@@ -785,9 +785,9 @@ public class TBOConnector implements HotelService {
 			populateAllCredentials(supplierConfigModal);
 			if(tboCredentials != null && !tboCredentials.isEmpty())
 			{
-				if(tboCredentials.get(CURRENCY_CDOE)!=null)
+				if(tboCredentials.get(CURRENCY_CODE)!=null)
 				{
-					currencyCode = tboCredentials.get(CURRENCY_CDOE);
+					currencyCode = tboCredentials.get(CURRENCY_CODE);
 					hotelReqBean.setCurrencyCode(currencyCode);
 				}	
 				String reqXML = tboUtil.prepareHotelCityListRequest(tboCredentials, hotelReqBean);

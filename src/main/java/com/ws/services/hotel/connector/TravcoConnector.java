@@ -71,7 +71,7 @@ public class TravcoConnector implements HotelService {
 	 * Credential key. When present, its value overrides the currency code on the request bean
 	 * before the request XML is built.
 	 */
-	private final static String CURRENCY_CDOE = "currencyCode";
+	private final static String CURRENCY_CODE = "currencyCode";
 	TravcoUtil travcoUtil = new TravcoUtil();
 
 	/**
@@ -121,8 +121,8 @@ public class TravcoConnector implements HotelService {
 			}
 			
 			// Set before the city loop because each request XML is built from the bean.
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelSearchReqBean.setCurrencyCode(currencyCode);
 			}
 			
@@ -256,8 +256,8 @@ public class TravcoConnector implements HotelService {
 				return;
 			}
 			
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelReqBean.setCurrencyCode(currencyCode);
 			}
 			
@@ -323,8 +323,8 @@ public class TravcoConnector implements HotelService {
 				return;
 			}
 			
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelReqBean.setCurrencyCode(currencyCode);
 			}
 			
@@ -496,8 +496,8 @@ public class TravcoConnector implements HotelService {
 				return;
 			}
 			
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelReqBean.setCurrencyCode(currencyCode);
 			}
 			
@@ -561,8 +561,8 @@ public class TravcoConnector implements HotelService {
 				return;
 			}
 			
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelReqBean.setCurrencyCode(currencyCode);
 			}
 			
@@ -677,8 +677,8 @@ public class TravcoConnector implements HotelService {
 				return;
 			}
 			
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelReqBean.setCurrencyCode(currencyCode);
 			}
 			
@@ -739,8 +739,8 @@ public class TravcoConnector implements HotelService {
 			if ((travcoCredentials == null || travcoCredentials.isEmpty())) {
 				return;
 			}
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelReqBean.setCurrencyCode(currencyCode);
 			}
 			
@@ -800,8 +800,8 @@ public class TravcoConnector implements HotelService {
 			if ((travcoCredentials == null || travcoCredentials.isEmpty())) {
 				return;
 			}
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelCountryRequestBean.setCurrencyCode(currencyCode);
 			}
 
@@ -861,8 +861,8 @@ public class TravcoConnector implements HotelService {
 			if ((travcoCredentials == null || travcoCredentials.isEmpty())) {
 				return;
 			}
-			if(travcoCredentials.get(CURRENCY_CDOE) != null){
-				currencyCode = travcoCredentials.get(CURRENCY_CDOE);
+			if(travcoCredentials.get(CURRENCY_CODE) != null){
+				currencyCode = travcoCredentials.get(CURRENCY_CODE);
 				hotelReqBean.setCurrencyCode(currencyCode);
 			}
 
