@@ -21,6 +21,7 @@ import com.ws.services.flight.bean.flightsearch.FlightSearchResponseBean;
 import com.ws.services.flight.bean.flydubai.farequote.FareQuoteDetail;
 import com.ws.services.flight.bean.flydubai.farequote.FareQuoteRequestInfo;
 import com.ws.services.flight.bean.flydubai.farequote.RetrieveFareQuoteRequestBean;
+import com.ws.services.flight.bean.flydubai.farequote.RetrieveFareQuoteResponse;
 import com.ws.services.flight.bean.flydubai.loginagent.LoginTravelAgentRequestBean;
 import com.ws.services.flight.bean.flydubai.loginagent.LoginTravelAgentResponseBean;
 import com.ws.services.flight.bean.flydubai.pnrcommit.PNRCommitSummaryRequestBean;
@@ -34,6 +35,7 @@ import com.ws.services.flight.bean.flydubai.servicequote.ServiceQuote;
 import com.ws.services.flight.bean.importpnr.ImportPNRResponseBean;
 import com.ws.services.flight.bean.importpnr.ImportPNRServiceRequestBean;
 import com.ws.services.flight.config.ServiceConfigModel;
+import com.ws.services.flight.connector.util.ParamMappingUtil;
 import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -223,5 +225,14 @@ public class TestFlight1Test {
 		// an unknown PNR (FlyDubai exception 2001 on RetrievePNR) is neither paid nor saved
 		later.getOnwardFlightOption().setAirlinePNR("NOPNR");
 		assertNull(call("paylaterbooking", later, TestFlight1.setServiceConfiigModel1()));
+	}
+
+	/** Plain replies as FlyDubaiWSUtil binds them: a fare quote. */
+	@Test
+	public void repliesBindEveryRepeatedElement() throws Exception {
+		String quote = "<RetrieveFareQuoteResponse><RetrieveFareQuoteResult><RequestedCurrencyOfFareQuote>AED</RequestedCurrencyOfFareQuote>"
+				+ "</RetrieveFareQuoteResult></RetrieveFareQuoteResponse>";
+		assertEquals("AED", ((RetrieveFareQuoteResponse) ParamMappingUtil.parseResponseXmlByJAXB(quote, null, RetrieveFareQuoteResponse.class))
+				.getRetrieveFareQuoteResult().getRequestedCurrencyOfFareQuote());
 	}
 }

@@ -4,11 +4,10 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * JAXB binds this class to the RetrieveFareQuoteResponse root element, so the class name and the
- * XML element name differ; renaming the class leaves the mapping intact, but changing the name
- * attribute breaks unmarshalling of the reply.
+ * JAXB binds this class to the RetrieveFareQuoteResult element, which sits inside
+ * RetrieveFareQuoteResponse in the reply.
  */
-@XmlRootElement(name = "RetrieveFareQuoteResponse")
+@XmlRootElement(name = "RetrieveFareQuoteResult")
 public class RetrieveFareQuoteResult {
 	/**
 	 * Every field is null until JAXB or a caller sets it; an element absent from the reply stays
