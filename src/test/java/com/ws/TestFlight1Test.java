@@ -227,9 +227,16 @@ public class TestFlight1Test {
 		assertNull(call("paylaterbooking", later, TestFlight1.setServiceConfiigModel1()));
 	}
 
-	/** Plain replies as FlyDubaiWSUtil binds them: a fare quote. */
+	/** Plain replies as FlyDubaiWSUtil binds them: a connection's two legs, a fare quote. */
 	@Test
 	public void repliesBindEveryRepeatedElement() throws Exception {
+		String created = "<Envelope><Body><CreatePNRResponse><CreatePNRResult><Airlines><Airline><LogicalFlight><LogicalFlight><PhysicalFlights>"
+				+ "<PhysicalFlight><FlightNumber>61</FlightNumber></PhysicalFlight><PhysicalFlight><FlightNumber>62</FlightNumber></PhysicalFlight>"
+				+ "</PhysicalFlights></LogicalFlight></LogicalFlight></Airline></Airlines></CreatePNRResult></CreatePNRResponse></Body></Envelope>";
+		com.ws.services.flight.bean.flydubai.pnrcommit.PhysicalFlight[] legs = ((com.ws.services.flight.bean.flydubai.pnrcommit.Envelope) ParamMappingUtil
+				.parseResponseXmlByJAXB(created, null, com.ws.services.flight.bean.flydubai.pnrcommit.Envelope.class)).getBody().getCreatePNRResponse()
+				.getCreatePNRResult().getAirlines().getAirline().getLogicalFlight().getLogicalFlights()[0].getPhysicalFlights().getPhysicalFlight();
+		assertEquals("62", legs[1].getFlightNumber());
 		String quote = "<RetrieveFareQuoteResponse><RetrieveFareQuoteResult><RequestedCurrencyOfFareQuote>AED</RequestedCurrencyOfFareQuote>"
 				+ "</RetrieveFareQuoteResult></RetrieveFareQuoteResponse>";
 		assertEquals("AED", ((RetrieveFareQuoteResponse) ParamMappingUtil.parseResponseXmlByJAXB(quote, null, RetrieveFareQuoteResponse.class))

@@ -1,5 +1,7 @@
 package com.ws.services.flight.bean.flydubai.pnrcommit;
 
+import java.util.Arrays;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,22 +15,22 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class PhysicalFlights {
 
 	/**
-	 * Holds a single PhysicalFlight; if the XML repeats the element, only one survives unmarshal.
+	 * Array field so every repeated PhysicalFlight element (one per leg) is kept.
 	 */
 	@XmlElement
-	private PhysicalFlight PhysicalFlight;
+	private PhysicalFlight[] PhysicalFlight;
 
-	public PhysicalFlight getPhysicalFlight() {
+	public PhysicalFlight[] getPhysicalFlight() {
 		return PhysicalFlight;
 	}
 
-	public void setPhysicalFlight(PhysicalFlight physicalFlight) {
+	public void setPhysicalFlight(PhysicalFlight[] physicalFlight) {
 		PhysicalFlight = physicalFlight;
 	}
 
 	@Override
 	public String toString() {
-		return "PhysicalFlights [PhysicalFlight=" + PhysicalFlight + "]";
+		return "PhysicalFlights [PhysicalFlight=" + Arrays.toString(PhysicalFlight) + "]";
 	}
 	
 	
