@@ -1,5 +1,7 @@
 package com.ws.services.flight.bean.flydubai.pnrcommit;
 
+import java.util.Arrays;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,23 +15,23 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class ReservationPaymentMaps {
 
 	/**
-	 * Single object rather than an array, unlike ReservationContacts; if several
-	 * ReservationPaymentMap elements appear, only one is retained.
+	 * Array field, like ReservationContacts, so every repeated ReservationPaymentMap element is
+	 * kept.
 	 */
 	@XmlElement
-	private ReservationPaymentMap ReservationPaymentMap;
+	private ReservationPaymentMap[] ReservationPaymentMap;
 
-	public ReservationPaymentMap getReservationPaymentMap() {
+	public ReservationPaymentMap[] getReservationPaymentMap() {
 		return ReservationPaymentMap;
 	}
 
-	public void setReservationPaymentMap(ReservationPaymentMap reservationPaymentMap) {
+	public void setReservationPaymentMap(ReservationPaymentMap[] reservationPaymentMap) {
 		ReservationPaymentMap = reservationPaymentMap;
 	}
 
 	@Override
 	public String toString() {
-		return "ReservationPaymentMaps [ReservationPaymentMap=" + ReservationPaymentMap + "]";
+		return "ReservationPaymentMaps [ReservationPaymentMap=" + Arrays.toString(ReservationPaymentMap) + "]";
 	}
 	
 	
