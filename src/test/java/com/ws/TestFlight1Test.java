@@ -227,7 +227,7 @@ public class TestFlight1Test {
 		assertNull(call("paylaterbooking", later, TestFlight1.setServiceConfiigModel1()));
 	}
 
-	/** Plain replies as FlyDubaiWSUtil binds them: a connection's two legs, a split payment's two maps, a fare quote. */
+	/** Plain replies as FlyDubaiWSUtil binds them: a connection's two legs (commit and payment), a split payment's two maps, a fare quote. */
 	@Test
 	public void repliesBindEveryRepeatedElement() throws Exception {
 		String created = "<Envelope><Body><CreatePNRResponse><CreatePNRResult><Airlines><Airline><LogicalFlight><LogicalFlight><PhysicalFlights>"
@@ -237,6 +237,9 @@ public class TestFlight1Test {
 				.parseResponseXmlByJAXB(created, null, com.ws.services.flight.bean.flydubai.pnrcommit.Envelope.class)).getBody().getCreatePNRResponse()
 				.getCreatePNRResult().getAirlines().getAirline().getLogicalFlight().getLogicalFlights()[0].getPhysicalFlights().getPhysicalFlight();
 		assertEquals("62", legs[1].getFlightNumber());
+		assertEquals("MCT", ((com.ws.services.flight.bean.flydubai.pnrpayment.PhysicalFlights) ParamMappingUtil.parseResponseXmlByJAXB(
+				"<PhysicalFlights><PhysicalFlight><Origin>DXB</Origin></PhysicalFlight><PhysicalFlight><Origin>MCT</Origin></PhysicalFlight></PhysicalFlights>",
+				null, com.ws.services.flight.bean.flydubai.pnrpayment.PhysicalFlights.class)).getPhysicalFlight()[1].getOrigin());
 		String charges = "<Charges><Charge><ReservationPaymentMaps><ReservationPaymentMap><AmountApplied>40</AmountApplied></ReservationPaymentMap>"
 				+ "<ReservationPaymentMap><AmountApplied>60</AmountApplied></ReservationPaymentMap></ReservationPaymentMaps></Charge></Charges>";
 		assertEquals("60", ((com.ws.services.flight.bean.flydubai.pnrcommit.Charges) ParamMappingUtil.parseResponseXmlByJAXB(charges, null,

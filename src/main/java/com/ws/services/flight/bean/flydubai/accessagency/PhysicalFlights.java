@@ -1,5 +1,7 @@
 package com.ws.services.flight.bean.flydubai.accessagency;
 
+import java.util.Arrays;
+
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -10,23 +12,22 @@ import javax.xml.bind.annotation.XmlRootElement;
 @XmlRootElement(name = "PhysicalFlights")
 public class PhysicalFlights {
 	/**
-	 * This field holds a single PhysicalFlight. If the element repeats, each occurrence replaces
-	 * the last one during unmarshalling.
+	 * Array field so every repeated PhysicalFlight element (one per leg) is kept.
 	 */
 	@XmlElement
-	private PhysicalFlight PhysicalFlight;
+	private PhysicalFlight[] PhysicalFlight;
 
-	public PhysicalFlight getPhysicalFlight() {
+	public PhysicalFlight[] getPhysicalFlight() {
 		return PhysicalFlight;
 	}
 
-	public void setPhysicalFlight(PhysicalFlight physicalFlight) {
+	public void setPhysicalFlight(PhysicalFlight[] physicalFlight) {
 		PhysicalFlight = physicalFlight;
 	}
 
 	@Override
 	public String toString() {
-		return "PhysicalFlights [PhysicalFlight=" + PhysicalFlight + "]";
+		return "PhysicalFlights [PhysicalFlight=" + Arrays.toString(PhysicalFlight) + "]";
 	}
 
 }

@@ -5,11 +5,7 @@ import java.util.Arrays;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
-/**
- * Root name is RetrieveAgencyCommissionResult, not TravelAgencyCommissions; when nested it binds
- * through the parent's TravelAgencyCommissions element instead.
- */
-@XmlRootElement(name = "RetrieveAgencyCommissionResult")
+@XmlRootElement(name = "TravelAgencyCommissions")
 public class TravelAgencyCommissions {
 	
 	/**

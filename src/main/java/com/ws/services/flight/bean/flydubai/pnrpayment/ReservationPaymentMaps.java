@@ -1,5 +1,7 @@
 package com.ws.services.flight.bean.flydubai.pnrpayment;
 
+import java.util.Arrays;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,22 +15,21 @@ import javax.xml.bind.annotation.XmlRootElement;
 @XmlAccessorType(XmlAccessType.FIELD)
 public class ReservationPaymentMaps {
 	/**
-	 * Holds a single child rather than a list, so only one of any repeated ReservationPaymentMap
-	 * elements is kept.
+	 * Array field so every repeated ReservationPaymentMap element is kept.
 	 */
 	@XmlElement
-	private ReservationPaymentMap ReservationPaymentMap;
+	private ReservationPaymentMap[] ReservationPaymentMap;
 
-	public ReservationPaymentMap getReservationPaymentMap() {
+	public ReservationPaymentMap[] getReservationPaymentMap() {
 		return ReservationPaymentMap;
 	}
 
-	public void setReservationPaymentMap(ReservationPaymentMap ReservationPaymentMap) {
+	public void setReservationPaymentMap(ReservationPaymentMap[] ReservationPaymentMap) {
 		this.ReservationPaymentMap = ReservationPaymentMap;
 	}
 
 	@Override
 	public String toString() {
-		return "ReservationPaymentMaps [ReservationPaymentMap=" + ReservationPaymentMap + "]";
+		return "ReservationPaymentMaps [ReservationPaymentMap=" + Arrays.toString(ReservationPaymentMap) + "]";
 	}
 }
