@@ -8,11 +8,13 @@ import com.ws.interaction.beans.ServiceRequestBean;
 import com.ws.interaction.beans.ServiceResponseBean;
 import com.ws.services.flight.bean.flightsearch.FlightSearchRequestBean;
 import com.ws.services.flight.bean.flightsearch.FlightSearchResponseBean;
+import com.ws.services.flight.bean.importpnr.ImportPNRIssueTicketRequestBean;
 import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.flight.config.SupplierConfigModal;
 
 import java.util.Arrays;
 
+import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Test;
 
 public class FlightUtilTest {
@@ -47,5 +49,12 @@ public class FlightUtilTest {
 		FlightSearchResponseBean result = (FlightSearchResponseBean) response.getResponseBean();
 		assertTrue(result.getOnwardFlightOptions().isEmpty());
 		assertFalse(result.isAmadeusCurrConversionFound());
+	}
+
+	@Test
+	public void issueTicketRequestKeepsItsJsonValues() throws Exception {
+		ObjectMapper mapper = new ObjectMapper();
+		String json = mapper.writeValueAsString(mapper.readValue("{\"spPNR\":\"2R5VXP\",\"noOfAdults\":2}", ImportPNRIssueTicketRequestBean.class));
+		assertTrue(json, json.contains("\"spPNR\":\"2R5VXP\"") && json.contains("\"noOfAdults\":2"));
 	}
 }

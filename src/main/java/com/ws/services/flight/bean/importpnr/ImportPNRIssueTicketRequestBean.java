@@ -11,13 +11,15 @@ import com.ws.services.flight.bean.flightsearch.OptionSegmentBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.annotate.JsonAutoDetect.Visibility;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
  * Unknown JSON properties are skipped rather than failing deserialization. No accessors are
- * declared here, so these fields are set or read only by code that reaches private fields
- * directly.
+ * declared here, so JSON binds the private fields directly.
  */
+@JsonAutoDetect(fieldVisibility=Visibility.ANY)
 @JsonIgnoreProperties(ignoreUnknown=true)
 public class ImportPNRIssueTicketRequestBean extends AbstractRequestBean{
 
