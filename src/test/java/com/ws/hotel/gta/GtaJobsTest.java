@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
 import com.ws.services.hotel.bean.*;
+import com.ws.services.hotel.bean.hotelSearch.HotelRoom;
 
+import java.io.StringWriter;
 import java.util.Arrays;
+
+import javax.xml.bind.JAXB;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +65,17 @@ public class GtaJobsTest {
 		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
 		assertEquals(3, rs.getFareRuleRespList().get(0).getHotelListRoomDetails().size());
 		assertEquals("DB", rs.getFareRuleRespList().get(0).getHotelListRoomDetails().get(2).getRoomCode());
+	}
+
+	@Test
+	public void hotelRoomWritesItsRoomCountOnce() {
+		HotelRoom room = new HotelRoom();
+		room.setNumberOfRooms("2");
+		room.setCode("DB");
+		StringWriter xml = new StringWriter();
+		JAXB.marshal(room, xml);
+		assertTrue(xml.toString().contains("NumberOfRooms=\"2\""));
+		assertFalse(xml.toString().contains("<numberOfRooms>"));
 	}
 
 	@Test

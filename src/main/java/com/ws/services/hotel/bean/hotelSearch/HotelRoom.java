@@ -10,10 +10,10 @@ import javax.xml.bind.annotation.XmlRootElement;
 @XmlRootElement(name = "HotelRoom")
 public class HotelRoom {
 	/* Attributes */
-	@XmlAttribute(name = "NumberOfRooms")
 	private String NumberOfRooms;
 	private String Code;
 
+	@XmlAttribute(name = "NumberOfRooms")
 	public String getNumberOfRooms() {
 		return NumberOfRooms;
 	}
