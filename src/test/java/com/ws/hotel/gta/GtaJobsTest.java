@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
 import com.ws.services.hotel.bean.*;
 import com.ws.services.hotel.bean.hotelSearch.HotelRoom;
+import com.ws.services.hotel.connector.util.GTAWSUtil;
 
 import java.io.StringWriter;
 import java.util.Arrays;
@@ -65,6 +66,11 @@ public class GtaJobsTest {
 		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
 		assertEquals(3, rs.getFareRuleRespList().get(0).getHotelListRoomDetails().size());
 		assertEquals("DB", rs.getFareRuleRespList().get(0).getHotelListRoomDetails().get(2).getRoomCode());
+	}
+
+	@Test
+	public void repliesKeepEntitiesOtherThanAmpersands() {
+		assertEquals("<Item>Caf&#233; &lt;Old&gt; B and B</Item>", new GTAWSUtil().replaceSpecialCharacter("<Item>Caf&#233; &lt;Old&gt; B &amp; B</Item>"));
 	}
 
 	@Test

@@ -97,16 +97,16 @@ public class GTAWSUtil {
 	}
 
 	/*
-	 * Replaces ampersands and "&amp;" entities with "and"
+	 * Replaces bare ampersands and "&amp;" entities with "and"
 	 */
 
 	public String replaceSpecialCharacter(String responseXML){
 
-		// "&amp;" is replaced first, then any remaining "&". For example, "A &amp; B & C" becomes
-		// "A and B and C". This also rewrites other entities, so "&lt;" becomes "andlt;".
-		responseXML = responseXML.replaceAll("&amp;", "and").replaceAll("&", "and");
+		// "&amp;" is replaced first, then any remaining "&" that starts no other entity. For
+		// example, "A &amp; B & C" becomes "A and B and C", while "&lt;" and "&#233;" are kept.
+		responseXML = responseXML.replaceAll("&amp;", "and").replaceAll("&(?!#?\\w+;)", "and");
 		// This step only catches "andamp;" that the first pass did not produce. After the first
-		// pass no "&" is left, so it matches only text that already contained "andamp;".
+		// pass no "&amp;" is left, so it matches only text that already contained "andamp;".
 		responseXML = responseXML.replaceAll("andamp;", "and");		
 
 		return responseXML;
