@@ -69,6 +69,23 @@ public class GtaJobsTest {
 	}
 
 	@Test
+	public void searchOneAdultWithTwoChildrenAsksForATripleRoom() throws Exception {
+		HotelSearchRequestBean rq = new HotelSearchRequestBean();
+		rq.setCheckInDate("20/09/2017");
+		rq.setDuration(2);
+		rq.setNoOfRooms(1);
+		rq.setDestType("C");
+		rq.setGtaCityCode("LON");
+		rq.setGdiCitiesList(Arrays.asList("LON"));
+		rq.setGtaValidReq(true);
+		rq.setGtaCurCode("USD");
+		rq.setGtaCurrConRate(1);
+		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, "{'adults':'1','children':'2','childrenAge':[7,9]}")));
+		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
+		assertEquals("TR", rs.getFareRuleRespList().get(0).getHotelListRoomDetails().get(0).getRoomCode());
+	}
+
+	@Test
 	public void repliesKeepEntitiesOtherThanAmpersands() {
 		assertEquals("<Item>Caf&#233; &lt;Old&gt; B and B</Item>", new GTAWSUtil().replaceSpecialCharacter("<Item>Caf&#233; &lt;Old&gt; B &amp; B</Item>"));
 	}

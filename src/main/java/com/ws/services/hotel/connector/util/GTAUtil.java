@@ -3078,10 +3078,10 @@ public class GTAUtil {
 	/**
 	 * Maps adult, child and infant counts to a room code by building a numeric key and switching
 	 * on it. With one adult, later tests overwrite earlier ones: 1 adult and 1 child gives "2100",
-	 * which is TB. 3 adults and 1 child gives "400", and 400 has no case, so it yields
-	 * Unsupported. With "2D", 2 children gives "2220" (DB_2C) even when infants are present.
-	 * Counts that match no test leave combinationStr null, parseInt throws, and the method returns
-	 * null.
+	 * which is TB, and 1 adult and 2 children gives "300", which is TR. 3 adults and 1 child gives
+	 * "400", and 400 has no case, so it yields Unsupported. With "2D", 2 children gives "2220"
+	 * (DB_2C) even when infants are present. Counts that match no test leave combinationStr null,
+	 * parseInt throws, and the method returns null.
 	 */
 	public String getRoomOccupancyCode(String noOfAdult, String noOfChild, String noInfantStr, int[] agesArr) {
 		String occupancyCode = null;
@@ -3098,6 +3098,8 @@ public class GTAUtil {
 					combinationStr = "10101";
 				if((Integer.parseInt(noOfAdult) == 1) && (Integer.parseInt(noOfChild) == 1))
 					combinationStr = "2100";
+				if((Integer.parseInt(noOfAdult) == 1) && (Integer.parseInt(noOfChild) == 2))
+					combinationStr = "300";
 				if(Integer.parseInt(noOfAdult) == 3)
 					combinationStr = "300";
 				if((Integer.parseInt(noOfAdult) == 3) && (Integer.parseInt(noOfChild) == 1))
