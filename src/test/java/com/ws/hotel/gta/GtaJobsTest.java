@@ -8,6 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
+import com.ws.FactoryCall;
+import com.ws.hotel.test.HotelSearchTest;
+import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.hotel.bean.*;
 import com.ws.services.hotel.bean.hotelSearch.HotelRoom;
 import com.ws.services.hotel.connector.util.GTAWSUtil;
@@ -165,5 +168,19 @@ public class GtaJobsTest {
 		assertFalse(rs.isSuccess());
 		assertEquals("GRE0001", rs.getErrorCode());
 		assertEquals("Item code is required", rs.getErrorMsg());
+	}
+
+	@Test
+	public void bookingWithNoReplyReportsAnError() throws Exception {
+		HotelBookRequestBean rq = bean(HotelBookRequestBean.class, "{'checkInDate':'20/05/2017','checkOutDate':'21/05/2017','hotelCode':'BAG',"
+				+ "'cityCode':'LON','requestedRemarkMap':{},'shippingDetailsMap':{'title':['Mr'],'adultFirstName':['Al'],'adultLastName':['Li']}}");
+		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, "{'adults':'1','children':'0','roomTypeCode':'SB','perRoomTotalGuests':'1'}")));
+		ServiceConfigModel config = HotelSearchTest.setServiceConfigModel();
+		config.getSupplier().removeIf(s -> !"GDI".equals(s.getSupplierName()));
+		config.getSupplier().get(0).getCredential().stream().filter(c -> "gtaRequestUrl".equals(c.getCredentialName()))
+				.forEach(c -> c.setCredentialValue("https://gta.unreachable.invalid/wbsapi/RequestListenerServlet"));
+		HotelBookResponseBean rs = (HotelBookResponseBean) FactoryCall.call(config, "bookhotel", rq).getResponseBean();
+		assertFalse(rs.isSuccess());
+		assertEquals("Error while booking hotel, Please try again..!!", rs.getErrorMsg());
 	}
 }

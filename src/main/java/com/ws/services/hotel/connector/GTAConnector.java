@@ -44,7 +44,8 @@ import java.util.Map;
  * through GTAUtil, posts it to the URL stored under the "gtaRequestUrl" credential and parses the
  * reply into the response bean. Results reach the caller only through the response bean. Every
  * exception, including a ClassCastException from a bean of the wrong type, is caught and logged,
- * so the caller gets no signal apart from an unfilled bean.
+ * so the caller gets no signal apart from an unfilled bean, except that a booking with no reply or
+ * an exception sets an error message on its bean.
  */
 public class GTAConnector implements HotelService {
 	
@@ -509,8 +510,8 @@ public class GTAConnector implements HotelService {
 				CallLog.createXmlFiles(requestXML, PROD_NAME, "Booking", reqXMLFileName);
 				RESTCommunicator communicator = new RESTCommunicator();
 				startTime = System.currentTimeMillis();
-				// A booking is sent at most once per call. On an exception the catch only logs,
-				// and nothing is retried.
+				// A booking is sent at most once per call. On an exception or no reply the bean
+				// carries an error message, and nothing is retried.
 				responseXML = communicator.handleRequestHttps(gtaCredentials.get(REQ_URL), requestXML, "GTA" ,"AddBookingRequest");
 				endTime = System.currentTimeMillis();
 				
@@ -522,9 +523,12 @@ public class GTAConnector implements HotelService {
 				
 				if(responseXML != null && !"".equalsIgnoreCase(responseXML)){
 					gtaUtil.parseHotelBookingResponse(responseXML, hotelResponseBean);
+				} else {
+					hotelResponseBean.setErrorMsg("Error while booking hotel, Please try again..!!");
 				}
 			}
 		} catch (Exception e) {
+			((HotelBookResponseBean)abstractResponseBean).setErrorMsg("Error while booking hotel, Please try again..!!");
 			CallLog.printStackTrace(23, e);
 		}		
 	}

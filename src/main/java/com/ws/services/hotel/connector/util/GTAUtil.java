@@ -2451,6 +2451,7 @@ public class GTAUtil {
 					responseBean.setErrorMsg("There is some error in fetching hotels,Please check for other details");
 				}
 		} catch (Exception e) {
+			responseBean.setErrorMsg("Error while booking hotel, Please try again..!!");
 			CallLog.printStackTrace(23, e);
 		}
 		return responseBean;
