@@ -8,9 +8,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
+import com.ws.FactoryCall;
+import com.ws.hotel.test.HotelSearchTest;
+import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.hotel.bean.*;
+import com.ws.services.hotel.bean.hotelSearch.HotelRoom;
+import com.ws.services.hotel.connector.util.GTAWSUtil;
 
+import java.io.StringWriter;
 import java.util.Arrays;
+
+import javax.xml.bind.JAXB;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +69,39 @@ public class GtaJobsTest {
 		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
 		assertEquals(3, rs.getFareRuleRespList().get(0).getHotelListRoomDetails().size());
 		assertEquals("DB", rs.getFareRuleRespList().get(0).getHotelListRoomDetails().get(2).getRoomCode());
+	}
+
+	@Test
+	public void searchOneAdultWithTwoChildrenAsksForATripleRoom() throws Exception {
+		HotelSearchRequestBean rq = new HotelSearchRequestBean();
+		rq.setCheckInDate("20/09/2017");
+		rq.setDuration(2);
+		rq.setNoOfRooms(1);
+		rq.setDestType("C");
+		rq.setGtaCityCode("LON");
+		rq.setGdiCitiesList(Arrays.asList("LON"));
+		rq.setGtaValidReq(true);
+		rq.setGtaCurCode("USD");
+		rq.setGtaCurrConRate(1);
+		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, "{'adults':'1','children':'2','childrenAge':[7,9]}")));
+		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
+		assertEquals("TR", rs.getFareRuleRespList().get(0).getHotelListRoomDetails().get(0).getRoomCode());
+	}
+
+	@Test
+	public void repliesKeepEntitiesOtherThanAmpersands() {
+		assertEquals("<Item>Caf&#233; &lt;Old&gt; B and B</Item>", new GTAWSUtil().replaceSpecialCharacter("<Item>Caf&#233; &lt;Old&gt; B &amp; B</Item>"));
+	}
+
+	@Test
+	public void hotelRoomWritesItsRoomCountOnce() {
+		HotelRoom room = new HotelRoom();
+		room.setNumberOfRooms("2");
+		room.setCode("DB");
+		StringWriter xml = new StringWriter();
+		JAXB.marshal(room, xml);
+		assertTrue(xml.toString().contains("NumberOfRooms=\"2\""));
+		assertFalse(xml.toString().contains("<numberOfRooms>"));
 	}
 
 	@Test
@@ -127,5 +168,19 @@ public class GtaJobsTest {
 		assertFalse(rs.isSuccess());
 		assertEquals("GRE0001", rs.getErrorCode());
 		assertEquals("Item code is required", rs.getErrorMsg());
+	}
+
+	@Test
+	public void bookingWithNoReplyReportsAnError() throws Exception {
+		HotelBookRequestBean rq = bean(HotelBookRequestBean.class, "{'checkInDate':'20/05/2017','checkOutDate':'21/05/2017','hotelCode':'BAG',"
+				+ "'cityCode':'LON','requestedRemarkMap':{},'shippingDetailsMap':{'title':['Mr'],'adultFirstName':['Al'],'adultLastName':['Li']}}");
+		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, "{'adults':'1','children':'0','roomTypeCode':'SB','perRoomTotalGuests':'1'}")));
+		ServiceConfigModel config = HotelSearchTest.setServiceConfigModel();
+		config.getSupplier().removeIf(s -> !"GDI".equals(s.getSupplierName()));
+		config.getSupplier().get(0).getCredential().stream().filter(c -> "gtaRequestUrl".equals(c.getCredentialName()))
+				.forEach(c -> c.setCredentialValue("https://gta.unreachable.invalid/wbsapi/RequestListenerServlet"));
+		HotelBookResponseBean rs = (HotelBookResponseBean) FactoryCall.call(config, "bookhotel", rq).getResponseBean();
+		assertFalse(rs.isSuccess());
+		assertEquals("Error while booking hotel, Please try again..!!", rs.getErrorMsg());
 	}
 }
