@@ -6,8 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
+import com.ws.hotel.test.HotelSearchTest;
+import com.ws.services.flight.config.SupplierConfigModal;
 import com.ws.services.hotel.bean.*;
+import com.ws.services.hotel.connector.TBOConnector;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -95,5 +101,12 @@ public class TboJobsTest {
 		HotelCityResponseBean cities = call("THO", "hotelcity", bean(HotelCityRequestBean.class, "{'countryCode':'IN'}"));
 		assertEquals("India", cities.getCountryName());
 		assertEquals("144306", cities.getCityDetailsList().get(1).getCityCode());
+
+		SupplierConfigModal tbo = HotelSearchTest.setServiceConfigModel().getSupplier().stream().filter(s -> "THO".equals(s.getSupplierName())).findFirst().get();
+		Path file = Paths.get(System.getProperty("jboss.home.dir"), "logs", "Hotels", "Country_City", "TBOCountryCity.xml");
+		Files.deleteIfExists(file);
+		new TBOConnector(tbo, null, null).getCountryCityXml("<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\"><s:Body><CountryListResponse xmlns=\"http://TekTravel/HotelBookingApi\">"
+				+ "<Status><StatusCode>01</StatusCode></Status><CountryList><Country CountryCode=\"IN\" CountryName=\"India\"/></CountryList></CountryListResponse></s:Body></s:Envelope>");
+		assertTrue(new String(Files.readAllBytes(file), "UTF-8").startsWith("<COUNTRY_CITY><COUNTRY CODE=\"IN\" NAME=\"India\"><CITY CODE="));
 	}
 }

@@ -898,6 +898,7 @@ public class TBOConnector implements HotelService {
 								builder.append("</COUNTRY>");
 							}
 							builder.append("</COUNTRY_CITY>");
+							CallLog.createXmlFiles(builder.toString(),PROD_NAME,"Country_City","TBOCountryCity.xml");
 						}
 					}
 				}
