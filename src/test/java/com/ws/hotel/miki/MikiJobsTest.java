@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
 import com.ws.services.hotel.bean.*;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -78,5 +79,14 @@ public class MikiJobsTest {
 		noProduct.setRoomList(Arrays.asList(new RoomRequestBean()));
 		HotelBookResponseBean refused = call("MIK", "bookhotel", noProduct);
 		assertEquals("Invalid request: productCode is required", refused.getErrorMsg());
+		HotelSearchRequestBean noRooms = new HotelSearchRequestBean();
+		noRooms.setCheckInDate("20/09/2017");
+		noRooms.setDuration(3);
+		noRooms.setMikCitiesList(Arrays.asList("PAR"));
+		noRooms.setMikValidReq(true);
+		noRooms.setMikCurCode("USD");
+		noRooms.setRoomList(new ArrayList<RoomRequestBean>());
+		HotelCommonSearchRespBean none = call("MIK", "search", noRooms);
+		assertEquals("102", none.getCommonSearchResp().get(0).getErrorCode());
 	}
 }

@@ -233,6 +233,7 @@ public class MikiUtil {
 					String errorMsg = hotelSearchEle.getChild("errors").getChild("error").getChildText("description");
 					responseBean.setErrorCode(errorCode);
 					responseBean.setErrorMsg(errorMsg);
+					hotelCommonRespBean.getCommonSearchResp().add(responseBean);
 					hotelSearchEle.getChild("errors").getChild("error").getChildText("Solution");
 					CallLog.info(1, "****************MIKI Error Code::"+errorCode+" || Error Msg::"+errorMsg+" *************");
 					return hotelCommonRespBean;
