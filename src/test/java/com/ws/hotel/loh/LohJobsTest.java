@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
+import com.ws.FactoryCall;
+import com.ws.hotel.test.HotelSearchTest;
 import com.ws.hotel.travco.HotelCall;
 import com.ws.interaction.base.AbstractRequestBean;
+import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.hotel.bean.*;
 import com.ws.stubs.StandinServer;
 
@@ -109,6 +112,12 @@ public class LohJobsTest {
 		assertEquals(4, booked.getTravellerDetails().size());
 		// two nights x two rooms x 90
 		assertEquals("360.00", booked.getHotel().get(0).getGrossPrice());
+		// the same booking with the supplier out of reach comes back marked as failed
+		ServiceConfigModel down = HotelSearchTest.setServiceConfigModel();
+		down.getSupplier().removeIf(s -> !"LOH".equals(s.getSupplierName()));
+		down.getSupplier().get(0).getCredential().stream().filter(c -> "LohRequestUrl".equals(c.getCredentialName())).forEach(c -> c.setCredentialValue("http://127.0.0.1:1/"));
+		HotelBookResponseBean unsent = (HotelBookResponseBean) FactoryCall.call(down, "bookhotel", book).getResponseBean();
+		assertEquals("Error while booking hotel, Please try again..!!", unsent.getErrorMsg());
 
 		HotelCancelRequestBean cancel = new HotelCancelRequestBean();
 		cancel.setReservationLocator(locator);

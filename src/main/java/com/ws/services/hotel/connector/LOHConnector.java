@@ -328,8 +328,8 @@ public class LOHConnector implements HotelService {
                 // Create Booking Response XML file
                 CallLog.createXmlFiles(responseXML, "Hotels", "Booking",
                         xmlRespFileName);
-                // A null response would throw NullPointerException here. The outer catch logs it,
-                // and the response bean stays unfilled.
+                // A null response would throw NullPointerException here. The outer catch logs it
+                // and sets an error message on the response bean.
                 if (!responseXML.isEmpty()) {
                     lohUtil.parseHotelBookingResponse(responseXML,
                             hotelBookResBean);
@@ -337,6 +337,7 @@ public class LOHConnector implements HotelService {
             }
         } catch (Exception e) {
             CallLog.printStackTrace(21, e);
+            ((HotelBookResponseBean) abstractResponseBean).setErrorMsg("Error while booking hotel, Please try again..!!");
         }
     }
 

@@ -1513,6 +1513,7 @@ public class LOHUtil {
 			}	
 		}catch(Exception e){
 			CallLog.printStackTrace(1,e);
+			responseBean.setErrorMsg("Error in reponse parsing.");
 		}
 	}		
 	/**
