@@ -3,8 +3,6 @@ package com.ws.interaction.beans;
 import com.ws.interaction.base.AbstractResponseBean;
 import com.ws.services.util.ResponseStatus;
 
-import org.codehaus.jackson.annotate.JsonAnyGetter;
-import org.codehaus.jackson.annotate.JsonAnySetter;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
@@ -26,15 +24,9 @@ public class ServiceResponseBean {
 	public void setResponseStatus(ResponseStatus responseStatus) {
 		this.responseStatus = responseStatus;
 	}
-	/**
-	 * Marked as the any-getter and any-setter, so Jackson routes this payload through its
-	 * any-property handling, not as a plain property.
-	 */
-	@JsonAnyGetter
 	public AbstractResponseBean getResponseBean() {
 		return responseBean;
 	}
-	@JsonAnySetter
 	public void setResponseBean(AbstractResponseBean responseBean) {
 		this.responseBean = responseBean;
 	}

@@ -2,6 +2,7 @@ package com.ws.interaction.factory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.interaction.beans.ServiceRequestBean;
@@ -10,6 +11,7 @@ import com.ws.services.currency.bean.CurrencyRequestBean;
 import com.ws.services.flight.config.ServiceConfigModel;
 import com.ws.services.util.ResponseStatus;
 
+import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Test;
 
 public class ServiceResolverFactoryTest {
@@ -51,6 +53,13 @@ public class ServiceResolverFactoryTest {
 		ServiceResponseBean response = new ServiceResolverFactory(request("Cruise", "search")).getServiceResponse();
 		assertEquals(ResponseStatus.Failed, response.getResponseStatus());
 		assertEquals("No utility is available for Cruise", response.getErrorMsg());
+	}
+
+	@Test
+	public void responseMapsToJson() throws Exception {
+		ServiceResponseBean response = new ServiceResolverFactory(request("Cruise", "search")).getServiceResponse();
+		String json = new ObjectMapper().writeValueAsString(response);
+		assertTrue(json, json.contains("\"responseStatus\":\"Failed\"") && json.contains("\"responseBean\":null"));
 	}
 
 	@Test
