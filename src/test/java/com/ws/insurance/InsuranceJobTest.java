@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ws.insurance.test.InsuranceTest;
+import com.ws.services.insurance.connector.util.HepStarUtil;
 import com.ws.services.insurance.bean.policy.*;
 import com.ws.services.insurance.bean.product.*;
 import com.ws.stubs.StandinServer;
@@ -102,5 +103,14 @@ public class InsuranceJobTest {
 		assertNull(issued.getPolicies());
 		assertEquals("Policy not found", ((PolicyResendResponseBean) InsuranceTest.call("policyresend", byPolicy("HP1"))).getStatus());
 		assertTrue(!((DoenloadResponseSuccess) InsuranceTest.call("schedule", byPolicy("HP1"))).isMailSent());
+	}
+
+	@Test
+	public void issuedPolicyWithoutAgeIsAnError() throws Exception {
+		String reply = "<Response><Status><Code>200</Code></Status><ResponseParameters><Policies><Policy><Insureds><Insured ID=\"1\">"
+				+ "<Firstname>John</Firstname></Insured></Insureds></Policy></Policies></ResponseParameters></Response>";
+		PolicyIssueResponseBean issued = new HepStarUtil().parseProductIssueResponse(reply, new PolicyIssueResponseBean());
+		assertNull(issued.getPolicies());
+		assertEquals("Error while parsing policy", issued.getErrorResponseMsg().getDescription());
 	}
 }

@@ -1459,7 +1459,7 @@ public class HepStarUtil {
 		// Keeps going after an error status, so a partial success is still parsed.
 		try{
 			// The response is parsed a second time, inside the try. Any failure from here on is
-			// printed and swallowed, and the bean is returned with whatever was set so far.
+			// printed and, unless the status already set one, returned as the bean's error.
 			Document hepstarDocument = ParamMappingUtil.parseXML(productsRes);
 			String expression = "/Response/ResponseParameters/Policies";
 			String policyExpression="/Response/ResponseParameters/Policies/Policy";
@@ -1648,6 +1648,12 @@ public class HepStarUtil {
 			
 			}catch(Exception e){
 		      System.out.println(e.getMessage());
+		      if(policyIssueResponseBean.getErrorResponseMsg()==null){
+				ErrorResponseMsg error = new ErrorResponseMsg();
+				error.setDescription("Error while parsing policy");
+				error.setError(Arrays.asList(String.valueOf(e)));
+				policyIssueResponseBean.setErrorResponseMsg(error);
+		      }
 			}
 		     return policyIssueResponseBean; 
 		}
