@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+import com.ws.client.SOAPCommunicator;
 import com.ws.interaction.base.AbstractRequestBean;
 import com.ws.payment.bean.PaymentRequest;
 import com.ws.services.flight.bean.amadeus.fareconfirm.FareConfirmRequestBean;
@@ -17,6 +19,7 @@ import com.ws.services.flight.bean.flightsearch.FlightSearchResponseBean;
 import com.ws.services.flight.bean.flydubai.servicequote.RetrieveServiceQuotesRequestBean;
 import com.ws.services.flight.bean.flydubai.servicequote.RetrieveServiceQuotesResponseBean;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -113,5 +116,24 @@ public class AirArabiaTestTest {
 		assertEquals("ERR_FLIGHT", failed.getErrorCode());
 		assertFalse(failed.isBookingDone());
 		assertFalse(failed.isTicketingDone());
+	}
+
+	@Test
+	public void soapRequestIsSentAsXml() throws Exception {
+		String[] contentType = new String[1];
+		HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), 0), 0);
+		server.createContext("/", exchange -> {
+			contentType[0] = exchange.getRequestHeaders().getFirst("Content-Type");
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		try {
+			new SOAPCommunicator().invokeHTTPWebService2("http://" + System.getProperty("standin.address", "127.0.0.1") + ":"
+					+ server.getAddress().getPort() + "/", "getPrice", "<soap:Envelope/>");
+		} finally {
+			server.stop(0);
+		}
+		assertEquals("text/xml; charset=utf-8", contentType[0]);
 	}
 }

@@ -637,6 +637,7 @@ public class SOAPCommunicator {
 			int len = xmlRequest.length();
 			rc.setRequestProperty("Content-Length", Integer.toString(len));
 			rc.setRequestProperty("SOAPAction", soapActionUri);
+			rc.addRequestProperty("Content-type", "text/xml; charset=utf-8");
 
 			rc.connect();
 			OutputStreamWriter out = new OutputStreamWriter(
