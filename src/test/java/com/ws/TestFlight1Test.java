@@ -197,6 +197,16 @@ public class TestFlight1Test {
 	}
 
 	@Test
+	public void calendarSearchFailureIsReported() {
+		FlightSearchRequestBean roundTrip = trip(new FlightSearchRequestBean());
+		// a round trip without its return date
+		roundTrip.setTripType("RoundTrip");
+		FlightCalendarFareSearchResponseBean calendar = (FlightCalendarFareSearchResponseBean) call("calenderfare", roundTrip,
+				TestFlight1.setServiceConfiigModel1());
+		assertEquals("1000", calendar.getStatusCode());
+	}
+
+	@Test
 	public void bookHoldAndPayLater() {
 		FlightBookingResponseBean paid = (FlightBookingResponseBean) call("book", booking(false), TestFlight1.setServiceConfiigModel1());
 		assertTrue(paid.isTicketingDone());

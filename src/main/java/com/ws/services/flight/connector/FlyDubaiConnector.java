@@ -133,7 +133,6 @@ public class FlyDubaiConnector implements FlightService {
 
 		FlightCalendarFareSearchResponseBean flightCalenderSearchResBean  = (FlightCalendarFareSearchResponseBean) this.flightResponseBean;
 		FlightSearchRequestBean flightSearchReqBean = (FlightSearchRequestBean) this.flightRequestBean;
-		FlightSearchResponseBean flightSearchResBean = new FlightSearchResponseBean();
 		CallLog.info(4, logStr + " serviceProvider=" + this.supplierConfigModal.getSupplierName());
 
 		try {
@@ -386,9 +385,8 @@ public class FlyDubaiConnector implements FlightService {
 		
 		} catch (Exception e) {
 			CallLog.info(4, logStr + " Exception in Calender  call  ::: " + e);
-			// The error goes into a local bean that is never returned, so the caller sees no error
-			// from this path.
-			flightSearchResBean.getErrorList().addAll(FlightUtil.createErrorCodeList("1000", "B", "FlightCalendar Fare Result ", "FlyDubai"));
+			flightCalenderSearchResBean.setStatusCode("1000");
+			flightCalenderSearchResBean.setStatusMessage("FlightCalendar Fare Result ");
 
 		}
 
