@@ -206,6 +206,29 @@ public class TestFlight1Test {
 		assertEquals("1000", calendar.getStatusCode());
 	}
 
+	static String person(int id, String name, int bag) {
+		return "<AirlinePerson><PersonOrgID>" + id + "</PersonOrgID><FirstName>" + name + "</FirstName><LastName>Test</LastName><Age>30</Age>"
+				+ "<DOB>1990-01-01T00:00:00</DOB><PTCID>1</PTCID><FareBasisCode>OLE1AE</FareBasisCode><FareClassCode>E</FareClassCode><Charges>"
+				+ "<Charge><CodeType>BAGB</CodeType><Amount>" + bag + "</Amount><CurrencyCode>AED</CurrencyCode><ChargeComment>20kg Baggage</ChargeComment></Charge>"
+				+ "</Charges></AirlinePerson>";
+	}
+
+	@Test
+	public void importedPnrKeepsEachPassengersBaggage() {
+		String flight = "<Origin>DXB</Origin><Destination>KWI</Destination><OriginName>DXB</OriginName><DestinationName>KWI</DestinationName>"
+				+ "<DepartureTime>2030-03-10T09:30:00</DepartureTime><Arrivaltime>2030-03-10T12:30:00</Arrivaltime>";
+		String xml = "<Envelope><Body><RetrievePNRResponse><RetrievePNRResult><ConfirmationNumber>ABC123</ConfirmationNumber><Cabin>ECONOMY</Cabin>"
+				+ "<Airlines><Airline><LogicalFlight><LogicalFlight>" + flight + "<PhysicalFlights><PhysicalFlight><FlightNumber>501</FlightNumber>"
+				+ "<CarrierCode>FZ</CarrierCode><Key>1</Key>" + flight + "<Customers><Customer><AirlinePersons>" + person(-214, "John", 40)
+				+ person(-215, "Jane", 70) + "</AirlinePersons></Customer></Customers></PhysicalFlight></PhysicalFlights>"
+				+ "</LogicalFlight></LogicalFlight></Airline></Airlines></RetrievePNRResult></RetrievePNRResponse></Body></Envelope>";
+		java.util.HashMap<String, String> credentials = new java.util.HashMap<>();
+		credentials.put("currencyRate", "1.0");
+		java.util.List<Passenger> pax = new com.ws.services.flight.connector.util.FlyDubaiWSUtil().synPNRDetails12(xml, credentials, null).getPassengerList();
+		assertEquals(40, pax.get(0).getSpecialServiceOption().get(0).getBaggageList().get(0).getBaggageOptionsList().get(0).getBaggageCharge(), 0.01);
+		assertEquals(70, pax.get(1).getSpecialServiceOption().get(0).getBaggageList().get(0).getBaggageOptionsList().get(0).getBaggageCharge(), 0.01);
+	}
+
 	@Test
 	public void bookHoldAndPayLater() {
 		FlightBookingResponseBean paid = (FlightBookingResponseBean) call("book", booking(false), TestFlight1.setServiceConfiigModel1());

@@ -2738,9 +2738,12 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 			}
 			
 			
-			// Baggage charges are read from every AirlinePerson of each physical flight, with
-			// one logical flight or with several.
+			// Each passenger gets the baggage charges of its own AirlinePerson (same PersonOrgID)
+			// on each physical flight, with one logical flight or with several.
 			if(logicalFlightXMLList.size()>1){
+			for (int p = 0; p < passengerList.size(); p++) {
+			passenger = passengerList.get(p);
+			String personOrgID = ((org.jdom.Element) separatepassangerList.get(p)).getChildText("PersonOrgID");
 			List<SpecialServiceOption> specialServiceOptions = new ArrayList<SpecialServiceOption>();
 			SpecialServiceOption serviceOption = new SpecialServiceOption();
 			for(int ssr=0;ssr<ssrList.size();ssr++){
@@ -2758,7 +2761,8 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 					baggareChrg = new ArrayList();
 					List airlinePersons = baggageEle.getChild("Customers").getChild("Customer").getChild("AirlinePersons").getChildren("AirlinePerson");
 					for(int ap=0;ap<airlinePersons.size();ap++){
-						baggareChrg.addAll(((org.jdom.Element) airlinePersons.get(ap)).getChild("Charges").getChildren("Charge"));
+						if(personOrgID.equalsIgnoreCase(((org.jdom.Element) airlinePersons.get(ap)).getChildText("PersonOrgID")))
+							baggareChrg.addAll(((org.jdom.Element) airlinePersons.get(ap)).getChild("Charges").getChildren("Charge"));
 					}
 					for(int z=0;z<baggareChrg.size();z++){
 						baggareChrgEle=(org.jdom.Element) baggareChrg.get(z);
@@ -2809,15 +2813,16 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 				}
 				specialServiceOptions.add(serviceOption);
 			}
-			// The special service options are attached to whichever Passenger object 'passenger'
-			// last refers to: the final passenger mapped, or the blank one from line 170 when
-			// there are none. This object is also the last entry of passengerList.
 			passenger.setSpecialServiceOption(specialServiceOptions);
+			}
 			importPNRResponseBean.setPassengerList(passengerList);
 			
 		}else{
-				// This loop mirrors the one above and also collects charges from every
-				// AirlinePerson of each physical flight.
+				// This loop mirrors the one above and also collects each passenger's charges from
+				// its own AirlinePerson of each physical flight.
+				for (int p = 0; p < passengerList.size(); p++) {
+				passenger = passengerList.get(p);
+				String personOrgID = ((org.jdom.Element) separatepassangerList.get(p)).getChildText("PersonOrgID");
 				List<SpecialServiceOption> specialServiceOptions = new ArrayList<SpecialServiceOption>();
 				SpecialServiceOption serviceOption = new SpecialServiceOption();
 				for(int ssr=0;ssr<ssrList.size();ssr++){
@@ -2838,6 +2843,8 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 						baggareChrg = baggageEle.getChild("Customers").getChild("Customer").getChild("AirlinePersons").getChildren("AirlinePerson");
 						for(int z=0;z<baggareChrg.size();z++){
 							baggareChrgEle=(org.jdom.Element) baggareChrg.get(z);
+							if(!personOrgID.equalsIgnoreCase(baggareChrgEle.getChildText("PersonOrgID")))
+								continue;
 							List chargeEle = baggareChrgEle.getChild("Charges").getChildren("Charge");
 							for(int ch =0;ch<chargeEle.size();ch++){
 								org.jdom.Element chargeEleEle = (org.jdom.Element) chargeEle.get(ch);
@@ -2875,6 +2882,7 @@ public String getFlightPnrSavePayLaterResult(HashMap<String, String> flyDubaiCre
 					specialServiceOptions.add(serviceOption);
 				}
 				passenger.setSpecialServiceOption(specialServiceOptions);
+				}
 				importPNRResponseBean.setPassengerList(passengerList);
 		}
 			
