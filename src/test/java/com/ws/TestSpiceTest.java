@@ -108,6 +108,12 @@ public class TestSpiceTest {
 	}
 
 	@Test
+	public void infantFareFallbackIsConvertedFromInr() {
+		// the INR fallback for an international flight (2000) at a rate of 0.05 from INR to AED
+		assertEquals(100, new com.ws.services.flight.connector.util.SpiceResponseUtil().getInfantFare(false, "AED", 0.05), 0.001);
+	}
+
+	@Test
 	public void navitaireFaultBecomesTheErrorMessage() {
 		ServiceConfigModel config = TestSpice.setServiceConfiigModel();
 		FlightBookingRequestBean booking = pick(config, "OneWay", "DEL", "BOM", TestAmadeusFlight.addAdultOnePassenger());

@@ -1523,7 +1523,7 @@ public class SpiceResponseUtil {
 							if(infantBaseFareAmt > 0.0d) {
 								flightFare.setInfantBaseFare(infantBaseFareAmt*flightReqBean.getNoOfInfants());
 							} else {
-								flightFare.setInfantBaseFare(getInfantFare(flightOption.isDomestic(), currencyCode)*flightReqBean.getNoOfInfants());
+								flightFare.setInfantBaseFare(getInfantFare(flightOption.isDomestic(), currencyCode, Double.parseDouble(spiceCredentials.get("currencyRate")))*flightReqBean.getNoOfInfants());
 							}
 							
 							flightFare.setInfantTax(infantTotalTaxAmt*flightReqBean.getNoOfInfants());
@@ -2494,7 +2494,7 @@ public class SpiceResponseUtil {
 						onwardfare.setInfantBaseFare(onwardfare.getInfantBaseFare() * flightSearchReqBean.getNoOfInfants());
 					}
 					else{
-						onwardfare.setInfantBaseFare(getInfantFare(onwardFlightOption.isDomestic(),flightSearchReqBean.getPreferedCurrency()) * flightSearchReqBean.getNoOfInfants());
+						onwardfare.setInfantBaseFare(getInfantFare(onwardFlightOption.isDomestic(),flightSearchReqBean.getPreferedCurrency(),Double.parseDouble(spiceCredentials.get("currencyRate"))) * flightSearchReqBean.getNoOfInfants());
 					}
 				}
 				
@@ -2513,7 +2513,7 @@ public class SpiceResponseUtil {
 					}
 					else {
 						
-						returnfare.setInfantBaseFare(getInfantFare(returnFlightOption.isDomestic(),flightSearchReqBean.getPreferedCurrency()) * flightSearchReqBean.getNoOfInfants());	
+						returnfare.setInfantBaseFare(getInfantFare(returnFlightOption.isDomestic(),flightSearchReqBean.getPreferedCurrency(),Double.parseDouble(spiceCredentials.get("currencyRate"))) * flightSearchReqBean.getNoOfInfants());	
 					}
 				}
 				
@@ -3200,9 +3200,10 @@ public class SpiceResponseUtil {
 	 *
 	 * @param domIntFlag   the dom int flag
 	 * @param currencyCode the currency code
+	 * @param currencyRate the supplier's rate from INR to that currency
 	 * @return the infant fare
 	 */
-	public double getInfantFare(boolean domIntFlag, String currencyCode) {
+	public double getInfantFare(boolean domIntFlag, String currencyCode, double currencyRate) {
 
 		// The 0.0 start value is never returned, because every path assigns a fare first.
 		double infantTaxFare = 0.0;
@@ -3218,9 +3219,8 @@ public class SpiceResponseUtil {
 			}
 			return infantTaxFare;
 		default:
-			// Any other currency gets 1262 whatever domIntFlag is, with no conversion, so a
-			// non-INR caller receives the same number as a domestic INR fare.
-			infantTaxFare = 1262;
+			// Any other currency gets the INR amount converted with currencyRate.
+			infantTaxFare = getInfantFare(domIntFlag, "INR", currencyRate) * currencyRate;
 		}
 		return infantTaxFare;
 	}
