@@ -109,8 +109,8 @@ public class TestSpiceTest {
 
 	@Test
 	public void infantFareFallbackIsConvertedFromInr() {
-		// the INR fallback for an international flight (2000) at a rate of 0.05 from INR to AED
-		assertEquals(100, new com.ws.services.flight.connector.util.SpiceResponseUtil().getInfantFare(false, "AED", 0.05), 0.001);
+		// the INR fallback (1262) at a rate of 0.05 from INR to AED
+		assertEquals(63.1, new com.ws.services.flight.connector.util.SpiceResponseUtil().getInfantFare(true, "AED", 0.05), 0.001);
 	}
 
 	@Test

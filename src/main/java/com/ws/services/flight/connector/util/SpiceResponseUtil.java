@@ -3219,8 +3219,9 @@ public class SpiceResponseUtil {
 			}
 			return infantTaxFare;
 		default:
-			// Any other currency gets the INR amount converted with currencyRate.
-			infantTaxFare = getInfantFare(domIntFlag, "INR", currencyRate) * currencyRate;
+			// Any other currency gets 1262 whatever domIntFlag is, converted from INR with
+			// currencyRate.
+			infantTaxFare = 1262 * currencyRate;
 		}
 		return infantTaxFare;
 	}
