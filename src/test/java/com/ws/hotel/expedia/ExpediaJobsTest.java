@@ -84,6 +84,19 @@ public class ExpediaJobsTest {
 	}
 
 	@Test
+	public void searchForNoNightsGetsTheSupplierError() throws Exception {
+		HotelSearchRequestBean rq = new HotelSearchRequestBean();
+		rq.setCityName("Paris");
+		rq.setCheckInDate("20/09/2017");
+		rq.setCheckOutDate("20/09/2017");
+		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, ROOM)));
+		rq.setExpValidReq(true);
+		rq.setExpCurCode("USD");
+		HotelCommonSearchRespBean rs = call("HCM", "search", rq);
+		assertEquals("-1", rs.getCommonSearchResp().get(0).getErrorCode());
+	}
+
+	@Test
 	public void dealsForTheDestinationHotels() throws Exception {
 		HotelDealsResponseBean rs = call("HCM", "deals", bean(HotelDealsRequestBean.class, "{'hotelIdList':'437203','travelStartDate':'2017-03-20',"
 				+ "'travelEndDate':'2017-03-22','rateType':'MerchantPackage'}"));

@@ -642,6 +642,7 @@ public class ExpediaUtil {
 						responseBean.setErrorMsg(errorMsg);
 						responseBean.setErrorCode(errorCode);
 						responseBean.setSuccess(false);
+						commonRespBean.getCommonSearchResp().add(responseBean);
 						CallLog.info(1, "****************EXPEDIA Error Code::" + errorCode + " || Error Msg::" + errorMsg + " *************");
 						return commonRespBean;
 					} else {
