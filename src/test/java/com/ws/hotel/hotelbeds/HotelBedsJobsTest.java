@@ -124,5 +124,13 @@ public class HotelBedsJobsTest {
 		comment.setRateCommentId("");
 		comment.setChkInDate("2018-01-29");
 		assertEquals("INVALID_REQUEST", HotelBedsJobsTest.<HotelRateCommentRespBean> call("rateComment", comment).getErrorCode());
+		HotelSearchRequestBean noRooms = new HotelSearchRequestBean();
+		noRooms.setCheckInDate("20/09/2017");
+		noRooms.setCheckOutDate("22/09/2017");
+		noRooms.setRoomList(Collections.<RoomRequestBean> emptyList());
+		noRooms.setHbdCitiesList(Arrays.asList("PAR"));
+		noRooms.setHbdValidReq(true);
+		HotelCommonSearchRespBean none = call("search", noRooms);
+		assertEquals("INVALID_REQUEST", none.getCommonSearchResp().get(0).getErrorCode());
 	}
 }

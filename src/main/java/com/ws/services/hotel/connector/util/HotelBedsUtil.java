@@ -190,13 +190,12 @@ public class HotelBedsUtil {
 			hotelCommonSearchRespBean.setToken(auditEle.getAttributeValue("token") );
 			hotelCommonSearchRespBean.setRelease(auditEle.getAttributeValue("release") );
 		
-			// The error code and message are set on a local bean that is never returned, so the
-			// caller only sees the log line and an unchanged result list.
 			if(rootEle.getChild("error", ns)!=null){
 				String errorCode=rootEle.getChild("error", ns).getChildText("code", ns);
 				String errorMsg =rootEle.getChild("error", ns).getChildText("message", ns);
 				hotelsSearchResponseBeanlst.setErrorCode(errorCode);
 				hotelsSearchResponseBeanlst.setErrorMsg(errorMsg);
+				hotelCommonSearchRespBean.getCommonSearchResp().add(hotelsSearchResponseBeanlst);
 				CallLog.info(1,"****************HOTELBEDS Error Code::"+errorCode+" || Error Msg::"+errorMsg+" *************");
 				return hotelCommonSearchRespBean;
 			}
