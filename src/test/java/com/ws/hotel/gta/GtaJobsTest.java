@@ -16,6 +16,7 @@ import com.ws.services.hotel.bean.hotelSearch.HotelRoom;
 import com.ws.services.hotel.connector.util.GTAWSUtil;
 
 import java.io.StringWriter;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.xml.bind.JAXB;
@@ -168,6 +169,21 @@ public class GtaJobsTest {
 		assertFalse(rs.isSuccess());
 		assertEquals("GRE0001", rs.getErrorCode());
 		assertEquals("Item code is required", rs.getErrorMsg());
+	}
+
+	@Test
+	public void searchErrorReplyReachesTheBean() throws Exception {
+		HotelSearchRequestBean rq = new HotelSearchRequestBean();
+		rq.setCheckInDate("20/09/2017");
+		rq.setDuration(2);
+		rq.setDestType("C");
+		rq.setGtaCityCode("LON");
+		rq.setGdiCitiesList(Arrays.asList("LON"));
+		rq.setGtaValidReq(true);
+		rq.setGtaCurCode("USD");
+		rq.setRoomList(new ArrayList<RoomRequestBean>());
+		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
+		assertFalse(rs.getCommonSearchResp().get(0).isSuccess());
 	}
 
 	@Test

@@ -1011,6 +1011,7 @@ public class GTAUtil {
 				responseBean.setSuccess(false);
 				responseBean
 						.setErrorMsg("There is some error in fetching hotels,Please check for other details ");
+				hotelCommonRespBean.getCommonSearchResp().add(responseBean);
 			}
 			responseBeanList.add(responseBean);
 			if(!hotels.isEmpty()){
