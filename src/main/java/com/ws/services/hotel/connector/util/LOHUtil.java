@@ -278,9 +278,8 @@ public class LOHUtil {
 					String errorMsg =availabilityRSEle.getChild("Errors",ns).getChild("Error",ns).getAttributeValue("Text");
 					responseBean.setErrorMsg(errorMsg);
 					responseBean.setErrorCode(errorCode);
+					hotelCommonRespBean.getCommonSearchResp().add(responseBean);
 					CallLog.info(1,"****************LOH Error Code::"+errorCode+" || Error Msg::"+errorMsg+" *************");
-					// Supplier errors are put on the local responseBean, which is not returned.
-					// The caller gets hotelCommonRespBean unchanged.
 					return hotelCommonRespBean;
 				}else{
 					hotelList =new ArrayList<HotelsFareRuleRespBean>();
