@@ -245,6 +245,7 @@ public class TravcoUtil {
 						String errorCode = errorString[1].replace(")", ""); 
 						responseBean.setErrorMsg(errorMesg);
 						responseBean.setErrorCode(errorCode);
+						hotelCommonRespBean.getCommonSearchResp().add(responseBean);
 						CallLog.info(1, "****************TRAVCO Error Code::" +errorCode+" || Error Msg::" +errorMesg+" *************");
 						// The search stops at the first RETURNDATA that carries an error. It
 						// returns the common bean without adding any hotels from this response.
