@@ -24,17 +24,22 @@ public class ExpediaJobsTest {
 		com.ws.stubs.StandinServer.start();
 	}
 
-	@Test
-	public void searchTotalsNightsAndRoomsWithTax() throws Exception {
+	/** A Paris search from 20/09/2017 to the given check-out with the given rooms. */
+	static HotelSearchRequestBean paris(String checkOut, RoomRequestBean... rooms) {
 		HotelSearchRequestBean rq = new HotelSearchRequestBean();
 		rq.setCityName("Paris");
 		rq.setCheckInDate("20/09/2017");
-		rq.setCheckOutDate("23/09/2017");
-		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, ROOM), bean(RoomRequestBean.class, ROOM)));
+		rq.setCheckOutDate(checkOut);
+		rq.setRoomList(Arrays.asList(rooms));
 		rq.setExpValidReq(true);
 		rq.setExpCurCode("USD");
 		rq.setExpCurrConRate(1);
-		HotelCommonSearchRespBean rs = call("HCM", "search", rq);
+		return rq;
+	}
+
+	@Test
+	public void searchTotalsNightsAndRoomsWithTax() throws Exception {
+		HotelCommonSearchRespBean rs = call("HCM", "search", paris("23/09/2017", bean(RoomRequestBean.class, ROOM), bean(RoomRequestBean.class, ROOM)));
 		HotelsFareRuleRespBean hotel = rs.getFareRuleRespList().get(1);
 		assertEquals(3 * 2 * rate(hotel.getHotelCode()) * 1.1, hotel.getFareFromTo(), 0.001);
 		assertEquals("7", hotel.getHotelListRoomDetails().get(1).getChildAges());
@@ -85,14 +90,7 @@ public class ExpediaJobsTest {
 
 	@Test
 	public void searchForNoNightsGetsTheSupplierError() throws Exception {
-		HotelSearchRequestBean rq = new HotelSearchRequestBean();
-		rq.setCityName("Paris");
-		rq.setCheckInDate("20/09/2017");
-		rq.setCheckOutDate("20/09/2017");
-		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, ROOM)));
-		rq.setExpValidReq(true);
-		rq.setExpCurCode("USD");
-		HotelCommonSearchRespBean rs = call("HCM", "search", rq);
+		HotelCommonSearchRespBean rs = call("HCM", "search", paris("20/09/2017", bean(RoomRequestBean.class, ROOM)));
 		assertEquals("-1", rs.getCommonSearchResp().get(0).getErrorCode());
 	}
 

@@ -16,7 +16,6 @@ import com.ws.services.hotel.bean.hotelSearch.HotelRoom;
 import com.ws.services.hotel.connector.util.GTAWSUtil;
 
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.xml.bind.JAXB;
@@ -53,39 +52,33 @@ public class GtaJobsTest {
 		assertEquals("DB", hotel.getHotelListRoomDetails().get(0).getRoomCode());
 	}
 
-	@Test
-	public void searchTwoLikeRoomsAndARoomWithAChild() throws Exception {
+	/** A two-night London search from 20/09/2017 with the given rooms. */
+	static HotelSearchRequestBean london(RoomRequestBean... rooms) {
 		HotelSearchRequestBean rq = new HotelSearchRequestBean();
 		rq.setCheckInDate("20/09/2017");
 		rq.setDuration(2);
-		rq.setNoOfRooms(3);
+		rq.setNoOfRooms(rooms.length);
 		rq.setDestType("C");
 		rq.setGtaCityCode("LON");
 		rq.setGdiCitiesList(Arrays.asList("LON"));
 		rq.setGtaValidReq(true);
 		rq.setGtaCurCode("USD");
 		rq.setGtaCurrConRate(1);
+		rq.setRoomList(Arrays.asList(rooms));
+		return rq;
+	}
+
+	@Test
+	public void searchTwoLikeRoomsAndARoomWithAChild() throws Exception {
 		RoomRequestBean room = bean(RoomRequestBean.class, "{'adults':'2','children':'0'}");
-		rq.setRoomList(Arrays.asList(room, room, bean(RoomRequestBean.class, "{'adults':'2','children':'1','childrenAge':[7]}")));
-		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
+		HotelCommonSearchRespBean rs = call("GDI", "search", london(room, room, bean(RoomRequestBean.class, "{'adults':'2','children':'1','childrenAge':[7]}")));
 		assertEquals(3, rs.getFareRuleRespList().get(0).getHotelListRoomDetails().size());
 		assertEquals("DB", rs.getFareRuleRespList().get(0).getHotelListRoomDetails().get(2).getRoomCode());
 	}
 
 	@Test
 	public void searchOneAdultWithTwoChildrenAsksForATripleRoom() throws Exception {
-		HotelSearchRequestBean rq = new HotelSearchRequestBean();
-		rq.setCheckInDate("20/09/2017");
-		rq.setDuration(2);
-		rq.setNoOfRooms(1);
-		rq.setDestType("C");
-		rq.setGtaCityCode("LON");
-		rq.setGdiCitiesList(Arrays.asList("LON"));
-		rq.setGtaValidReq(true);
-		rq.setGtaCurCode("USD");
-		rq.setGtaCurrConRate(1);
-		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, "{'adults':'1','children':'2','childrenAge':[7,9]}")));
-		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
+		HotelCommonSearchRespBean rs = call("GDI", "search", london(bean(RoomRequestBean.class, "{'adults':'1','children':'2','childrenAge':[7,9]}")));
 		assertEquals("TR", rs.getFareRuleRespList().get(0).getHotelListRoomDetails().get(0).getRoomCode());
 	}
 
@@ -173,16 +166,7 @@ public class GtaJobsTest {
 
 	@Test
 	public void searchErrorReplyReachesTheBean() throws Exception {
-		HotelSearchRequestBean rq = new HotelSearchRequestBean();
-		rq.setCheckInDate("20/09/2017");
-		rq.setDuration(2);
-		rq.setDestType("C");
-		rq.setGtaCityCode("LON");
-		rq.setGdiCitiesList(Arrays.asList("LON"));
-		rq.setGtaValidReq(true);
-		rq.setGtaCurCode("USD");
-		rq.setRoomList(new ArrayList<RoomRequestBean>());
-		HotelCommonSearchRespBean rs = call("GDI", "search", rq);
+		HotelCommonSearchRespBean rs = call("GDI", "search", london());
 		assertFalse(rs.getCommonSearchResp().get(0).isSuccess());
 	}
 
