@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.tt.ws.rest.hotel.bean.HotelsFareRuleRespBean;
 import com.ws.services.hotel.bean.*;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -23,16 +22,21 @@ public class MikiJobsTest {
 		com.ws.stubs.StandinServer.start();
 	}
 
-	@Test
-	public void searchPricesEveryRoomForTheNights() throws Exception {
+	/** A three-night Paris search from 20/09/2017 with the given rooms. */
+	static HotelSearchRequestBean paris(RoomRequestBean... rooms) {
 		HotelSearchRequestBean rq = new HotelSearchRequestBean();
 		rq.setCheckInDate("20/09/2017");
 		rq.setDuration(3);
 		rq.setMikCitiesList(Arrays.asList("PAR"));
 		rq.setMikValidReq(true);
 		rq.setMikCurCode("USD");
-		rq.setRoomList(Arrays.asList(bean(RoomRequestBean.class, "{'adults':'2','children':'0'}"), bean(RoomRequestBean.class, "{'adults':'1','children':'0'}")));
-		HotelCommonSearchRespBean rs = call("MIK", "search", rq);
+		rq.setRoomList(Arrays.asList(rooms));
+		return rq;
+	}
+
+	@Test
+	public void searchPricesEveryRoomForTheNights() throws Exception {
+		HotelCommonSearchRespBean rs = call("MIK", "search", paris(bean(RoomRequestBean.class, "{'adults':'2','children':'0'}"), bean(RoomRequestBean.class, "{'adults':'1','children':'0'}")));
 		assertEquals(2, rs.getFareRuleRespList().size());
 		HotelsFareRuleRespBean hotel = rs.getFareRuleRespList().get(1);
 		assertEquals("MIKPAR02", hotel.getHotelCode());
@@ -79,14 +83,7 @@ public class MikiJobsTest {
 		noProduct.setRoomList(Arrays.asList(new RoomRequestBean()));
 		HotelBookResponseBean refused = call("MIK", "bookhotel", noProduct);
 		assertEquals("Invalid request: productCode is required", refused.getErrorMsg());
-		HotelSearchRequestBean noRooms = new HotelSearchRequestBean();
-		noRooms.setCheckInDate("20/09/2017");
-		noRooms.setDuration(3);
-		noRooms.setMikCitiesList(Arrays.asList("PAR"));
-		noRooms.setMikValidReq(true);
-		noRooms.setMikCurCode("USD");
-		noRooms.setRoomList(new ArrayList<RoomRequestBean>());
-		HotelCommonSearchRespBean none = call("MIK", "search", noRooms);
+		HotelCommonSearchRespBean none = call("MIK", "search", paris());
 		assertEquals("102", none.getCommonSearchResp().get(0).getErrorCode());
 	}
 }
